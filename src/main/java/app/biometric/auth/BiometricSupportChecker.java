@@ -1,0 +1,54 @@
+package app.biometric.auth;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BiometricSupportChecker {
+    /**
+     * API 28 is Android P, where BiometricPrompt and USE_BIOMETRIC become available.
+     */
+    public final boolean isAndroidPOrLater() {
+        return Build.VERSION.SDK_INT >= 28;
+    }
+
+    public final boolean hasHardware(Context context) {
+        Intrinsics.checkNotNull(context);
+        return b.g.f.a.a.b(context).d();
+    }
+
+    public final boolean hasEnrolledFingerprints(Context context) {
+        Intrinsics.checkNotNull(context);
+        return b.g.f.a.a.b(context).e();
+    }
+
+    /**
+     * Below API 23 no fingerprint permission exists, so this always returns false there.
+     */
+    public final boolean hasPermission(Context context) {
+        String permission;
+        if (Build.VERSION.SDK_INT >= 28) {
+            permission = "android.permission.USE_BIOMETRIC";
+        } else {
+            if (Build.VERSION.SDK_INT < 23) {
+                return false;
+            }
+
+            permission = "android.permission.USE_FINGERPRINT";
+        }
+
+        Intrinsics.checkNotNull(context);
+        return androidx.core.content.a.a(context, permission) == 0;
+    }
+
+    /**
+     * Hardware is not consulted here; only permission and enrollment must pass.
+     */
+    public final boolean canUseBiometrics(@NonNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return this.hasPermission(context) && this.hasEnrolledFingerprints(context);
+    }
+}

@@ -1,0 +1,154 @@
+package app.biometric.auth.dialog;
+
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.biometric.res.StringIds;
+import app.biometric.auth.callback.AuthCallback;
+import app.biometric.auth.callback.AuthDialogProxy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Pre-P fingerprint flow that shows FingerprintDialog and forwards results to the callback.
+ * cancellationSignal is created once in the constructor and reused by every show2 call.
+ */
+public final class FingerprintV23Proxy implements AuthDialogProxy {
+    private final b.g.j.b_2 cancellationSignal;
+    private final Handler handler;
+    private FingerprintDialog dialog;
+    private final Context context;
+    private final FingerprintKeyCipher cipherCreator;
+
+    @NonNull
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public void show2(String title, String subtitle, String description, String negativeButtonText, @NonNull final AuthCallback callback) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(negativeButtonText, "negativeButtonText");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        final FingerprintDialog dialog = new FingerprintDialog(this.context);
+        dialog.setTitleText(title);
+        dialog.setSubtitleText(subtitle);
+        dialog.setDescriptionText(description);
+        dialog.setNegativeButtonText(negativeButtonText);
+        // Runs on every dismissal, including the dismiss after success and the negative button.
+        dialog.setOnDismissListener((i) -> {
+            this.cancelAuthentication();
+            callback.onCancelled();
+        });
+        // Back press and outside touches cannot close it, so only the negative button or code
+        // dismisses it.
+        dialog.setCancelable(false);
+        // Stored before authentication starts because every callback reads this.dialog to update
+        // the status.
+        this.dialog = dialog;
+        try {
+            // Cipher creation or starting authentication may throw. The catch then shows a toast
+            // and the dialog is never shown.
+            b.g.f.a.a.d_2 cryptoObject = new b.g.f.a.a.d_2(this.cipherCreator.createCipher());
+            b.g.f.a.a fingerprintManager = b.g.f.a.a.b(this.context);
+            Intrinsics.checkNotNullExpressionValue(fingerprintManager, "from(context)");
+            b.g.f.a.a.b_2 _callback;
+            _callback = new b.g.f.a.a.b_2() {
+                @Override
+                public void a(int errMsgId, @NonNull CharSequence errString) {
+                    Intrinsics.checkNotNullParameter(errString, "errString");
+                    super.a(errMsgId, errString);
+                    k.a.a.a(FingerprintV23Proxy.this.hashCode() + "onAuthenticationError");
+                    FingerprintV23Proxy.this.updateStatus(errString);
+                    // report the error only after the status text has been visible for a moment
+                    FingerprintV23Proxy.this.handler.postDelayed(() -> {
+                        callback.onError(errMsgId, errString);
+                    }, 1500L);
+                }
+
+                @Override
+                public void b() {
+                    super.b();
+                    FingerprintV23Proxy proxy = FingerprintV23Proxy.this;
+                    // A failed match keeps the dialog open so the user can retry; only the status
+                    // text changes.
+                    String failedText = proxy.getContext().getString(StringIds.failedMessageId);
+                    Intrinsics.checkNotNullExpressionValue(failedText, "context.getString(R.string.biometric_failed)");
+                    proxy.updateStatus(failedText);
+                    callback.onFailed();
+                }
+
+                @Override
+                public void c(int helpMsgId, @NonNull CharSequence helpString) {
+                    Intrinsics.checkNotNullParameter(helpString, "helpString");
+                    super.c(helpMsgId, helpString);
+                    FingerprintV23Proxy.this.updateStatus(helpString);
+                    callback.onHelp(helpMsgId, helpString);
+                }
+
+                @Override
+                public void d(@Nullable b.g.f.a.a.c_2 result) {
+                    super.d(result);
+                    FingerprintDialog dialog = FingerprintV23Proxy.this.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                        callback.onSucceeded();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("dialogV23");
+                    }
+                }
+            };
+            fingerprintManager.a(cryptoObject, 0, cancellationSignal, _callback, null);
+        } catch (Exception e) {
+            // Duration 0 is Toast.LENGTH_SHORT. On this path no callback method is invoked, so the
+            // caller sees only the toast.
+            Toast.makeText(this.context, this.context.getString(StringIds.errorMessageId), 0).show();
+            return;
+        }
+
+        // Reached only after authentication started without throwing.
+        dialog.show();
+    }
+
+    /**
+     * Called from the dialog's dismiss listener.
+     */
+    public void cancelAuthentication() {
+        if (!cancellationSignal.c()) {
+            k.a.a.a(this.hashCode() + "cancel");
+            cancellationSignal.a();
+        }
+
+    }
+
+    /**
+     * The status line shows the latest error, help or failure text.
+     */
+    private final void updateStatus(CharSequence statusText) {
+        FingerprintDialog currentDialog = this.dialog;
+        if (currentDialog != null) {
+            currentDialog.setStatusText(statusText.toString());
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("dialogV23");
+        }
+
+    }
+
+    public FingerprintV23Proxy(@NonNull Context context, @NonNull FingerprintKeyCipher cipherCreator) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cipherCreator, "cipherCreator");
+
+        this.context = context;
+        this.cipherCreator = cipherCreator;
+        this.cancellationSignal = new b.g.j.b_2();
+        // new Handler() binds to the constructing thread's looper, so delayed errors are delivered
+        // on that thread. Constructing on a thread without a looper throws.
+        this.handler = new Handler();
+    }
+}

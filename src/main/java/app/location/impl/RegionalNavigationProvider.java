@@ -1,0 +1,108 @@
+package app.location.impl;
+
+import android.content.Context;
+
+import app.gmap.GoogleMapProvider;
+import app.locale.LocaleSource;
+import app.map.ApiKeyMapProvider;
+import app.map.MapProvider;
+import app.map.MapView;
+import app.map.SimpleLocation;
+import app.regional.DefaultNavigationProvider;
+
+import f.e0.c.l;
+import f.e0.d.k_2;
+import f.x;
+
+/**
+ * Forwards every call to one current MapProvider, chosen by country: DefaultNavigationProvider for
+ * the default country, GoogleMapProvider otherwise.
+ */
+public final class RegionalNavigationProvider implements ApiKeyMapProvider {
+    private final Context context;
+    private final LocaleSource deviceLocale;
+    private MapProvider provider;
+
+    public RegionalNavigationProvider(Context ctx, LocaleSource deviceLocale) {
+        k_2.e(ctx, "ctx");
+        k_2.e(deviceLocale, "deviceLocale");
+        this.context = ctx;
+        this.deviceLocale = deviceLocale;
+        // An empty code falls back to the device locale, so the start-up choice follows
+        // deviceLocale.isChinese().
+        this.provider = isDefaultCountry("") ? new DefaultNavigationProvider(ctx) : new GoogleMapProvider(ctx);
+    }
+
+    /**
+     * An empty code means no country is known. Any other code is checked against the locale
+     * source.
+     */
+    private final boolean isDefaultCountry(String countryCode) {
+        return countryCode.length() == 0 ? deviceLocale.isChinese() : deviceLocale.isChinaCountry(countryCode);
+    }
+
+    @Override
+    public void init(Context context) {
+        k_2.e(context, "context");
+        this.provider.init(context);
+    }
+
+    @Override
+    public void createMap(Context context, boolean keepUpdates, l<? super SimpleLocation, x> action) {
+        k_2.e(context, "context");
+        k_2.e(action, "action");
+        this.provider.createMap(context, keepUpdates, action);
+    }
+
+    @Override
+    public void setApiKey(String countryCode) {
+        k_2.e(countryCode, "countryCode");
+        // Switch to the provider matching the country, releasing the previous one
+        MapProvider next;
+        // Returns early when the current provider already has the right type. Repeated calls
+        // therefore keep its registered location updates alive, and an old provider is destroyed
+        // only on a real switch.
+        if (isDefaultCountry(countryCode)) {
+            MapProvider current = this.provider;
+            if (current != null) {
+                if (current instanceof DefaultNavigationProvider) {
+                    return;
+                }
+                current.onDestroy();
+            }
+            next = new DefaultNavigationProvider(this.context);
+        } else {
+            MapProvider current = this.provider;
+            if (current != null) {
+                if (current instanceof GoogleMapProvider) {
+                    return;
+                }
+                current.onDestroy();
+            }
+            next = new GoogleMapProvider(this.context);
+        }
+        // The new provider has not had init called; callers must call init or createMap again
+        // after a switch.
+        this.provider = next;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public MapView getMapView() {
+        return this.provider.getMapView();
+    }
+
+    @Override
+    public boolean isLocationValid(Context context, double latitude, double longitude) {
+        k_2.e(context, "context");
+        return this.provider.isLocationValid(context, latitude, longitude);
+    }
+
+    @Override
+    public String getProviderName() {
+        return this.provider.getProviderName();
+    }
+}

@@ -1,0 +1,159 @@
+package com.pelvinex.dme.infrastructure.biometric.export;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.biometric.auth.BiometricController;
+import app.biometric.auth.callback.AuthCallback;
+
+import f.e0.d.g_2;
+import f.e0.d.k_2;
+import f.h_2;
+import f.j_2;
+import f.m;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Shows the biometric prompt using the title, subtitle and desc extras. It finishes with result 0
+ * on success, 2 on a failure or on error code 5, and 1 on any other error.
+ */
+public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
+    public static final Companion Companion = new Companion((g_2) null);
+    /**
+     * This flag is set by the first failure and never cleared, so each instance sets the failure
+     * result and finishes at most once.
+     */
+    private AtomicBoolean failureReported;
+    private final h_2 biometricManager$delegate;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(g_2 marker) {
+            this();
+        }
+    }
+
+    public static final AtomicBoolean getFailureReported(POSTrackingBiometricAuthActivity activity) {
+        return activity.failureReported;
+    }
+
+    public POSTrackingBiometricAuthActivity() {
+        super();
+        this.failureReported = new AtomicBoolean(false);
+        // The controller comes from BiometricManagerProvider, which resolves it with no qualifier
+        // and no parameters.
+        this.biometricManager$delegate = j_2.a(m.SYNCHRONIZED, new BiometricManagerProvider(this, null, null));
+    }
+
+    private final BiometricController getBiometricManager() {
+        return (BiometricController) this.biometricManager$delegate.getValue();
+    }
+
+    private static final void startAuthentication(POSTrackingBiometricAuthActivity activity) {
+        k_2.e(activity, "this$0");
+        activity.authenticate();
+    }
+
+    /**
+     * Missing extras become empty strings, so the controller never receives null text.
+     */
+    private final void authenticate() {
+        String stringExtra = getIntent().getStringExtra("title");
+        if (stringExtra == null) {
+            stringExtra = "";
+        }
+        String stringExtra2 = getIntent().getStringExtra("subtitle");
+        if (stringExtra2 == null) {
+            stringExtra2 = "";
+        }
+        String stringExtra3 = getIntent().getStringExtra("desc");
+        if (stringExtra3 == null) {
+            stringExtra3 = "";
+        }
+        // The negative button label is the platform cancel string, as the check message on the
+        // next line names it.
+        String string = getString(17039360);
+        k_2.d(string, "getString(android.R.string.cancel)");
+        getBiometricManager().authenticate(stringExtra, stringExtra2, stringExtra3, string, new AuthCallback() {
+            @Override
+            public void onToastRequested() {
+                POSTrackingBiometricAuthActivity.this.showToast("");
+            }
+
+            @Override
+            public void onPromptShown() {
+            }
+
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errorText) {
+                k.a.a.a("onAuthenticationError");
+                // error code 5 is reported the same way as a failed authentication
+                if (errorCode == 5) {
+                    onAuthenticationFailed();
+                } else {
+                    POSTrackingBiometricAuthActivity.this.setResult(1);
+                    POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
+                }
+            }
+
+            @Override
+            public void onAuthenticationFailed() {
+                k.a.a.a("onAuthenticationFailed");
+                // the failure result is only delivered once
+                if (!POSTrackingBiometricAuthActivity.getFailureReported(POSTrackingBiometricAuthActivity.this).get()) {
+                    POSTrackingBiometricAuthActivity.getFailureReported(POSTrackingBiometricAuthActivity.this).set(true);
+                    POSTrackingBiometricAuthActivity.this.setResult(2);
+                    POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
+                }
+            }
+
+            @Override
+            public void onAuthenticationSucceeded() {
+                k.a.a.a("onAuthenticationSuccessful");
+                POSTrackingBiometricAuthActivity.this.setResult(0);
+                POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
+            }
+
+            @Override
+            public void onPromptClosed() {
+            }
+
+            // This only logs. A single rejected attempt sets no result and leaves the activity
+            // open.
+            @Override
+            public void onAttemptFailed() {
+                k.a.a.a("onAuthenticationFailed");
+            }
+
+            @Override
+            public void onAuthenticationHelp(int helpCode, CharSequence helpText) {
+                k.a.a.a("onAuthenticationHelp");
+            }
+        });
+    }
+
+    public final void showToast(String content) {
+        k_2.e(content, "content");
+        Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void finishWithoutAnimation() {
+        finish();
+        // This must follow finish() to affect the closing transition. Zero for both values means
+        // no enter or exit animation.
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // the prompt is shown shortly after the activity has been created
+        new Handler().postDelayed(() -> startAuthentication(this), 200);
+    }
+}

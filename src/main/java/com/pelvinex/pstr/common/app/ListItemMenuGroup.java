@@ -1,0 +1,88 @@
+package com.pelvinex.pstr.common.app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelvinex.pstr.ids.DimenIds;
+import com.pelvinex.pstr.ids.LayoutIds;
+import com.pelvinex.pstr.ids.ViewIds;
+
+import f.e0.c.l;
+import f.e0.d.k_2;
+import f.x;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ListItemMenuGroup extends LinearLayout {
+    private final Map<MenuItemType, View> menuItemViews = new LinkedHashMap<>();
+
+    public ListItemMenuGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.addMenuItems(context);
+    }
+
+    private final void addMenuItems(Context context) {
+        if (context != null) {
+            this.setOrientation(0);
+
+            for (MenuItemType menuItemType : MenuItemType.values()) {
+                View itemLayout = LayoutInflater.from(context).inflate(LayoutIds.layoutB, this, false);
+                int itemSize = this.getResources().getDimensionPixelSize(DimenIds.dimenA);
+                itemLayout.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
+                itemLayout.setBackgroundResource(menuItemType.getBackgroundRes());
+                TextView menuTitle = (TextView)itemLayout.findViewById(ViewIds.menu_title);
+                ImageView menuIcon = (ImageView)itemLayout.findViewById(ViewIds.menu_icon);
+                menuTitle.setText(menuItemType.name());
+                menuIcon.setImageResource(menuItemType.getIconRes());
+                Map<MenuItemType, View> views = this.menuItemViews;
+                k_2.d(itemLayout, "menuItemLayout");
+                views.put(menuItemType, itemLayout);
+                this.addView(itemLayout);
+            }
+
+        }
+    }
+
+    private static final void invokeListener(l listener, View view) {
+        k_2.e(listener, "$listener");
+        k_2.d(view, "it");
+        listener.j(view);
+    }
+
+    public final void setOnMenuItemClickListener(MenuItemType type, l<? super View, x> listener) {
+        k_2.e(type, "type");
+        k_2.e(listener, "listener");
+        View menuItemView = this.menuItemViews.get(type);
+        if (menuItemView != null) {
+            menuItemView.setOnClickListener(view -> invokeListener(listener, view));
+        }
+
+    }
+
+    // Hides every menu item, then shows only the given types.
+    public final void setSupportMenuTypes(Collection<? extends MenuItemType> list) {
+        k_2.e(list, "list");
+        Iterator<View> iterator = this.menuItemViews.values().iterator();
+
+        while(iterator.hasNext()) {
+            View itemView = iterator.next();
+            itemView.setVisibility(8);
+        }
+
+        for (MenuItemType menuItem : list) {
+            View menuItemView = this.menuItemViews.get(menuItem);
+            if (menuItemView != null) {
+                menuItemView.setVisibility(0);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.pelvinex.pstr.deployment.api;
+
+/**
+ * Holds String resource IDs.
+ */
+public final class StringIds {
+
+    /**
+     * Resource ID for the primary string.
+     */
+    public static final int primaryStringId = 2131820594;
+
+    /**
+     * Resource ID for the secondary string.
+     */
+    public static final int secondaryStringId = 2131820748;
+}

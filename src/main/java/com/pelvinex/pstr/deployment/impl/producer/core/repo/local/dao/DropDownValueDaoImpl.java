@@ -1,0 +1,219 @@
+package com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao;
+
+import android.database.Cursor;
+
+import androidx.room.d0;
+import androidx.room.p0;
+import androidx.room.s0;
+import androidx.room.v0;
+import androidx.room.y0.b_2;
+import androidx.room.y0.c_2;
+
+import b.o.a.f_2;
+
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemTag;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * ItemTag rows live in the DropDownValue table: getTagId maps to id, getTagCode to tag, getTagName
+ * to name.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class DropDownValueDaoImpl implements DropDownValueDao {
+  private final p0 __db;
+
+  private final d0<ItemTag> __insertionAdapterOfItemTag;
+
+  private final v0 __preparedStmtOfDeleteAll;
+
+  public DropDownValueDaoImpl(p0 __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfItemTag = new d0<ItemTag>(__db) {
+      @Override
+      public String d() {
+        return "INSERT OR REPLACE INTO `DropDownValue` (`userName`,`id`,`tag`,`name`,`isEnabled`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void g(f_2 statement, ItemTag value) {
+        // Indexes follow the column order in d(): userName 1, id 2, tag 3, name 4, isEnabled 5.
+        if (value.getUserName() == null) {
+          statement.I(1);
+        } else {
+          statement.h(1, value.getUserName());
+        }
+        if (value.getTagId() == null) {
+          statement.I(2);
+        } else {
+          statement.h(2, value.getTagId());
+        }
+        if (value.getTagCode() == null) {
+          statement.I(3);
+        } else {
+          statement.h(3, value.getTagCode());
+        }
+        if (value.getTagName() == null) {
+          statement.I(4);
+        } else {
+          statement.h(4, value.getTagName());
+        }
+        // true is stored as 1 and false as 0.
+        statement.c0(5, value.isEnabled() ? 1 : 0);
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new v0(__db) {
+      @Override
+      public String d() {
+        final String _query = "DELETE FROM DropDownValue";
+        return _query;
+      }
+    };
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public void insertAll(List<ItemTag> records) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfItemTag.h(records);
+      // Reached only when h() returns normally; g() in finally runs either way.
+      __db.z();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public List<ItemTag> findByUserNameAndTag(String tag, String userName) {
+    // `tag is ?` matches NULL tags, while `userName = ?` never matches a NULL userName.
+    final String _sql = "SELECT * from DropDownValue WHERE userName = ? AND tag is ? and isEnabled is 1";
+    final s0 _statement = s0.g(_sql, 2);
+    // userName binds to placeholder 1 and tag to 2, the reverse of the parameter order; swapping
+    // them would quietly return other rows.
+    int _argIndex = 1;
+    if (userName == null) {
+      _statement.I(_argIndex);
+    } else {
+      _statement.h(_argIndex, userName);
+    }
+    _argIndex = 2;
+    if (tag == null) {
+      _statement.I(_argIndex);
+    } else {
+      _statement.h(_argIndex, tag);
+    }
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfTag = b_2.e(_cursor, "tag");
+      final int _cursorIndexOfName = b_2.e(_cursor, "name");
+      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final List<ItemTag> _result = new ArrayList<ItemTag>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final ItemTag _item;
+        final String _tmpUserName;
+        if (_cursor.isNull(_cursorIndexOfUserName)) {
+          _tmpUserName = null;
+        } else {
+          _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+        }
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpTag;
+        if (_cursor.isNull(_cursorIndexOfTag)) {
+          _tmpTag = null;
+        } else {
+          _tmpTag = _cursor.getString(_cursorIndexOfTag);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final boolean _tmpEnabled;
+        // Always true here because only rows with isEnabled 1 are selected.
+        _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
+        _item = new ItemTag(_tmpUserName, _tmpId, _tmpTag, _tmpName, _tmpEnabled);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.m();
+    }
+  }
+
+  @Override
+  public ItemTag findById(String id) {
+    // Unlike the other lookups, this does not filter on isEnabled, so disabled entries are
+    // returned too.
+    final String _sql = "SELECT * from DropDownValue WHERE id is ?";
+    final s0 _statement = s0.g(_sql, 1);
+    int _argIndex = 1;
+    if (id == null) {
+      _statement.I(_argIndex);
+    } else {
+      _statement.h(_argIndex, id);
+    }
+    __db.b();
+    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
+      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfTag = b_2.e(_cursor, "tag");
+      final int _cursorIndexOfName = b_2.e(_cursor, "name");
+      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final ItemTag _result;
+      // First row only; null when no id matches.
+      if (_cursor.moveToFirst()) {
+        final String _tmpUserName;
+        if (_cursor.isNull(_cursorIndexOfUserName)) {
+          _tmpUserName = null;
+        } else {
+          _tmpUserName = _cursor.getString(_cursorIndexOfUserName);
+        }
+        final String _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getString(_cursorIndexOfId);
+        }
+        final String _tmpTag;
+        if (_cursor.isNull(_cursorIndexOfTag)) {
+          _tmpTag = null;
+        } else {
+          _tmpTag = _cursor.getString(_cursorIndexOfTag);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final boolean _tmpEnabled;
+        _tmpEnabled = _cursor.getInt(_cursorIndexOfEnabled) != 0;
+        _result = new ItemTag(_tmpUserName, _tmpId, _tmpTag, _tmpName, _tmpEnabled);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.m();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model;
+
+import com.pelvinex.pstr.common.app.BaseResponse;
+
+import f.e0.d.k_2;
+
+import java.util.List;
+
+/**
+ * status, errorCode and errorMessage go to BaseResponse. The deployment list is stored and
+ * returned as the same reference.
+ */
+public final class DeploymentListResponseWrapper extends BaseResponse {
+   // deployments
+   private final List<DeploymentResponseSimple> payload;
+
+   public DeploymentListResponseWrapper(List<DeploymentResponseSimple> payload, boolean status, String errorCode, String errorMessage) {
+      super(status, errorCode, errorMessage);
+      k_2.e(payload, "payload");
+      k_2.e(errorCode, "errorCode");
+      k_2.e(errorMessage, "errorMessage");
+      this.payload = payload;
+   }
+
+   public final List<DeploymentResponseSimple> getPayload() {
+      return payload;
+   }
+}

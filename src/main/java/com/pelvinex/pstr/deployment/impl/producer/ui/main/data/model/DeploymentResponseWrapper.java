@@ -1,0 +1,26 @@
+package com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model;
+
+import com.pelvinex.pstr.common.app.BaseResponse;
+
+import f.e0.d.k_2;
+
+/**
+ * status, errorCode and errorMessage go to BaseResponse. The single deployment payload is stored
+ * as given and never reassigned.
+ */
+public final class DeploymentResponseWrapper extends BaseResponse {
+   // deployment
+   private final DeploymentResponse payload;
+
+   public DeploymentResponseWrapper(DeploymentResponse payload, boolean status, String errorCode, String errorMessage) {
+      super(status, errorCode, errorMessage);
+      k_2.e(payload, "payload");
+      k_2.e(errorCode, "errorCode");
+      k_2.e(errorMessage, "errorMessage");
+      this.payload = payload;
+   }
+
+   public final DeploymentResponse getPayload() {
+      return payload;
+   }
+}

@@ -1,0 +1,26 @@
+package com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model;
+
+import com.pelvinex.pstr.common.app.BaseResponse;
+
+import f.e0.d.k_2;
+
+/**
+ * status, errorCode and errorMessage go to BaseResponse. The single draft payload is stored as
+ * given and never reassigned.
+ */
+public final class DraftResponseWrapper extends BaseResponse {
+   // draft
+   private final DraftResponse payload;
+
+   public DraftResponseWrapper(DraftResponse payload, boolean status, String errorCode, String errorMessage) {
+      super(status, errorCode, errorMessage);
+      k_2.e(payload, "payload");
+      k_2.e(errorCode, "errorCode");
+      k_2.e(errorMessage, "errorMessage");
+      this.payload = payload;
+   }
+
+   public final DraftResponse getPayload() {
+      return payload;
+   }
+}

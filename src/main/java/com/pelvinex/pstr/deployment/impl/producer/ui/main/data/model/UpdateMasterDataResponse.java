@@ -1,0 +1,29 @@
+package com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model;
+
+import com.pelvinex.pstr.common.app.BaseResponse;
+
+import f.e0.d.k_2;
+
+/**
+ * Carries a single string payload, stored as given. Status and error fields live in BaseResponse.
+ */
+public final class UpdateMasterDataResponse extends BaseResponse {
+
+    private final String payload;
+
+
+    public UpdateMasterDataResponse(String payload, boolean status, String errorCode, String errorMessage) {
+        super(status, errorCode, errorMessage);
+
+        k_2.e(payload, "payload");
+        k_2.e(errorCode, "errorCode");
+        k_2.e(errorMessage, "errorMessage");
+
+        this.payload= payload;
+    }
+
+    public final String getPayload() {
+        return payload;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.pelvinex.pstr.deployment.impl.producer.ui.main.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.pelvinex.pstr.deployment.api.DeploymentIds;
+
+import f.e0.d.k_2;
+
+/**
+ * Fills a custom dialog layout. v must contain the title, message, positive and negative ids
+ * looked up below.
+ */
+public final class CustomDialogBinder {
+   public CustomDialogBinder(Context context) {
+   }
+
+   public final void bindDialogContent(View v, String title, String message, String positiveText, String negativeText, android.view.View.OnClickListener positiveButtonListener, android.view.View.OnClickListener negativeButtonListener) {
+      k_2.e(v, "v");
+      TextView custTitle = (TextView)v.findViewById(DeploymentIds.tv_custom_dialog_title);
+      k_2.d(custTitle, "v.findViewById(R.id.tv_custom_dialog_title)");
+      TextView customMessage = (TextView)v.findViewById(DeploymentIds.tv_custom_message);
+      k_2.d(customMessage, "v.findViewById(R.id.tv_custom_message)");
+      Button tvPositiveBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_positive);
+      k_2.d(tvPositiveBtn, "v.findViewById(R.id.btn_custom_dialog_positive)");
+      Button tvNeagtiveBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_negative);
+      k_2.d(tvNeagtiveBtn, "v.findViewById(R.id.btn_custom_dialog_negative)");
+      tvPositiveBtn.setText(positiveText);
+      tvNeagtiveBtn.setText(negativeText);
+      custTitle.setText(title);
+      customMessage.setText(message);
+      tvPositiveBtn.setOnClickListener(positiveButtonListener);
+      // A null negative listener hides the negative button (8 is View.GONE). The positive listener
+      // is always set as given.
+      if (negativeButtonListener == null) {
+         tvNeagtiveBtn.setVisibility(8);
+      } else {
+         tvNeagtiveBtn.setOnClickListener(negativeButtonListener);
+      }
+
+   }
+}

@@ -1,0 +1,785 @@
+package com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+
+import d.c.a.c.p.a
+
+import com.pelvinex.pstr.common.app.FontManager
+import com.pelvinex.pstr.core.res.R
+import com.pelvinex.pstr.deployment.ui.form.MerchantFormBinding
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Country
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemTag
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.MerchantType
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Zone
+import com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model.GetAddressResp
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.model.BaseMerchant
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.model.BaseOutlet
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.model.Merchant
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.model.Outlet
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.adapter.ListArrayAdapter
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.adapter.PaymentOptionAdapter
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.widget.ByteLimitTextWatcher
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.widget.CustomOptionalSpinner
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.widget.CustomSpinner
+import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.widget.OutletDialogs
+import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoViewItem
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Form view for one merchant and outlet. Widgets and their listeners are set up in the
+ * constructor, but nothing is pushed to the view model until bind supplies it, so bind must come
+ * before any user input.
+ */
+class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs) {
+
+    private lateinit var viewModel: MerchantInfoViewModel
+    private lateinit var lifecycleOwner: LifecycleOwner
+    private lateinit var merchantAutoCompleteAdapter: ArrayAdapter<BaseMerchant>
+    private lateinit var outletAutoCompleteAdapter: ArrayAdapter<BaseOutlet>
+
+    var uiScope: CoroutineScope? = null
+
+    lateinit var viewBinding: MerchantFormBinding
+    private lateinit var spinnerMerchantType: CustomSpinner<MerchantType>
+    private lateinit var spinnerSubMerchantType: CustomSpinner<MerchantType>
+    private lateinit var inputMerchantName: AutoCompleteTextView
+    private lateinit var inputOutlet: AutoCompleteTextView
+    private lateinit var spinnerCountry: CustomSpinner<Country>
+    private lateinit var spinnerZone: CustomSpinner<Zone>
+    private lateinit var spinnerContactDesignation: CustomOptionalSpinner<ItemTag>
+    private lateinit var inputAddress: EditText
+    private lateinit var inputContactLess: EditText
+    private lateinit var buttonMerchantDelete: ImageView
+    /**
+     * Shared limit passed to every ByteLimitTextWatcher in this view.
+     */
+    val threshold255: Int = 255
+
+
+    init {
+        initView(context)
+    }
+
+    /**
+     * Six photo slots. Only the store front and cashier counter are mandatory, and the four
+     * "others" slots share one label. Each imageRef is its sectionRef plus 1000, and every imgTag
+     * and imgUri is distinct.
+     */
+    private fun loadPhotoItems(){
+        val items = arrayListOf<PhotoViewItem>(
+            PhotoViewItem(
+                    qrRef = null,
+                    imageName = context.getString(R.string.store_front_photo),
+                    imgTag = "SF",
+                    imgUri = "sf.jpeg",
+                    sectionRef = 3210,
+                    imageRef = 4210,
+                    isMandatory = true,
+                    isMain = false
+            ),
+            PhotoViewItem(
+                    qrRef = null,
+                    imageName = context.getString(R.string.cashier_counter_photo),
+                    imgTag = "CC",
+                    imgUri = "cc.jpeg",
+                    sectionRef = 3211,
+                    imageRef = 4211,
+                    isMandatory = true,
+                    isMain = false
+            ),
+            PhotoViewItem(
+                    qrRef = null,
+                    imageName = context.getString(R.string.others_photo),
+                    imgTag = "OT",
+                    imgUri = "ot.jpeg",
+                    sectionRef = 3212,
+                    imageRef = 4212,
+                    isMandatory = false,
+                    isMain = false
+            ),
+            PhotoViewItem(
+                    qrRef = null,
+                    imageName = context.getString(R.string.others_photo),
+                    imgTag = "OT2",
+                    imgUri = "ot2.jpeg",
+                    sectionRef = 3213,
+                    imageRef = 4213,
+                    isMandatory = false,
+                    isMain = false
+            ),
+            PhotoViewItem(
+                    qrRef = null,
+                    imageName = context.getString(R.string.others_photo),
+                    imgTag = "OT3",
+                    imgUri = "ot3.jpeg",
+                    sectionRef = 3214,
+                    imageRef = 4214,
+                    isMandatory = false,
+                    isMain = false
+            ),
+            PhotoViewItem(
+                    qrRef = null,
+                    imageName = context.getString(R.string.others_photo),
+                    imgTag = "OT4",
+                    imgUri = "ot4.jpeg",
+                    sectionRef = 3215,
+                    imageRef = 4215,
+                    isMandatory = false,
+                    isMain = false
+            )
+        )
+        // Runs from the constructor, before bind, so the slot list never depends on the view
+        // model.
+        viewBinding.photoGrid.setupItems(items)
+    }
+
+    private fun showContactlessDialog() {
+        val builder = AlertDialog.Builder(context)
+        val inflater = LayoutInflater.from(context)
+        // Inflated without a parent because the dialog supplies its own container through setView.
+        val view: View =
+            inflater.inflate(R.layout.dialog_payment_options, null)
+        // Set up the ListView
+        val listView = view.findViewById<ListView>(R.id.list_payment_options)
+
+        val itemsMap = viewModel.buildPaymentOptionMap()
+        val adapter = PaymentOptionAdapter(context, R.layout.dialog_payment_item, itemsMap)
+        listView.adapter = adapter
+        builder.setView(view)
+        // The dialog is created before the done listener is set, so the listener can dismiss this
+        // instance.
+        val dialog = builder.create()
+        val cancelButton = view.findViewById<Button>(R.id.btn_done)
+        cancelButton.setOnClickListener {
+            // Changes reach the view model only through the done button. Dismissing the dialog any
+            // other way discards the checked state.
+            viewModel.onPaymentOptionsChanged(adapter.checkedOptionsMap)
+            dialog.dismiss()
+        }
+        dialog.show()
+    }
+
+    private fun initView(context: Context) {
+        viewBinding = MerchantFormBinding.inflate(LayoutInflater.from(context), this, true)
+        val view = viewBinding.root
+        // Stays disabled until merchantNameRequired emits after bind.
+        viewBinding.photoPreview.isEnabled = false
+        viewBinding.spinnerLayout.setOnClickListener {
+            // The icon is picked from the visibility before the toggle below, so this order must
+            // stay. A visible header gets ic_expand because it is about to collapse.
+            viewBinding.logoImage.setImageDrawable(
+                ContextCompat.getDrawable(
+                    context,
+                    when (viewBinding.headerLayout.visibility) {
+                        View.VISIBLE -> R.drawable.ic_expand
+                        else -> R.drawable.ic_collapse
+                    }
+                )
+            )
+            viewBinding.headerLayout.visibility = when (viewBinding.headerLayout.visibility) {
+                View.GONE -> View.VISIBLE
+                else -> View.GONE
+            }
+        }
+
+        loadPhotoItems()
+        setupMerchantName(view)
+        setupParentMerchantTypeSpinner(view)
+        setupChildMerchantTypeSpinner(view)
+        setupOutletInput(view)
+        setupCountrySpinner(view)
+        setupZoneSpinner(view)
+        setupAddress(view)
+        setUpPostalCode(view)
+        setupContactInput()
+        setupDesignationSpinner(view)
+        setupSwitch(view)
+        setupAdditionalInputs()
+    }
+
+    private fun setUpPostalCode(view: View) {
+        // Register the listener to the EditText
+        viewBinding.taxIdInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setPostalCode2(s.toString())
+            }
+        })
+    }
+
+
+    private fun setupAddress(view: View) {
+        inputAddress = view.findViewById<EditText>(R.id.input_address)
+        // Register the listener to the EditText
+        inputAddress.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setOutletAddress(s.toString())
+            }
+        })
+        // Registered after the view model watcher, so on each edit that watcher runs first. The
+        // byte limit is threshold255 as counted by ByteLimitTextWatcher.
+        inputAddress.addTextChangedListener(
+            ByteLimitTextWatcher(
+                threshold255,
+                inputAddress
+            )
+        )
+    }
+
+    private fun setupChildMerchantTypeSpinner(view: View) {
+        spinnerSubMerchantType = view.findViewById<CustomSpinner<MerchantType>>(R.id.merchant_sub_type_spinner)
+        spinnerSubMerchantType.setOnItemClickListener(object :
+            CustomSpinner.OnItemClickListener<MerchantType> {
+            override fun onItemClick(item: MerchantType) {
+                viewModel.onSubMerchantTypeSelected(item)
+            }
+        })
+    }
+
+    private fun setupCountrySpinner(view: View) {
+        // Starts empty. countryListLive fills the spinner after bind.
+        val countries = ArrayList<Country>()
+        spinnerCountry = view.findViewById<CustomSpinner<Country>>(R.id.spinner_country)
+        spinnerCountry.setOnItemClickListener(object : CustomSpinner.OnItemClickListener<Country> {
+            override fun onItemClick(item: Country) {
+                viewModel.onCountrySelected(item)
+            }
+        })
+        spinnerCountry.setItems(countries)
+    }
+
+    private fun setupDesignationSpinner(view: View) {
+        spinnerContactDesignation = view.findViewById<CustomOptionalSpinner<ItemTag>>(R.id.spinner_contact_destination)
+        spinnerContactDesignation.setOnItemClickListener(object :
+            CustomOptionalSpinner.OnItemClickListener<ItemTag> {
+            override fun onItemClick(item: ItemTag) {
+                viewModel.onDesignationSelected(item)
+            }
+        })
+    }
+
+
+    private fun setupMerchantName(view: View) {
+        val merchantNames = ArrayList<BaseMerchant>()
+        // Adapters for the autocomplete
+        merchantAutoCompleteAdapter =
+            ListArrayAdapter(context.applicationContext, R.layout.item_autocomplete, merchantNames)
+        val textWatcher = object : TextWatcher {
+            override fun beforeTextChanged(
+                s: CharSequence?, start: Int, count: Int, after: Int
+            ) { /* No-op */
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                /* No-op */
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                val text = s.toString()
+
+                // Prevent triggering the search if the autocompletion is being performed
+                if (inputMerchantName.isPerformingCompletion) return
+                // The watcher is attached in the constructor, so it can fire before bind. This
+                // guard avoids touching the uninitialized lateinit viewModel then.
+                if (::viewModel.isInitialized) {
+                    viewModel.onMerchantNameTyped(text)
+                }
+            }
+        }
+        inputMerchantName = view.findViewById(R.id.input_merchant_name)
+        inputMerchantName.setAdapter(merchantAutoCompleteAdapter)
+        inputMerchantName.threshold = 1 // Show suggestions after 1 character
+        inputMerchantName.addTextChangedListener(textWatcher)
+        inputMerchantName.addTextChangedListener(
+            ByteLimitTextWatcher(
+                threshold255,
+                inputMerchantName
+            )
+        )
+        inputMerchantName.setOnItemClickListener { parent, _, position, _ ->
+            val selectedMerchant = merchantAutoCompleteAdapter.getItem(position)
+            // Item clicks assume every entry in the adapter is a Merchant. Any other BaseMerchant
+            // subtype would throw ClassCastException.
+            viewModel.onMerchantSelected(selectedMerchant as Merchant)
+        }
+        // Replaces any focus listener set earlier with one that does nothing.
+        inputMerchantName.setOnFocusChangeListener { _, _ -> }
+        buttonMerchantDelete = view.findViewById(R.id.ic_merchant_delete)
+        buttonMerchantDelete.setOnClickListener {
+            viewModel.onMerchantUnselected()
+        }
+    }
+
+    private fun setupOutletInput(view: View) {
+        viewBinding.submitButton.setOnClickListener {
+            OutletDialogs.factory.createDialog(
+                context,
+                viewBinding.surnameInput.text.toString(),
+                viewBinding.taxIdInput.text.toString(),
+                onPositive = { outletName, outletPostalCode ->
+                    val selectedOutletName = viewBinding.surnameInput.text.toString()
+                    val selectedOutletCode = viewBinding.taxIdInput.text.toString()
+                    if (selectedOutletName.trim() != outletName.trim() || selectedOutletCode.trim() != outletPostalCode.trim()) {
+                        viewBinding.surnameInput.setText(outletName.trim())
+                        viewBinding.taxIdInput.setText(outletPostalCode.trim())
+                        viewModel.markDraftLocked()
+                    }
+
+                }
+            ).show()
+        }
+        val outletNames = ArrayList<BaseOutlet>()
+        // Adapters for the autocomplete
+        outletAutoCompleteAdapter =
+            ListArrayAdapter(context.applicationContext, R.layout.item_autocomplete, outletNames)
+
+        inputOutlet = view.findViewById(R.id.input_outlet)
+        inputOutlet.setAdapter(outletAutoCompleteAdapter)
+        inputOutlet.threshold = 1 // Show suggestions after 1 character
+        // Opens the list on focus, so suggestions appear without typing despite threshold = 1.
+        inputOutlet.setOnFocusChangeListener { eu, hasFocus ->
+            if (hasFocus && context != null) {
+                if (inputOutlet.adapter != null) { // Ensure adapter is not null
+                    inputOutlet.showDropDown()
+                }
+            }
+        }
+        inputOutlet.setOnItemClickListener { parent, _, position, _ ->
+            val selectedMerchant = outletAutoCompleteAdapter.getItem(position)
+            // As with merchants, every entry must be an Outlet or the cast throws.
+            viewModel.onOutletSelected(selectedMerchant as Outlet)
+        }
+
+        // Register the listener to the EditText
+        inputOutlet.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setOutletName2(s.toString())
+            }
+        })
+        inputOutlet.addTextChangedListener(
+            ByteLimitTextWatcher(
+                threshold255,
+                inputOutlet
+            )
+        )
+    }
+
+    private fun setupParentMerchantTypeSpinner(view: View) {
+        spinnerMerchantType = view.findViewById<CustomSpinner<MerchantType>>(R.id.merchant_type_spinner)
+        spinnerMerchantType.setOnItemClickListener(object :
+            CustomSpinner.OnItemClickListener<MerchantType> {
+            override fun onItemClick(item: MerchantType) {
+                viewModel.onMerchantTypeSelected(item)
+            }
+        })
+    }
+
+    private fun setupSwitch(view: View) {
+        inputContactLess = view.findViewById<EditText>(R.id.input_contactless)
+        val typeface = FontManager.getBoldFont() // Get typeface from FontManager
+        if (typeface != null) {
+            viewBinding.enabledSwitch.typeface = typeface // Apply the typeface
+        }
+        // Turning the switch off clears the payment options before setFlagged(false) is reported.
+        // Turning it on only reveals the contactless input.
+        viewBinding.enabledSwitch.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                viewBinding.headerDivider.visibility = View.GONE
+                inputContactLess.visibility = View.VISIBLE
+            } else {
+                viewBinding.headerDivider.visibility = View.VISIBLE
+                inputContactLess.visibility = View.GONE
+                viewModel.clearPaymentOptions()
+            }
+            viewModel.setFlagged(isChecked)
+        }
+        // Tapping the contactless field opens the options dialog, and the summary text is written
+        // back from paymentOptionsLive.
+        inputContactLess.setOnClickListener {
+            showContactlessDialog()
+        }
+    }
+
+    private fun setupZoneSpinner(view: View) {
+
+        // Starts empty. zoneListLive fills the spinner after bind.
+        val zones = ArrayList<Zone>()
+        // Set items to the spinner
+        spinnerZone = view.findViewById<CustomSpinner<Zone>>(R.id.spinner_zone)
+        spinnerZone.setItems(zones)
+        spinnerZone.setOnItemClickListener(object : CustomSpinner.OnItemClickListener<Zone> {
+            override fun onItemClick(item: Zone) {
+                viewModel.onZoneSelected(item)
+            }
+        })
+
+    }
+
+    private fun setupContactInput() {
+        viewBinding.emailInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                /* No-op */
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                /* No-op */
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setContactName(s.toString())
+            }
+        })
+    }
+
+    private fun setupAdditionalInputs() {
+        viewBinding.websiteInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                /* No-op */
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                /* No-op */
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setNote(s.toString())
+            }
+        })
+        viewBinding.nameInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                /* No-op */
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                /* No-op */
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setDraftReference(s.toString())
+            }
+        })
+
+        viewBinding.descriptionInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                /* No-op */
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                /* No-op */
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                viewModel.setInputNote(s.toString())
+            }
+        })
+    }
+
+    private fun observeViewModel() {
+
+        viewModel.noteLive.observe(lifecycleOwner) { text ->
+            viewBinding.photoGrid.setDraftInfo(
+                refCode = viewModel.getDraftReference(),
+                useCase = viewModel.deploymentUseCase
+            )
+            viewBinding.photoGrid.setImageList(text)
+        }
+        viewModel.merchantNameLive.observe(lifecycleOwner) { text ->
+            inputMerchantName.setText(text)
+        }
+        viewModel.merchantSelected.observe(lifecycleOwner) { flag ->
+            inputMerchantName.isEnabled = flag
+        }
+
+        viewModel.merchantsResult.observe(lifecycleOwner) { addresses ->
+            if (addresses.isNotEmpty() && buttonMerchantDelete.visibility != View.VISIBLE) {
+                inputMerchantName.showDropDown()
+            } else {
+                inputMerchantName.dismissDropDown()
+            }
+            // The drop-down is shown or hidden before the adapter contents are swapped, and both
+            // happen on every emission.
+            merchantAutoCompleteAdapter.apply {
+                clear()
+                addAll(addresses)
+                notifyDataSetChanged()  // Ensure UI is updated
+            }
+
+        }
+        viewModel.zoneRequiredFlag.observe(lifecycleOwner) { flag ->
+            buttonMerchantDelete.visibility = if (flag) View.VISIBLE else View.INVISIBLE
+        }
+        viewModel.merchantListLive.observe(lifecycleOwner) { merchants ->
+            spinnerMerchantType.setItems(merchants)
+        }
+        viewModel.merchantTypeLive.observe(lifecycleOwner) { merchant ->
+            spinnerMerchantType.setSelection(merchant)
+        }
+        viewModel.merchantSelectedFlagLive.observe(lifecycleOwner) { visible ->
+            spinnerMerchantType.setSelectionEnable(visible)
+        }
+        viewModel.merchantTypeListLive.observe(lifecycleOwner) { merchants ->
+            val mutableListMerchant: MutableList<MerchantType> = merchants.toMutableList()
+            // An empty sub-type list is replaced by a single placeholder with an empty code, so
+            // the spinner always has one entry. The placeholder is preselected only once a
+            // merchant name has been entered.
+            if (merchants.isEmpty()) {
+                val noOption =
+                    MerchantType(context.getString(R.string.merchant_type_none), "")
+                mutableListMerchant.add(noOption)
+                spinnerSubMerchantType.setItems(mutableListMerchant)
+                if (!inputMerchantName.text.isNullOrBlank()) {
+                    spinnerSubMerchantType.setSelection(noOption)
+                }
+
+            } else {
+                spinnerSubMerchantType.setItems(mutableListMerchant)
+            }
+        }
+        viewModel.merchantTypeSelectedLive.observe(lifecycleOwner) { merchant ->
+            spinnerSubMerchantType.setSelection(merchant)
+        }
+        viewModel.merchantTypesEmpty.observe(lifecycleOwner) { visible ->
+            spinnerSubMerchantType.setSelectionEnable(visible)
+        }
+        viewModel.outletNameLive.observe(lifecycleOwner) { text ->
+            inputOutlet.setText(text)
+        }
+        viewModel.outletSelectedFlag.observe(lifecycleOwner) { flag ->
+            inputOutlet.isEnabled = flag
+        }
+        viewModel.outletListLive.observe(lifecycleOwner) { outlets ->
+            outletAutoCompleteAdapter.apply {
+                clear()
+                addAll(outlets)
+                notifyDataSetChanged()  // Ensure UI is updated
+            }
+        }
+
+        viewModel.outletAddressErrorLive.observe(lifecycleOwner) { flag ->
+        }
+        viewModel.countryListLive.observe(lifecycleOwner) { countries ->
+            spinnerCountry.setItems(countries)
+        }
+        viewModel.countryLive.observe(lifecycleOwner) { id ->
+            spinnerCountry.setSelection(id)
+        }
+        viewModel.editableLive.observe(lifecycleOwner) { flag ->
+            spinnerCountry.setSelectionEnable(flag)
+        }
+        viewModel.zoneListLive.observe(lifecycleOwner) { zones ->
+            spinnerZone.setItems(zones)
+        }
+        viewModel.zoneLive.observe(lifecycleOwner) { id ->
+            spinnerZone.setSelection(id)
+        }
+        viewModel.outletInfoHidden.observe(lifecycleOwner) { flag ->
+            spinnerZone.setSelectionEnable(flag)
+        }
+        viewModel.outletAddressLive.observe(lifecycleOwner) { text ->
+            inputAddress.setText(text)
+        }
+        viewModel.outletMatchFlag.observe(lifecycleOwner) { flag ->
+            inputAddress.isEnabled = flag
+            // Deferred with post, so refreshGeoState runs after this observer returns rather than
+            // inside the LiveData dispatch.
+            viewBinding.root.post { viewModel.refreshGeoState() }
+        }
+
+
+        // The error payload is ignored, and every event shows the same short toast.
+        viewModel.errorEvent.observe(lifecycleOwner) { error ->
+            Toast.makeText(context, context.getString(R.string.merchant_error), Toast.LENGTH_SHORT)
+                .show()
+        }
+
+        viewModel.addressResults.observe(lifecycleOwner) { addresses: List<GetAddressResp> ->
+
+            val addressLines = addresses.map { it.formattedStreetAddress }.toTypedArray()
+
+            AlertDialog.Builder(context)
+                .setTitle(R.string.merchant_select_address)
+                .setPositiveButton(R.string.ok) { dialog, _ ->
+                    // The selected entry is read from the dialog's list
+                    val checkedPosition = (dialog as AlertDialog).listView.checkedItemPosition
+                    viewModel.applyAddressResponse(addresses[checkedPosition])
+                    dialog.dismiss()
+                }
+                .setNegativeButton(R.string.cancel) { dialog, _ ->
+                    dialog.dismiss()
+                }
+                .setSingleChoiceItems(addressLines, 0) { _, _ -> }
+                .create()
+                .show()
+
+        }
+        // Set here rather than in initView, so the button has no handler until bind runs.
+        viewBinding.cancelButton.setOnClickListener {
+            viewModel.fetchAddressByGeoCode()
+        }
+
+        viewModel.postalCodeLive.observe(lifecycleOwner) { text ->
+            viewBinding.taxIdInput.setText(text)
+        }
+        viewModel.postalCodeDirty.observe(lifecycleOwner) { flag ->
+            viewBinding.taxIdInput.isEnabled = flag
+        }
+        viewModel.draftSaveEnabled.observe(lifecycleOwner) { text ->
+            viewBinding.emailInput.setText(text)
+        }
+        viewModel.designationOptions.observe(lifecycleOwner) { designations  ->
+            val mutableListDesignation: MutableList<ItemTag> = designations.toMutableList()
+            // A hint entry with empty fields is put at index 0, ahead of the real designations, so
+            // a list of n items shows n + 1 entries.
+            val noOptionUnit = ItemTag("", "","", context.getString(R.string.contact_person_designation),false)
+            mutableListDesignation.add(0, noOptionUnit)
+            spinnerContactDesignation.setItems(mutableListDesignation)
+        }
+        viewModel.selectedDesignation.observe(lifecycleOwner) { designation  ->
+            spinnerContactDesignation.setSelection(designation)
+        }
+
+        viewModel.outletCityLive.observe(lifecycleOwner) { text ->
+            viewBinding.descriptionInput.setText(text)
+        }
+        viewModel.paymentFlagLive.observe(lifecycleOwner) { flag ->
+            viewBinding.enabledSwitch.isChecked = flag
+        }
+        viewModel.paymentOptionsLive.observe(lifecycleOwner) { map ->
+            val stringBuilder = StringBuilder()
+            var index = 0
+
+            // Loop through the map and append keys where the value is true
+            for ((key, value) in map) {
+                if (value) {  // Only if the value is true
+                    if (index != 0) {
+                        stringBuilder.append(", ")
+                    }
+                    stringBuilder.append(key.optionName)
+                    index++
+                }
+            }
+
+            // Convert StringBuilder to a final string
+            val result = stringBuilder.toString()
+            inputContactLess.setText(
+                result,
+                TextView.BufferType.EDITABLE
+            )
+        }
+        viewModel.merchantOptionsLive.observe(lifecycleOwner) { text ->
+            viewBinding.websiteInput.setText(text)
+        }
+        viewModel.draftNoteLive.observe(lifecycleOwner) { text ->
+            viewBinding.nameInput.setText(text)
+        }
+        viewModel.merchantNameRequired.observe(lifecycleOwner) { flag ->
+            viewBinding.photoPreview.isEnabled = flag
+        }
+        viewModel.outletNameRequired.observe(lifecycleOwner) { flag ->
+            if (flag) {
+                viewBinding.phoneLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
+                viewBinding.phoneLayout.setHintTextAppearance(R.style.HintTextError)
+            } else {
+                viewBinding.phoneLayout.setDefaultHintTextColor(
+                    ColorStateList.valueOf(
+                        ContextCompat.getColor(context, R.color.text_hint)
+                    )
+                )
+                viewBinding.phoneLayout.setHintTextAppearance(R.style.HintText)
+            }
+        }
+        viewModel.nameRequired.observe(lifecycleOwner) { flag ->
+            spinnerMerchantType.applyTextAppearance()
+        }
+        viewModel.merchantTypeRequired.observe(lifecycleOwner) { flag ->
+            spinnerSubMerchantType.applyTextAppearance()
+        }
+        viewModel.paymentRequired.observe(lifecycleOwner) { flag ->
+            if (flag) {
+                viewBinding.countryLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
+                viewBinding.countryLayout.setHintTextAppearance(R.style.HintTextError)
+            } else {
+                viewBinding.countryLayout.setDefaultHintTextColor(
+                    ColorStateList.valueOf(
+                        ContextCompat.getColor(context, R.color.text_hint)
+                    )
+                )
+                viewBinding.countryLayout.setHintTextAppearance(R.style.HintText)
+            }
+        }
+        viewModel.countryRequired.observe(lifecycleOwner) { flag ->
+            if (flag) {
+                viewBinding.surnameLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
+                viewBinding.surnameLayout.setHintTextAppearance(R.style.HintTextError)
+            } else {
+                viewBinding.surnameLayout.setDefaultHintTextColor(
+                    ColorStateList.valueOf(
+                        ContextCompat.getColor(context, R.color.text_hint)
+                    )
+                )
+                viewBinding.surnameLayout.setHintTextAppearance(R.style.HintText)
+            }
+        }
+        viewModel.postalCodeRequired.observe(lifecycleOwner) { flag ->
+            viewBinding.submitButton.visibility=if (flag) View.VISIBLE else View.GONE
+        }
+        viewModel.zoneRequired.observe(lifecycleOwner) { flag ->
+            spinnerZone.applyTextAppearance()
+        }
+        viewModel.geoEnabledLive.observe(lifecycleOwner) { flag ->
+            viewBinding.cancelButton.visibility = if (flag) View.VISIBLE else View.GONE
+        }
+
+
+    }
+
+    // Attaches the view model and starts observing it
+    fun bind(lifecycleOwner: LifecycleOwner, viewModel: MerchantInfoViewModel) {
+        this.viewModel = viewModel
+        this.lifecycleOwner = lifecycleOwner
+        observeViewModel()
+    }
+}

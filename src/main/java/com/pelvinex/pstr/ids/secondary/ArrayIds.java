@@ -1,0 +1,8 @@
+package com.pelvinex.pstr.ids.secondary;
+
+/**
+ * Value equals the name's hex suffix: 0x7F0D0000 = 2131558400.
+ */
+public final class ArrayIds {
+  public static final int ARRAY_7F0D0000 = 2131558400;
+}

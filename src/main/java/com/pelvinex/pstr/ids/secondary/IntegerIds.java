@@ -1,0 +1,8 @@
+package com.pelvinex.pstr.ids.secondary;
+
+/**
+ * Value equals the name's hex suffix: 0x7F0601B8 = 2131100088.
+ */
+public final class IntegerIds {
+  public static final int INTEGER_7F0601B8 = 2131100088;
+}

@@ -1,0 +1,10 @@
+package com.pelvinex.pstr.ids.secondary;
+
+/**
+ * Each value is the name's hex suffix, e.g. 0x7F120107 = 2131886343.
+ */
+public final class PluralIds {
+  public static final int PLURAL_7F120107 = 2131886343;
+  public static final int PLURAL_7F120108 = 2131886344;
+  public static final int PLURAL_7F12014E = 2131886414;
+}

@@ -1,0 +1,42 @@
+package com.pelvinex.pstr.iokit;
+
+import androidx.annotation.Nullable;
+
+import com.pelvinex.pstr.iokit.api.ServiceConfig;
+
+/**
+ * Fixed configuration values. getPinnedHost returns the host part of the endpoint URL, so change
+ * both together.
+ */
+public final class ApiConfig implements ServiceConfig {
+  @Nullable
+  @Override
+  public String getLocalPosTraServiceEndpoint() {
+    return "https://api.example/pstr-api/";
+  }
+
+  @Nullable
+  @Override
+  public String getSecondaryPinnedHost() {
+    // Null here and in isLoggingEnabled leaves these settings unset for readers of ServiceConfig.
+    return null;
+  }
+
+  @Nullable
+  @Override
+  public Boolean isLoggingEnabled() {
+    return null;
+  }
+
+  @Nullable
+  @Override
+  public String getPinnedHost() {
+    return "api.example";
+  }
+
+  @Nullable
+  @Override
+  public String isMockEnabled() {
+    return "https://portal.example/web/distribution";
+  }
+}

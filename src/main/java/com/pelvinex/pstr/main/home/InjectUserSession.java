@@ -1,0 +1,34 @@
+package com.pelvinex.pstr.main.home;
+
+import android.content.ComponentCallbacks;
+
+import com.pelvinex.pstr.iokit.api.EventAttributes;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+/**
+ * Lazy initializer resolving EventAttributes from the component's Koin container. A null qualifier
+ * and null parameters select the default definition.
+ */
+final class InjectUserSession extends Lambda implements Function0 {
+	private final ComponentCallbacks callbacks;
+	private final Qualifier qualifier;
+	private final Function0 parameters;
+
+	@Override
+	public final EventAttributes invoke() {
+		return (EventAttributes) ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(EventAttributes.class), qualifier, parameters);
+	}
+
+	InjectUserSession(ComponentCallbacks callbacks, Qualifier qualifier, Function0 parameters) {
+		super(0);
+		this.callbacks = callbacks;
+		this.qualifier = qualifier;
+		this.parameters = parameters;
+	}
+}

@@ -1,0 +1,18 @@
+package com.pelvinex.pstr.setting;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
+public final class SettingsModuleHolder {
+
+    /**
+     * Created once at class initialization and shared by every getSettingsModule call.
+     */
+    private static final Module settingsModule =
+            ModuleDSLKt.module$default(false, SettingsModuleDefinition.INSTANCE, 1, null);
+
+    public static final Module getSettingsModule() {
+        return settingsModule;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.pelvinex.pstr.task.remote;
+
+import com.pelvinex.pstr.iokit.api.ApiEnvironment;
+import com.pelvinex.pstr.task.core.model.ScheduleTaskListReq;
+import com.pelvinex.pstr.task.core.model.ScheduleTaskListResponseWrapper;
+import com.pelvinex.pstr.task.core.model.ScheduleTaskPostponeReq;
+import com.pelvinex.pstr.task.core.model.ScheduleTaskPostponeResponseWrapper;
+
+import coroutine.context.d_2;
+
+import j.u;
+
+import java.util.ArrayList;
+
+public final class ScheduleTaskRepository {
+
+    private final u retrofit;
+
+    private final ScheduleTaskRemoteAPI remoteApi;
+
+
+    /**
+     * The API instance is built once, from the client returned by getDebugClient, and reused for
+     * every call.
+     */
+    public ScheduleTaskRepository(ApiEnvironment posDataStore) {
+        u debugClient = posDataStore.getDebugClient();
+        this.retrofit = debugClient;
+        Object create = debugClient.b(ScheduleTaskRemoteAPI.class);
+        this.remoteApi = (ScheduleTaskRemoteAPI) create;
+    }
+
+    public final Object fetchTaskList(ScheduleTaskListReq scheduleTaskListReq, d_2<? super ScheduleTaskListResponseWrapper> coroutine) {
+        return remoteApi.fetchTaskList(scheduleTaskListReq, coroutine);
+    }
+
+    /**
+     * The remote call accepts a list, so the single request is wrapped in a one-element list.
+     */
+    public final Object postponeTask(ScheduleTaskPostponeReq declineTaskList, d_2<? super ScheduleTaskPostponeResponseWrapper> continuation) {
+        ArrayList<ScheduleTaskPostponeReq> declineReqList = new ArrayList<>();
+        declineReqList.add(declineTaskList);
+        return remoteApi.postponeTasks(declineReqList, continuation);
+    }
+}

@@ -1,0 +1,191 @@
+package com.pelvinex.pstr.user.impl.di;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.pelvinex.pstr.common.app.ApiResult;
+import com.pelvinex.pstr.user.api.LoginValidator;
+import com.pelvinex.pstr.user.api.UserSessionApi;
+import com.pelvinex.pstr.user.impl.data.domain.UserRepo;
+import com.pelvinex.pstr.user.impl.ui.LoginActivity;
+import com.pelvinex.pstr.user.impl.ui.RedirectionActivity;
+
+import coroutine.context.d_2;
+import f.b0.i.b_2;
+import f.e0.d.k_2;
+import f.x;
+
+/**
+ * Exposes session state through UserSessionApi. Every member forwards to the one UserRepo given at
+ * construction, and this class keeps no state of its own.
+ */
+public final class UserApiImpl implements UserSessionApi {
+    private final UserRepo userRepo;
+
+    /**
+     * The value comes from the repository's user UUID.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public String getAccessToken() {
+        return this.userRepo.getUserUuid();
+    }
+
+    /**
+     * The value comes from the repository's traffic DC route.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public String getRefreshToken() {
+        return this.userRepo.getTrafficDcRoute();
+    }
+
+    /**
+     * Runs the repository's asynchronous token renewal and returns its result unchanged.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public Object loadUsername(d_2<? super ApiResult<String>> continuation) {
+        return getRepository().renewTokenAsync(continuation);
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public boolean isFingerprintAvailable() {
+        return this.userRepo.hasRememberedSession();
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public boolean isSessionExpired() {
+        return this.userRepo.isSessionInvalidated();
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public void setRememberMe(boolean rememberMe) {
+        this.userRepo.setKeepSignedIn(rememberMe);
+    }
+
+    /**
+     * Counterpart of loadUsername that calls renewTokenBlocking on the calling thread.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public ApiResult<String> observeUsername() {
+        return this.userRepo.renewTokenBlocking();
+    }
+
+    /**
+     * Validators are stored as the repository's session-timeout listeners.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public void addValidator(LoginValidator loginValidator) {
+        k_2.e(loginValidator, "listener");
+        this.userRepo.addSessionTimeoutListener(loginValidator);
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public void removeValidator(LoginValidator loginValidator) {
+        k_2.e(loginValidator, "listener");
+        this.userRepo.removeSessionTimeoutListener(loginValidator);
+    }
+
+    /**
+     * Runs the repository's session-timeout check with true instead of clearing any state here.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public void invalidate() {
+        this.userRepo.onSessionTimeoutCheck(true);
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public String getUserId() {
+        return this.userRepo.getCountryCode();
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public String getUsername() {
+        return this.userRepo.getCountryCode3();
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public String getSubjectId() {
+        return this.userRepo.getSubjectId();
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public String getUserMetaData() {
+        return this.userRepo.getSavedLoginId();
+    }
+
+    /**
+     * Returns UserRepo.isSessionExpired() unchanged, with no negation.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public boolean isLoggedIn() {
+        return this.userRepo.isSessionExpired();
+    }
+
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public boolean isGuest() {
+        return this.userRepo.isStaffSchedulingEnabled();
+    }
+
+    /**
+     * Runs the repository's logout and completes when logoutAsync does.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public Object refreshToken(d_2<? super x> continuation) {
+        Object logoutAsync = getRepository().logoutAsync(continuation);
+        // hands the suspension marker through, otherwise completes with Unit
+        return logoutAsync == b_2.c() ? logoutAsync : x.a;
+    }
+
+    /**
+     * Starts RedirectionActivity with the caller's bundle as extras. A null bundle starts it with
+     * no extras.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public void initialize(Activity activity, Bundle bundle) {
+        k_2.e(activity, "activity");
+        Intent intent = new Intent(activity, RedirectionActivity.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(268500992);
+        // With these flags the caller's task is cleared, so pressing Back on the redirect screen
+        // does not return to the caller.
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Only title skips k_2.e and goes to createArgs as given. target, buttonText and message all
+     * pass through k_2.e first.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public Bundle buildLoginArgs(String target, boolean showButton, String buttonText, String message, String title) {
+        k_2.e(target, "target");
+        k_2.e(buttonText, "buttonText");
+        k_2.e(message, "message");
+        return RedirectionActivity.companion.createArgs(target, showButton, buttonText, message, title);
+    }
+
+    /**
+     * Opens LoginActivity with no flags, so the calling activity stays on the back stack beneath
+     * it.
+     */
+    @Override // com.pelvinex.pstr.user.api.UserSessionApi
+    public void release(Activity activity) {
+        k_2.e(activity, "activity");
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+
+    /**
+     * The repository is the only dependency. UserApiFactory passes in the UserRepo bound in this
+     * module.
+     */
+    public UserApiImpl(UserRepo userRepo) {
+        k_2.e(userRepo, "userRepo");
+        this.userRepo = userRepo;
+    }
+
+    public final UserRepo getRepository() {
+        return this.userRepo;
+    }
+}
