@@ -2,10 +2,11 @@
 # Unzips the AARs that Maven copied to BUILD/aar into BUILD/classes, runs aapt over the app's and the
 # AARs' resources (R sources for every package, and the resource APK Robolectric loads), and stages
 # the Java/Kotlin sources: src/main/java less the files named in build/pending.txt.
-# usage: prepare.sh BUILD_DIR JAVA_SOURCES_DIR
+# usage: prepare.sh BUILD_DIR JAVA_SOURCES_DIR [PENDING_LIST]
 set -euo pipefail
 build=$1; sources=$2
 top=$(cd "$(dirname "$0")/.." && pwd)
+pending=${3:-$top/build/pending.txt}
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$build/aar-unpacked
 mkdir -p "$build/classes" "$build/generated-sources/r" "$aars"
@@ -41,6 +42,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 if [ "$sources" != "$top/src/main/java" ]; then
   rm -rf "$sources"; mkdir -p "$sources"
   (cd "$top/src/main/java" && find . -type f | sed 's#^\./##' | sort) > "$build/all-sources.txt"
-  { grep -v -x -F -f <(sed 's#^src/main/java/##' "$top/build/pending.txt" | grep -v '^#' | grep -v '^$') "$build/all-sources.txt" || true; } \
+  { grep -v -x -F -f <(sed 's#^src/main/java/##' "$pending" | grep -v '^#' | grep -v '^$') "$build/all-sources.txt" || true; } \
     | (cd "$top/src/main/java" && xargs -r cp --parents -t "$sources")
 fi
