@@ -18,6 +18,8 @@ for aar in "$build"/aar/*.aar; do
     mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$build/classes" -x 'META-INF/*'
+      # Kotlin finds top-level functions (viewModelScope, inject, ...) through these
+      [ -f "$jar" ] && { unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$build/classes" 2>/dev/null || true; }
     done
     if [ -d "$dir/res" ]; then
       # what Debian's aapt cannot read

@@ -1,7 +1,7 @@
 package app.amap
 
 import android.os.Bundle
-import app.ResourceStash
+import app.location.impl.SdkConfig
 import app.map.MapView
 import app.map.Marker2
 import app.map.SimpleLocation
@@ -17,7 +17,7 @@ class AmapMapFragment : MapFragment(), MapView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        pinIcon = BitmapDescriptorFactory.fromResource(ResourceStash.pinIcon)
+        pinIcon = BitmapDescriptorFactory.fromResource(SdkConfig.instance.level)
         // The listener is invoked only here, so it must be registered before onActivityCreated.
         // pinIcon is assigned just above, so the action can already add markers.
         mapReadyAction?.invoke()
@@ -50,7 +50,7 @@ class AmapMapFragment : MapFragment(), MapView {
 
     override fun addMarkers(markers: Collection<Marker2>) {
         markers.forEach { marker ->
-            addMarker(marker)
+            addMarker(marker, false)
         }
     }
 

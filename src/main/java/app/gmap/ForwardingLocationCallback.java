@@ -5,39 +5,39 @@ import android.content.Context;
 import app.map.SimpleLocation;
 
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.d_2;
+import com.google.android.gms.location.LocationCallback;
 
-import f.e0.c.l;
-import f.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each location result to action as a SimpleLocation with an empty third field.
  */
-public final class ForwardingLocationCallback extends d_2 {
-    final l<SimpleLocation, x> action;
+public final class ForwardingLocationCallback extends LocationCallback {
+    final Function1<SimpleLocation, Unit> action;
     final boolean keepUpdates;
     final GoogleMapProvider provider;
     final Context context;
 
-    ForwardingLocationCallback(l<? super SimpleLocation, x> action, boolean _keepUpdates, GoogleMapProvider provider,
+    ForwardingLocationCallback(Function1<? super SimpleLocation, Unit> action, boolean _keepUpdates, GoogleMapProvider provider,
             Context context) {
         super();
-        this.action = (l<SimpleLocation, x>) action;
+        this.action = (Function1<SimpleLocation, Unit>) action;
         this.keepUpdates = _keepUpdates;
         this.provider = provider;
         this.context = context;
     }
 
     @Override
-    public void b(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         // A null result is ignored, and action is not called.
         if (locationResult != null) {
-            l<SimpleLocation, x> simpleLocationResult = this.action;
+            Function1<SimpleLocation, Unit> simpleLocationResult = this.action;
             boolean _keepUpdates = this.keepUpdates;
             GoogleMapProvider owner = this.provider;
             Context ctx = this.context;
-            simpleLocationResult.j(
-                    new SimpleLocation(locationResult.b().getLatitude(), locationResult.b().getLongitude(), ""));
+            simpleLocationResult.invoke(
+                    new SimpleLocation(locationResult.getLastLocation().getLatitude(), locationResult.getLastLocation().getLongitude(), ""));
             // Without keepUpdates, the request for this context is removed after the first
             // delivered location, which makes it one-shot.
             if (!_keepUpdates) {

@@ -1,24 +1,24 @@
 package app.gmap
 
 import android.os.Bundle
-import app.ResourceStash
+import app.location.impl.SdkConfig
 import app.map.MapView
 import app.map.Marker2
 import app.map.SimpleLocation
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.d_2
+import com.google.android.gms.maps.MapFragment
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-class GoogleMapFragment : d_2(), MapView {
+class GoogleMapFragment : MapFragment(), MapView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        f { onMapReady(it) }
+        getMapAsync { onMapReady(it) }
     }
 
     companion object {
@@ -40,7 +40,7 @@ class GoogleMapFragment : d_2(), MapView {
      */
     private fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        pinIcon = BitmapDescriptorFactory.fromResource(ResourceStash.pinIcon)
+        pinIcon = BitmapDescriptorFactory.fromResource(SdkConfig.instance.level)
 
         mapReadyAction?.invoke()
     }
@@ -71,7 +71,7 @@ class GoogleMapFragment : d_2(), MapView {
 
     override fun addMarkers(markers: Collection<Marker2>) {
         markers.forEach { marker ->
-            addMarker(marker)
+            addMarker(marker, false)
         }
     }
 

@@ -6,7 +6,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
 
 import app.location.impl.CoordinateFormat;
 import app.map.MapProvider;
@@ -14,12 +17,10 @@ import app.map.MapType;
 import app.map.MapView;
 import app.map.SimpleLocation;
 
-import d.c.a.b.h.i_2;
-
-import f.e0.c.l;
-import f.e0.d.k_2;
-import f.o;
-import f.x;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -30,80 +31,80 @@ public final class GoogleMapProvider implements MapProvider {
      * Holds one client and callback per context. Weak keys let an entry disappear once its context
      * is no longer referenced elsewhere.
      */
-    private final WeakHashMap<Context, o<com.google.android.gms.location.b_2, SoftLocationCallback>> clientCallbacks;
+    private final WeakHashMap<Context, Pair<FusedLocationProviderClient, SoftLocationCallback>> clientCallbacks;
 
     public GoogleMapProvider(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.clientCallbacks = new WeakHashMap<>();
     }
 
     private static final void logRemoveFailure(Exception exception) {
-        k_2.e(exception, "it");
+        Intrinsics.checkNotNullParameter(exception, "it");
         Log.d("GoogleMapLocationProvider", "Failed to call removeLocationUpdates of Google Map.");
         Log.d("GoogleMapLocationProvider", String.valueOf(exception.getMessage()));
     }
 
-    private static final void logRemoveSuccess(i_2 task) {
-        k_2.e(task, "it");
+    private static final void logRemoveSuccess(Task task) {
+        Intrinsics.checkNotNullParameter(task, "it");
         Log.d("GoogleMapLocationProvider", "Successfully call removeLocationUpdates of Google Map.");
     }
 
     @Override
     public void init(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Stops the earlier request for this context before forgetting it. The outcome is only
         // logged, and with no earlier request only the remove runs.
-        o<com.google.android.gms.location.b_2, SoftLocationCallback> previous = this.clientCallbacks.get(context);
+        Pair<FusedLocationProviderClient, SoftLocationCallback> previous = this.clientCallbacks.get(context);
         if (previous != null) {
-            i_2 task = previous.c().n(previous.d());
-            task.d(exception -> logRemoveFailure(exception));
-            task.b(result -> logRemoveSuccess(result));
+            Task task = previous.getFirst().removeLocationUpdates(previous.getSecond());
+            task.addOnFailureListener(exception -> logRemoveFailure(exception));
+            task.addOnCompleteListener(result -> logRemoveSuccess(result));
         }
         this.clientCallbacks.remove(context);
     }
 
     @Override
-    public void createMap(Context context, boolean keepUpdates, l<? super SimpleLocation, x> action) {
-        k_2.e(context, "context");
-        k_2.e(action, "action");
+    public void createMap(Context context, boolean keepUpdates, Function1<? super SimpleLocation, Unit> action) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(action, "action");
         // Clears any earlier request for the same context, so at most one stays registered per
         // context.
         init(context);
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.m(100);
-        locationRequest.l(2000L);
-        locationRequest.c(1500L);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(2000L);
+        locationRequest.setFastestInterval(1500L);
         // Wrapped so that the client holds the forwarding callback, together with its action and
         // context, only through a soft reference.
         SoftLocationCallback callback = new SoftLocationCallback(new ForwardingLocationCallback(action, keepUpdates, this, context));
-        com.google.android.gms.location.b_2 client = com.google.android.gms.location.f_2.a(context);
-        this.clientCallbacks.put(context, new o<>(client, callback));
+        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
+        this.clientCallbacks.put(context, new Pair<>(client, callback));
         // Updates are delivered on the looper of the calling thread.
-        client.o(locationRequest, callback, Looper.myLooper());
+        client.requestLocationUpdates(locationRequest, callback, Looper.myLooper());
     }
 
     @Override
     public void onDestroy() {
         // Unregisters every tracked callback without observing the result, then forgets all of
         // them.
-        for (Map.Entry<Context, o<com.google.android.gms.location.b_2, SoftLocationCallback>> entry : this.clientCallbacks.entrySet()) {
-            o<com.google.android.gms.location.b_2, SoftLocationCallback> pair = entry.getValue();
-            com.google.android.gms.location.b_2 client = pair.c();
-            SoftLocationCallback callback = pair.d();
-            client.n(callback);
+        for (Map.Entry<Context, Pair<FusedLocationProviderClient, SoftLocationCallback>> entry : this.clientCallbacks.entrySet()) {
+            Pair<FusedLocationProviderClient, SoftLocationCallback> pair = entry.getValue();
+            FusedLocationProviderClient client = pair.getFirst();
+            SoftLocationCallback callback = pair.getSecond();
+            client.removeLocationUpdates(callback);
         }
         this.clientCallbacks.clear();
     }
 
     @Override
     public MapView getMapView() {
-        return GoogleMapFragment.companion.newInstance();
+        return GoogleMapFragment.Companion.create();
     }
 
     @Override
     public boolean isLocationValid(Context context, double latitude, double longitude) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Coordinates are sent with six decimals, for example 31.23 becomes "31.230000".
         return openNavigation(context, CoordinateFormat.format(6, latitude), CoordinateFormat.format(6, longitude));
     }
@@ -118,11 +119,11 @@ public final class GoogleMapProvider implements MapProvider {
      * started.
      */
     public boolean openNavigation(Context context, String destLat, String destLon) {
-        k_2.e(context, "context");
-        k_2.e(destLat, "destLat");
-        k_2.e(destLon, "destLon");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(destLat, "destLat");
+        Intrinsics.checkNotNullParameter(destLon, "destLon");
         Uri uri = Uri.parse("google.navigation:q=" + destLat + "," + destLon);
-        k_2.d(uri, "parse(\"google.navigation:q=${destLat},${destLon}\")");
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(\"google.navigation:q=${destLat},${destLon}\")");
 
         Intent mapIntent = new Intent("android.intent.action.VIEW", uri);
 

@@ -2,9 +2,9 @@ package app.gmap;
 
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.d_2;
+import com.google.android.gms.location.LocationCallback;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.SoftReference;
 
@@ -12,35 +12,35 @@ import java.lang.ref.SoftReference;
  * Registered with the location client in place of the real callback. The real one is held only
  * softly, so it can be released under memory pressure.
  */
-public class SoftLocationCallback extends d_2 {
-    private final SoftReference<d_2> callbackRef;
+public class SoftLocationCallback extends LocationCallback {
+    private final SoftReference<LocationCallback> callbackRef;
 
-    public SoftLocationCallback(d_2 callback) {
+    public SoftLocationCallback(LocationCallback callback) {
         this.callbackRef = new SoftReference<>(callback);
     }
 
     @Override
-    public void b(LocationResult locationResult) {
-        k_2.e(locationResult, "locationResult");
+    public void onLocationResult(LocationResult locationResult) {
+        Intrinsics.checkNotNullParameter(locationResult, "locationResult");
         // Base handling runs before forwarding.
-        super.b(locationResult);
+        super.onLocationResult(locationResult);
         // Once the referent is cleared, results are dropped silently.
         if (this.callbackRef.get() != null) {
             Object obj = this.callbackRef.get();
-            k_2.c(obj);
-            ((d_2) obj).b(locationResult);
+            Intrinsics.checkNotNull(obj);
+            ((LocationCallback) obj).onLocationResult(locationResult);
         }
     }
 
     @Override
-    public void a(LocationAvailability locationAvailability) {
-        k_2.e(locationAvailability, "locationAvailability");
-        super.a(locationAvailability);
+    public void onLocationAvailability(LocationAvailability locationAvailability) {
+        Intrinsics.checkNotNullParameter(locationAvailability, "locationAvailability");
+        super.onLocationAvailability(locationAvailability);
         // Availability changes are dropped in the same way once the referent is gone.
         if (this.callbackRef.get() != null) {
             Object obj = this.callbackRef.get();
-            k_2.c(obj);
-            ((d_2) obj).a(locationAvailability);
+            Intrinsics.checkNotNull(obj);
+            ((LocationCallback) obj).onLocationAvailability(locationAvailability);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.locale;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
@@ -12,15 +12,15 @@ public interface LocaleSource {
          * Only the spellings "CN" and "cn" are compared. localeSource itself is never read.
          */
         public static boolean isChinaCountry(LocaleSource localeSource, String countryCode) {
-            k_2.e(localeSource, "this");
-            k_2.e(countryCode, "countryCode");
-            return k_2.a(countryCode, "CN") || k_2.a(countryCode, "cn");
+            Intrinsics.checkNotNullParameter(localeSource, "this");
+            Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+            return Intrinsics.areEqual(countryCode, "CN") || Intrinsics.areEqual(countryCode, "cn");
         }
     }
 
     Locale getLocale();
 
-    List<Locale> getLocales2();
+    List<Locale> getLocales();
 
     boolean isChinaCountry(String countryCode);
 

@@ -28,12 +28,11 @@ class SystemLocaleSource(private val appContext: Context) : LocaleSource {
      * True when any one source counts as China: the default locale's country, the SIM country, or
      * the first system locale. A missing SIM or an empty locale list only adds false.
      */
-    override val isChinese: Boolean
-        get() {
+    override fun isChinese(): Boolean {
             val localeLang = locale.country
             val localeLangCN = isChinaCountry(localeLang)
             val simCN = isChinaCountry(getSimCountry())
-            val localeList = locales2
+            val localeList = locales
             val localeListLangCn = if (localeList.isNotEmpty()) {
                 isChinaCountry(localeList[0].country)
             } else {
@@ -42,10 +41,8 @@ class SystemLocaleSource(private val appContext: Context) : LocaleSource {
             return localeLangCN || simCN || localeListLangCn
         }
 
-    override val locale: Locale
-        get() = Locale.getDefault()
-    override val locales2: List<Locale>
-        get() {
+    override fun getLocale(): Locale = Locale.getDefault()
+    override fun getLocales(): List<Locale> {
             // Reads the system-wide configuration, so app-level locale overrides do not change
             // this list.
             val localeList = ConfigurationCompat.getLocales(Resources.getSystem().configuration)
@@ -63,6 +60,6 @@ class SystemLocaleSource(private val appContext: Context) : LocaleSource {
         }
 
     override fun isChinaCountry(country: String): Boolean {
-        return super.isChinaCountry(country)
+        return LocaleSource.LocaleUtils.isChinaCountry(this, country)
     }
 }

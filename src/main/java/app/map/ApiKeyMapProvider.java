@@ -1,8 +1,8 @@
 package app.map;
 
 /**
- * A MapProvider that also takes an API key through setApiKey.
+ * A MapProvider that also takes a country code through setCountryCode, which picks the backend.
  */
 public interface ApiKeyMapProvider extends MapProvider {
-   void setApiKey(String apiKey);
+   void setCountryCode(String countryCode);
 }

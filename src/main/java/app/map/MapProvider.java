@@ -2,14 +2,14 @@ package app.map;
 
 import android.content.Context;
 
-import f.e0.c.l;
-import f.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * This is the map backend contract. ApiKeyMapProvider adds setApiKey on top of it.
+ * This is the map backend contract. ApiKeyMapProvider adds setCountryCode on top of it.
  */
 public interface MapProvider {
-    void createMap(Context context, boolean enabled, l<? super SimpleLocation, x> onLocation);
+    void createMap(Context context, boolean enabled, Function1<? super SimpleLocation, Unit> onLocation);
 
     MapView getMapView();
 

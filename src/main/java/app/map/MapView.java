@@ -1,7 +1,8 @@
 package app.map;
 
-import f.e0.c.l;
-import f.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 
@@ -49,7 +50,7 @@ public interface MapView {
 
     void moveToLocation(SimpleLocation location, float zoom);
 
-    void setOnAddressListener(l<? super String, x> listener);
+    void setOnAddressListener(Function1<? super String, Unit> listener);
 
-    void setOnMapLoadedListener(f.e0.c.a<x> listener);
+    void setOnMapLoadedListener(Function0<Unit> listener);
 }

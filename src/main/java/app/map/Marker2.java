@@ -1,7 +1,7 @@
 package app.map;
 
-import f.e0.d.g_2;
-import f.e0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Marker2 {
     private final String id;
@@ -12,13 +12,13 @@ public final class Marker2 {
     private final int iconResId;
 
     /**
-     * id, title and snippet are each passed to k_2.e with their names. iconResId has no such call.
+     * id, title and snippet are each passed to Intrinsics.checkNotNullParameter with their names. iconResId has no such call.
      */
     public Marker2(String id, double latitude, double longitude, String title, String snippet, int iconResId) {
         super();
-        k_2.e(id, "id");
-        k_2.e(title, "title");
-        k_2.e(snippet, "snippet");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(snippet, "snippet");
         this.id = id;
         this.latitude = latitude;
         this.longitude = longitude;
@@ -28,8 +28,8 @@ public final class Marker2 {
     }
 
     // Kotlin default-argument constructor: bit 0x20 means iconResId was omitted
-    public Marker2(String id, double latitude, double longitude, String title, String snippet, int iconResId, int mask, g_2 marker) {
-        // The g_2 argument is never read, and an omitted iconResId becomes 0.
+    public Marker2(String id, double latitude, double longitude, String title, String snippet, int iconResId, int mask, DefaultConstructorMarker marker) {
+        // The DefaultConstructorMarker argument is never read, and an omitted iconResId becomes 0.
         this(id, latitude, longitude, title, snippet, (mask & 32) != 0 ? 0 : iconResId);
     }
 
@@ -65,15 +65,15 @@ public final class Marker2 {
             return false;
         } else {
             Marker2 marker = (Marker2)other;
-            if (!k_2.a(this.id, marker.id)) {
+            if (!Intrinsics.areEqual(this.id, marker.id)) {
                 return false;
-            } else if (!k_2.a(this.latitude, marker.latitude)) {
+            } else if (!Intrinsics.areEqual((Double) this.latitude, marker.latitude)) {
                 return false;
-            } else if (!k_2.a(this.longitude, marker.longitude)) {
+            } else if (!Intrinsics.areEqual((Double) this.longitude, marker.longitude)) {
                 return false;
-            } else if (!k_2.a(this.title, marker.title)) {
+            } else if (!Intrinsics.areEqual(this.title, marker.title)) {
                 return false;
-            } else if (!k_2.a(this.snippet, marker.snippet)) {
+            } else if (!Intrinsics.areEqual(this.snippet, marker.snippet)) {
                 return false;
             } else {
                 return this.iconResId == marker.iconResId;

@@ -1,6 +1,6 @@
 package app.map;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * address may be null and has no getter, yet it takes part in equals, hashCode and toString.
@@ -33,12 +33,12 @@ public final class SimpleLocation {
             return false;
         } else {
             SimpleLocation location = (SimpleLocation)other;
-            if (!k_2.a(this.latitude, location.latitude)) {
+            if (!Intrinsics.areEqual((Double) this.latitude, location.latitude)) {
                 return false;
-            } else if (!k_2.a(this.longitude, location.longitude)) {
+            } else if (!Intrinsics.areEqual((Double) this.longitude, location.longitude)) {
                 return false;
             } else {
-                return k_2.a(this.address, location.address);
+                return Intrinsics.areEqual(this.address, location.address);
             }
         }
     }

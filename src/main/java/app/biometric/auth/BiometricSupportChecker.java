@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,12 +19,12 @@ public final class BiometricSupportChecker {
 
     public final boolean hasHardware(Context context) {
         Intrinsics.checkNotNull(context);
-        return b.g.f.a.a.b(context).d();
+        return FingerprintManagerCompat.from(context).isHardwareDetected();
     }
 
     public final boolean hasEnrolledFingerprints(Context context) {
         Intrinsics.checkNotNull(context);
-        return b.g.f.a.a.b(context).e();
+        return FingerprintManagerCompat.from(context).hasEnrolledFingerprints();
     }
 
     /**
@@ -41,7 +43,7 @@ public final class BiometricSupportChecker {
         }
 
         Intrinsics.checkNotNull(context);
-        return androidx.core.content.a.a(context, permission) == 0;
+        return ContextCompat.checkSelfPermission(context, permission) == 0;
     }
 
     /**

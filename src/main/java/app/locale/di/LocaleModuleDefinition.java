@@ -2,18 +2,25 @@ package app.locale.di;
 
 import app.locale.LocaleSource;
 
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
-import f.o;
-import f.x;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.e.d_2;
-import i.a.b.k.c_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import java.util.List;
 
-final class LocaleModuleDefinition extends l implements f.e0.c.l {
+final class LocaleModuleDefinition extends Lambda implements Function1 {
     public static final LocaleModuleDefinition instance = new LocaleModuleDefinition();
 
     LocaleModuleDefinition() {
@@ -22,24 +29,24 @@ final class LocaleModuleDefinition extends l implements f.e0.c.l {
 
     /**
      * Registers LocaleProviderFactory for LocaleSource as kind Factory, with an empty type list.
-     * The key is built from the definition's b() and the same qualifier.
+     * The key is built from the definition's getPrimaryType() and the same qualifier.
      */
-    public final void defineModule(i.a.b.i.a module) {
-        k_2.e(module, "$this$module");
+    public final void defineModule(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         LocaleProviderFactory localeProviderFactory = LocaleProviderFactory.instance;
-        c_2 qualifier = i.a.b.l.c_2.a_4.a();
-        d_2 kind = d_2.Factory;
-        List types = f.z.l.f();
-        i.a.b.e.a definition = new i.a.b.e.a<>(qualifier, u.b(LocaleSource.class), null, localeProviderFactory, kind, types);
-        String key = i.a.b.e.b_2.a(definition.b(), null, qualifier);
-        i.a.b.g.a instanceFactory = new i.a.b.g.a<>(definition);
-        i.a.b.i.a.f(module, key, instanceFactory, false, 4, null);
-        new o<>(module, instanceFactory);
+        StringQualifier qualifier = ScopeRegistry.Companion.getRootScopeQualifier();
+        Kind kind = Kind.Factory;
+        List types = CollectionsKt.emptyList();
+        BeanDefinition definition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(LocaleSource.class), null, localeProviderFactory, kind, types);
+        String key = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifier);
+        FactoryInstanceFactory instanceFactory = new FactoryInstanceFactory<>(definition);
+        module.saveMapping(key, instanceFactory, false);
+        new Pair<>(module, instanceFactory);
     }
 
     @Override
-    public Object j(Object obj) {
-        defineModule((i.a.b.i.a) obj);
-        return x.a;
+    public Object invoke(Object obj) {
+        defineModule((Module) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,15 @@
 package app.locale.di;
 
-import i.a.c.b_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class LocaleModules {
     /**
      * Built once when the class loads, so every call returns this same instance.
      */
-    private static final i.a.b.i.a localeModule = b_2.b(false, LocaleModuleDefinition.instance, 1, null);
+    private static final Module localeModule = ModuleDSLKt.module(false, LocaleModuleDefinition.instance);
 
-    public static final i.a.b.i.a getLocaleModule() {
+    public static final Module getLocaleModule() {
         return localeModule;
     }
 }

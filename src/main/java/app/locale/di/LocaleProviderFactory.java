@@ -5,12 +5,15 @@ import android.content.Context;
 import app.locale.LocaleSource;
 import app.locale.SystemLocaleSource;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class LocaleProviderFactory extends l<LocaleSource> implements p<i.a.b.m.a, i.a.b.j.a, LocaleSource> {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class LocaleProviderFactory extends Lambda<LocaleSource> implements Function2<Scope, ParametersHolder, LocaleSource> {
     public static final LocaleProviderFactory instance = new LocaleProviderFactory();
 
     LocaleProviderFactory() {
@@ -18,9 +21,9 @@ final class LocaleProviderFactory extends l<LocaleSource> implements p<i.a.b.m.a
     }
 
     @Override
-    public final LocaleSource g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(parameters, "it");
-        return new SystemLocaleSource((Context) scope.c(u.b(Context.class), null, null));
+    public final LocaleSource invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new SystemLocaleSource((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

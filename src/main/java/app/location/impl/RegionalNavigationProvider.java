@@ -10,9 +10,9 @@ import app.map.MapView;
 import app.map.SimpleLocation;
 import app.regional.DefaultNavigationProvider;
 
-import f.e0.c.l;
-import f.e0.d.k_2;
-import f.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to one current MapProvider, chosen by country: DefaultNavigationProvider for
@@ -24,8 +24,8 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
     private MapProvider provider;
 
     public RegionalNavigationProvider(Context ctx, LocaleSource deviceLocale) {
-        k_2.e(ctx, "ctx");
-        k_2.e(deviceLocale, "deviceLocale");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(deviceLocale, "deviceLocale");
         this.context = ctx;
         this.deviceLocale = deviceLocale;
         // An empty code falls back to the device locale, so the start-up choice follows
@@ -43,20 +43,20 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
 
     @Override
     public void init(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.provider.init(context);
     }
 
     @Override
-    public void createMap(Context context, boolean keepUpdates, l<? super SimpleLocation, x> action) {
-        k_2.e(context, "context");
-        k_2.e(action, "action");
+    public void createMap(Context context, boolean keepUpdates, Function1<? super SimpleLocation, Unit> action) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.provider.createMap(context, keepUpdates, action);
     }
 
     @Override
-    public void setApiKey(String countryCode) {
-        k_2.e(countryCode, "countryCode");
+    public void setCountryCode(String countryCode) {
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         // Switch to the provider matching the country, releasing the previous one
         MapProvider next;
         // Returns early when the current provider already has the right type. Repeated calls
@@ -97,7 +97,7 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
 
     @Override
     public boolean isLocationValid(Context context, double latitude, double longitude) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.provider.isLocationValid(context, latitude, longitude);
     }
 

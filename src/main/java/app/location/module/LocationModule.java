@@ -3,15 +3,22 @@ package app.location.module;
 import app.location.impl.SdkConfig;
 import app.map.ApiKeyMapProvider;
 
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
-import f.o;
-import f.x;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.e.b_2;
-import i.a.b.e.d_2;
-import i.a.b.l.c_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.dsl.ModuleDSLKt;
 
 import java.util.List;
 
@@ -20,40 +27,40 @@ public final class LocationModule {
      * Each call builds a new module. The level is written into the shared SdkConfig only when the
      * module is configured, so the last configured module decides it.
      */
-    public static final i.a.b.i.a createModule(int level) {
-        final class ModuleConfig extends l implements f.e0.c.l {
+    public static final Module createModule(int level) {
+        final class ModuleConfig extends Lambda implements Function1 {
             ModuleConfig() {
                 super(1);
             }
 
-            public final void configure(i.a.b.i.a module) {
-                k_2.e(module, "$this$module");
+            public final void configure(Module module) {
+                Intrinsics.checkNotNullParameter(module, "$this$module");
                 // This runs before the provider is registered, so the level is set whenever this
                 // module is used.
                 SdkConfig.instance.setLevel(level);
                 LocationProviderFactory factory = LocationProviderFactory.instance;
-                d_2 kind = d_2.Singleton;
-                c_2.a qualifier = c_2.a_4;
-                i.a.b.k.c_2 scope = qualifier.a();
-                List list = f.z.l.f();
+                Kind kind = Kind.Singleton;
+                ScopeRegistry.Companion qualifier = ScopeRegistry.Companion;
+                StringQualifier scope = qualifier.getRootScopeQualifier();
+                List list = CollectionsKt.emptyList();
                 // Registers one shared ApiKeyMapProvider built by LocationProviderFactory, under
                 // the type only.
-                i.a.b.e.a definition = new i.a.b.e.a<>(scope, u.b(ApiKeyMapProvider.class), null, factory, kind, list);
-                String key = b_2.a(definition.b(), null, qualifier.a());
-                i.a.b.g.d_2 factoryInstance = new i.a.b.g.d_2<>(definition);
-                i.a.b.i.a.f(module, key, factoryInstance, false, 4, null);
-                if (module.a()) {
-                    module.b().add(factoryInstance);
+                BeanDefinition definition = new BeanDefinition<>(scope, Reflection.getOrCreateKotlinClass(ApiKeyMapProvider.class), null, factory, kind, list);
+                String key = BeanDefinitionKt.indexKey(definition.getPrimaryType(), null, qualifier.getRootScopeQualifier());
+                SingleInstanceFactory factoryInstance = new SingleInstanceFactory<>(definition);
+                module.saveMapping(key, factoryInstance, false);
+                if (module.get_createdAtStart()) {
+                    module.getEagerInstances().add(factoryInstance);
                 }
-                new o<>(module, factoryInstance);
+                new Pair<>(module, factoryInstance);
             }
 
             @Override
-            public Object j(Object value) {
-                configure((i.a.b.i.a) value);
-                return x.a;
+            public Object invoke(Object value) {
+                configure((Module) value);
+                return Unit.INSTANCE;
             }
         }
-        return i.a.c.b_2.b(false, new ModuleConfig(), 1, null);
+        return ModuleDSLKt.module(false, new ModuleConfig());
     }
 }

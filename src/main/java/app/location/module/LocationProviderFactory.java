@@ -4,12 +4,16 @@ import app.locale.LocaleSource;
 import app.location.impl.RegionalNavigationProvider;
 import app.map.ApiKeyMapProvider;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class LocationProviderFactory extends l<ApiKeyMapProvider> implements p<i.a.b.m.a, i.a.b.j.a, ApiKeyMapProvider> {
+import org.koin.android.ext.koin.ModuleExtKt;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class LocationProviderFactory extends Lambda<ApiKeyMapProvider> implements Function2<Scope, ParametersHolder, ApiKeyMapProvider> {
     public static final LocationProviderFactory instance = new LocationProviderFactory();
 
     LocationProviderFactory() {
@@ -17,9 +21,9 @@ final class LocationProviderFactory extends l<ApiKeyMapProvider> implements p<i.
     }
 
     @Override
-    public final ApiKeyMapProvider g(i.a.b.m.a scope, i.a.b.j.a params) {
-        k_2.e(scope, "$this$single");
-        k_2.e(params, "it");
-        return new RegionalNavigationProvider(i.a.a.b.b.b_2.a(scope), (LocaleSource) scope.c(u.b(LocaleSource.class), null, null));
+    public final ApiKeyMapProvider invoke(Scope scope, ParametersHolder params) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
+        return new RegionalNavigationProvider(ModuleExtKt.androidContext(scope), (LocaleSource) scope.get(Reflection.getOrCreateKotlinClass(LocaleSource.class), null, null));
     }
 }

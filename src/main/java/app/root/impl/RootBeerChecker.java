@@ -4,8 +4,11 @@ import android.content.Context;
 
 import app.root.api.RootChecker;
 
-import coroutine.context.d_2;
-import f.e0.d.k_2;
+import com.scottyab.rootbeer.RootBeer;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -19,7 +22,7 @@ public final class RootBeerChecker implements RootChecker {
     private boolean rooted;
 
     public RootBeerChecker(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.firstCheck = new AtomicBoolean(true);
         // Starts as true, but the first isRooted call overwrites it before returning anything.
@@ -27,13 +30,13 @@ public final class RootBeerChecker implements RootChecker {
     }
 
     @Override
-    public Object isRooted(d_2<? super Boolean> continuation) {
+    public Object isRooted(Continuation<? super Boolean> continuation) {
         // The RootBeer check runs only once; later calls return the cached result
         if (this.firstCheck.get()) {
             this.firstCheck.set(false);
-            this.rooted = new com.scottyab.rootbeer.b_2(this.context).n();
+            this.rooted = new RootBeer(this.context).isRooted();
         }
         // The result is returned boxed right away; the continuation is never used.
-        return f.b0.j.a.b_2.a(this.rooted);
+        return Boxing.boxBoolean(this.rooted);
     }
 }

@@ -4,12 +4,15 @@ import android.content.Context;
 
 import app.root.api.RootChecker;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-final class RootCheckerFactory extends l<RootChecker> implements p<i.a.b.m.a, i.a.b.j.a, RootChecker> {
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+final class RootCheckerFactory extends Lambda<RootChecker> implements Function2<Scope, ParametersHolder, RootChecker> {
     public static final RootCheckerFactory instance = new RootCheckerFactory();
 
     RootCheckerFactory() {
@@ -17,9 +20,9 @@ final class RootCheckerFactory extends l<RootChecker> implements p<i.a.b.m.a, i.
     }
 
     @Override
-    public final RootChecker g(i.a.b.m.a scope, i.a.b.j.a params) {
-        k_2.e(scope, "$this$single");
-        k_2.e(params, "it");
-        return new RootBeerChecker((Context) scope.c(u.b(Context.class), null, null));
+    public final RootChecker invoke(Scope scope, ParametersHolder params) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "it");
+        return new RootBeerChecker((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -2,7 +2,6 @@ package com.pelvinex.pstr
 
 import android.app.Activity
 import android.app.Application
-import android.app.LauncherActivity
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.Lifecycle
@@ -13,15 +12,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.pelvinex.dme.infrastructure.biometric.export.dmeModule
 import com.pelvinex.pstr.appholder.AppContextHolder
 import com.pelvinex.pstr.common.app.FontManager
-import com.pelvinex.pstr.deployment.impl.navigation.navigationModule
+import com.pelvinex.pstr.deployment.ui.navigation.AppModuleKt
 import com.pelvinex.pstr.iokit.api.AppInfo
-import com.pelvinex.pstr.iokit.di.iokitModule
+import com.pelvinex.pstr.iokit.di.getModule as iokitModule
+import com.pelvinex.pstr.launcher.LauncherActivity
 import com.pelvinex.pstr.main.inject.MainModuleHolder
 import com.pelvinex.pstr.setting.SettingsModuleHolder
 import com.pelvinex.pstr.setting.api.AppNavigator
 import com.pelvinex.pstr.task.ScheduleTaskModule
 import com.pelvinex.pstr.user.api.UserSessionApi
-import com.pelvinex.pstr.user.impl.di.userModule
+import com.pelvinex.pstr.user.impl.di.UserModuleKt
 import com.pelvinex.pstr.user.impl.ui.LoginActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -59,12 +59,12 @@ class MyApplication : Application(), LifecycleObserver {
             androidLogger()
             androidContext(this@MyApplication)
             modules(
-                iokitModule,
-                navigationModule,
+                iokitModule(),
+                AppModuleKt.getModule(),
                 MainModuleHolder.getMainModule(),
                 SettingsModuleHolder.getSettingsModule(),
                 ScheduleTaskModule.getModule(),
-                userModule,
+                UserModuleKt.getUserModule(),
                 AppModule.getModule(),
                 dmeModule,
                 getLocaleModule(),
@@ -78,7 +78,7 @@ class MyApplication : Application(), LifecycleObserver {
         FontManager.loadFonts(this)
 
         // Plant a tree.
-        Timber.f(CrashReportingTree())
+        Timber.plant(CrashReportingTree())
 
         StartupInitializer.initialize(this)
     }
@@ -138,12 +138,12 @@ class MyApplication : Application(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onAppBackgrounded() {
-        Timber.a("App in background")
+        Timber.d("App in background")
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onAppForegrounded() {
-        Timber.a("App in foreground")
+        Timber.d("App in foreground")
 
         // The first ON_START after launch is skipped; the session check runs only when the app
         // returns from background.
@@ -181,7 +181,7 @@ class MyApplication : Application(), LifecycleObserver {
                     if (priority == Log.ERROR) {
                         val errorMessage = t.message
                         if (errorMessage != null) {
-                            FirebaseCrashlytics.getInstance().c(errorMessage)
+                            FirebaseCrashlytics.getInstance().log(errorMessage)
                         }
                     }
                 }

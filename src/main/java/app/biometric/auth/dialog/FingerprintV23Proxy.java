@@ -6,19 +6,22 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.core.os.CancellationSignal;
 
 import app.biometric.res.StringIds;
 import app.biometric.auth.callback.AuthCallback;
 import app.biometric.auth.callback.AuthDialogProxy;
 
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Pre-P fingerprint flow that shows FingerprintDialog and forwards results to the callback.
  * cancellationSignal is created once in the constructor and reused by every show2 call.
  */
 public final class FingerprintV23Proxy implements AuthDialogProxy {
-    private final b.g.j.b_2 cancellationSignal;
+    private final CancellationSignal cancellationSignal;
     private final Handler handler;
     private FingerprintDialog dialog;
     private final Context context;
@@ -55,16 +58,16 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
         try {
             // Cipher creation or starting authentication may throw. The catch then shows a toast
             // and the dialog is never shown.
-            b.g.f.a.a.d_2 cryptoObject = new b.g.f.a.a.d_2(this.cipherCreator.createCipher());
-            b.g.f.a.a fingerprintManager = b.g.f.a.a.b(this.context);
+            FingerprintManagerCompat.CryptoObject cryptoObject = new FingerprintManagerCompat.CryptoObject(this.cipherCreator.createCipher());
+            FingerprintManagerCompat fingerprintManager = FingerprintManagerCompat.from(this.context);
             Intrinsics.checkNotNullExpressionValue(fingerprintManager, "from(context)");
-            b.g.f.a.a.b_2 _callback;
-            _callback = new b.g.f.a.a.b_2() {
+            FingerprintManagerCompat.AuthenticationCallback _callback;
+            _callback = new FingerprintManagerCompat.AuthenticationCallback() {
                 @Override
-                public void a(int errMsgId, @NonNull CharSequence errString) {
+                public void onAuthenticationError(int errMsgId, @NonNull CharSequence errString) {
                     Intrinsics.checkNotNullParameter(errString, "errString");
-                    super.a(errMsgId, errString);
-                    k.a.a.a(FingerprintV23Proxy.this.hashCode() + "onAuthenticationError");
+                    super.onAuthenticationError(errMsgId, errString);
+                    Timber.d(FingerprintV23Proxy.this.hashCode() + "onAuthenticationError");
                     FingerprintV23Proxy.this.updateStatus(errString);
                     // report the error only after the status text has been visible for a moment
                     FingerprintV23Proxy.this.handler.postDelayed(() -> {
@@ -73,8 +76,8 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAuthenticationFailed() {
+                    super.onAuthenticationFailed();
                     FingerprintV23Proxy proxy = FingerprintV23Proxy.this;
                     // A failed match keeps the dialog open so the user can retry; only the status
                     // text changes.
@@ -85,16 +88,16 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
                 }
 
                 @Override
-                public void c(int helpMsgId, @NonNull CharSequence helpString) {
+                public void onAuthenticationHelp(int helpMsgId, @NonNull CharSequence helpString) {
                     Intrinsics.checkNotNullParameter(helpString, "helpString");
-                    super.c(helpMsgId, helpString);
+                    super.onAuthenticationHelp(helpMsgId, helpString);
                     FingerprintV23Proxy.this.updateStatus(helpString);
                     callback.onHelp(helpMsgId, helpString);
                 }
 
                 @Override
-                public void d(@Nullable b.g.f.a.a.c_2 result) {
-                    super.d(result);
+                public void onAuthenticationSucceeded(@Nullable FingerprintManagerCompat.AuthenticationResult result) {
+                    super.onAuthenticationSucceeded(result);
                     FingerprintDialog dialog = FingerprintV23Proxy.this.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -104,7 +107,7 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
                     }
                 }
             };
-            fingerprintManager.a(cryptoObject, 0, cancellationSignal, _callback, null);
+            fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, _callback, null);
         } catch (Exception e) {
             // Duration 0 is Toast.LENGTH_SHORT. On this path no callback method is invoked, so the
             // caller sees only the toast.
@@ -120,9 +123,9 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
      * Called from the dialog's dismiss listener.
      */
     public void cancelAuthentication() {
-        if (!cancellationSignal.c()) {
-            k.a.a.a(this.hashCode() + "cancel");
-            cancellationSignal.a();
+        if (!cancellationSignal.isCanceled()) {
+            Timber.d(this.hashCode() + "cancel");
+            cancellationSignal.cancel();
         }
 
     }
@@ -146,7 +149,7 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
 
         this.context = context;
         this.cipherCreator = cipherCreator;
-        this.cancellationSignal = new b.g.j.b_2();
+        this.cancellationSignal = new CancellationSignal();
         // new Handler() binds to the constructing thread's looper, so delayed errors are delivered
         // on that thread. Constructing on a thread without a looper throws.
         this.handler = new Handler();

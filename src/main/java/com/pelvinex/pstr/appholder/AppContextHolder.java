@@ -12,6 +12,8 @@ import java.util.Locale;
 public final class AppContextHolder {
 
     public static final AppContextHolder INSTANCE = new AppContextHolder();
+    // Callers reach the static members through INSTANCE, through Companion and through the class.
+    public static final AppContextHolder Companion = INSTANCE;
     /**
      * Public, so direct assignment here bypasses the setter's null check.
      */
@@ -21,7 +23,7 @@ public final class AppContextHolder {
     private AppContextHolder() {
     }
 
-    public final Application getApplication() {
+    public static Application getApplication() {
         Application application2 = application;
         if (application2 != null) {
             return application2;
@@ -32,7 +34,7 @@ public final class AppContextHolder {
         throw null;
     }
 
-    public final Locale getLocale() {
+    public static Locale getLocale() {
         Locale locale2 = locale;
         if (locale2 != null) {
             return locale2;
@@ -42,13 +44,13 @@ public final class AppContextHolder {
         throw null;
     }
 
-    public final void setApplication(Application application) {
+    public static void setApplication(Application application) {
         // Rejects null, so a getter can only throw before the first set.
         Intrinsics.checkNotNullParameter(application, "<set-?>");
         AppContextHolder.application = application;
     }
 
-    public final void setLocale(Locale locale) {
+    public static void setLocale(Locale locale) {
         Intrinsics.checkNotNullParameter(locale, "<set-?>");
         AppContextHolder.locale = locale;
     }

@@ -1,8 +1,8 @@
 package com.pelvinex.pstr.ids;
 
 /**
- * Value equals the name's hex suffix: 0x7F0600F0 = 2131099888.
+ * Value pinned in res/values/public_core.xml: 0x7F0600F0 = 2131099888.
  */
 public final class DimenIds {
-  public static final int DIMEN_7F0600F0 = 2131099888;
+  public static final int dimenA = 2131099888;
 }

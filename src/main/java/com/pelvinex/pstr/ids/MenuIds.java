@@ -1,10 +1,10 @@
 package com.pelvinex.pstr.ids;
 
 /**
- * Each value is the name's hex suffix, e.g. 0x7F080001 = 2131230721.
+ * Values pinned in res/values/public_core.xml, e.g. 0x7F080001 = 2131230721.
  */
 public final class MenuIds {
-  public static final int MENU_7F080000 = 2131230720;
-  public static final int MENU_7F080001 = 2131230721;
-  public static final int MENU_7F080002 = 2131230722;
+  public static final int menuA = 2131230720;
+  public static final int menuB = 2131230721;
+  public static final int menuC = 2131230722;
 }

@@ -8,4 +8,5 @@ public final class LayoutIds {
     public static final int homeListFragmentLayout = 2131492928;
     public static final int layoutFourth = 2131492961;
     public static final int layoutSecond = 2131492904;
+    public static final int navListItem = layoutFourth;
 }

@@ -1,5 +1,7 @@
 package com.pelvinex.pstr.setting;
 
+import app.biometric.prompt.BiometricPrompter;
+
 import com.pelvinex.pstr.setting.main.ui.SettingsViewModelFactory;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
@@ -28,7 +30,7 @@ final class SettingsMainViewModelDefinition extends Lambda<SettingsViewModelFact
         // Both arguments are resolved by type without a qualifier. A missing definition for either
         // makes the lookup fail.
         return new SettingsViewModelFactory(
-                (d.d.a.c.a.e.a) factory.get(Reflection.getOrCreateKotlinClass(d.d.a.c.a.e.a.class), null, null),
+                (BiometricPrompter) factory.get(Reflection.getOrCreateKotlinClass(BiometricPrompter.class), null, null),
                 (UserSessionApi) factory.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null));
     }
 }

@@ -54,7 +54,7 @@ final class SettingsModuleDefinition extends Lambda implements Function1 {
         String indexKey = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier);
         FactoryInstanceFactory<LocaleResolver> factoryInstanceFactory = new FactoryInstanceFactory<>(beanDefinition);
         // Registers the factory under indexKey in this module.
-        Module.saveMapping$default(receiver, indexKey, factoryInstanceFactory, false, 4, null);
+        receiver.saveMapping(indexKey, factoryInstanceFactory, false);
         new Pair(receiver, factoryInstanceFactory);
 
         Function2<Scope, ParametersHolder, SettingsViewModelFactory> factoryDef2 = SettingsMainViewModelDefinition.INSTANCE;
@@ -63,7 +63,7 @@ final class SettingsModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<SettingsViewModelFactory> beanDefinition2 = new BeanDefinition<>(rootQualifier2, Reflection.getOrCreateKotlinClass(SettingsViewModelFactory.class), null, factoryDef2, factoryKind, secondaryTypes2);
         String indexKey2 = BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier2);
         FactoryInstanceFactory<SettingsViewModelFactory> factoryInstanceFactory2 = new FactoryInstanceFactory<>(beanDefinition2);
-        Module.saveMapping$default(receiver, indexKey2, factoryInstanceFactory2, false, 4, null);
+        receiver.saveMapping(indexKey2, factoryInstanceFactory2, false);
         new Pair(receiver, factoryInstanceFactory2);
 
         // UpdatePopupPrefs is defined before UpdateChecker, but lookups resolve by key when they
@@ -74,7 +74,7 @@ final class SettingsModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<UpdatePopupPrefs> beanDefinition3 = new BeanDefinition<>(rootQualifier3, Reflection.getOrCreateKotlinClass(UpdatePopupPrefs.class), null, factoryDef3, factoryKind, secondaryTypes3);
         String indexKey3 = BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, rootQualifier3);
         FactoryInstanceFactory<UpdatePopupPrefs> factoryInstanceFactory3 = new FactoryInstanceFactory<>(beanDefinition3);
-        Module.saveMapping$default(receiver, indexKey3, factoryInstanceFactory3, false, 4, null);
+        receiver.saveMapping(indexKey3, factoryInstanceFactory3, false);
         new Pair(receiver, factoryInstanceFactory3);
 
         Function2<Scope, ParametersHolder, UpdateChecker> factoryDef4 = SettingsRepositoryDefinition.INSTANCE;
@@ -83,7 +83,7 @@ final class SettingsModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<UpdateChecker> beanDefinition4 = new BeanDefinition<>(rootQualifier4, Reflection.getOrCreateKotlinClass(UpdateChecker.class), null, factoryDef4, factoryKind, secondaryTypes4);
         String indexKey4 = BeanDefinitionKt.indexKey(beanDefinition4.getPrimaryType(), null, rootQualifier4);
         FactoryInstanceFactory<UpdateChecker> factoryInstanceFactory4 = new FactoryInstanceFactory<>(beanDefinition4);
-        Module.saveMapping$default(receiver, indexKey4, factoryInstanceFactory4, false, 4, null);
+        receiver.saveMapping(indexKey4, factoryInstanceFactory4, false);
         new Pair(receiver, factoryInstanceFactory4);
 
         Function2<Scope, ParametersHolder, AppNavigator> singleDef = SettingsApiDefinition.INSTANCE;
@@ -96,7 +96,7 @@ final class SettingsModuleDefinition extends Lambda implements Function1 {
         // The root qualifier is fetched again; it is the same value as rootQualifier5.
         String indexKey5 = BeanDefinitionKt.indexKey(beanDefinition5.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory<AppNavigator> singleInstanceFactory5 = new SingleInstanceFactory<>(beanDefinition5);
-        Module.saveMapping$default(receiver, indexKey5, singleInstanceFactory5, false, 4, null);
+        receiver.saveMapping(indexKey5, singleInstanceFactory5, false);
         // Singletons of a module created at start are instantiated eagerly.
         if (receiver.get_createdAtStart()) {
             receiver.getEagerInstances().add(singleInstanceFactory5);

@@ -9,7 +9,7 @@ public final class SettingsModuleHolder {
      * Created once at class initialization and shared by every getSettingsModule call.
      */
     private static final Module settingsModule =
-            ModuleDSLKt.module$default(false, SettingsModuleDefinition.INSTANCE, 1, null);
+            ModuleDSLKt.module(false, SettingsModuleDefinition.INSTANCE);
 
     public static final Module getSettingsModule() {
         return settingsModule;

@@ -1,5 +1,7 @@
 package com.pelvinex.pstr.setting;
 
+import app.locale.LocaleSource;
+
 import com.pelvinex.pstr.appholder.ConfigBootstrap;
 import com.pelvinex.pstr.setting.prefs.LocalePrefs;
 import com.pelvinex.pstr.setting.prefs.LocaleResolver;
@@ -30,6 +32,6 @@ final class SettingsViewModelDefinition extends Lambda<LocaleResolver> implement
         // resolved by type from Koin.
         return new LocaleResolver(
                 new LocalePrefs(ConfigBootstrap.getInstance()),
-                (d.d.a.a.a.a.b.b_2) factory.get(Reflection.getOrCreateKotlinClass(d.d.a.a.a.a.b.b_2.class), null, null));
+                (LocaleSource) factory.get(Reflection.getOrCreateKotlinClass(LocaleSource.class), null, null));
     }
 }

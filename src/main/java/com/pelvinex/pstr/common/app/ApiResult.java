@@ -1,6 +1,6 @@
 package com.pelvinex.pstr.common.app;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiResult<T> {
     private final boolean successful;
@@ -72,12 +72,12 @@ public final class ApiResult<T> {
             ApiResult<?> other = (ApiResult<?>)o;
             if (this.successful != other.successful) {
                 return false;
-            } else if (!k_2.a(this.errorCode, other.errorCode)) {
+            } else if (!Intrinsics.areEqual(this.errorCode, other.errorCode)) {
                 return false;
-            } else if (!k_2.a(this.errorMessage, other.errorMessage)) {
+            } else if (!Intrinsics.areEqual(this.errorMessage, other.errorMessage)) {
                 return false;
             } else {
-                return k_2.a(this.data, other.data);
+                return Intrinsics.areEqual(this.data, other.data);
             }
         }
     }

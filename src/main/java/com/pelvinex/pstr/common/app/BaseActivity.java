@@ -5,23 +5,23 @@ import android.content.res.Configuration;
 
 import com.pelvinex.pstr.appholder.AppContextHolder;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
-public class BaseActivity extends androidx.appcompat.app.e_2 {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private final Context createLocalizedContext(Context context, Locale locale) {
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
         Context localizedContext = context.createConfigurationContext(configuration);
-        k_2.d(localizedContext, "context.createConfigurationContext(configuration)");
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "context.createConfigurationContext(configuration)");
         return localizedContext;
     }
 
     protected final Context wrapContextWithLocale(Context context, Locale locale) {
-        k_2.e(context, "context");
-        k_2.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         Locale.setDefault(locale);
         context = this.createLocalizedContext(context, locale);
         return context;
@@ -41,7 +41,7 @@ public class BaseActivity extends androidx.appcompat.app.e_2 {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        k_2.e(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         Locale locale = AppContextHolder.INSTANCE.getLocale();
         super.attachBaseContext(this.wrapContextWithLocale(newBase, locale));
     }

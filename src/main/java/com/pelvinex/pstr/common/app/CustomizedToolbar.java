@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelvinex.pstr.ids.LayoutIds;
 import com.pelvinex.pstr.ids.ViewIds;
 
-import f.e0.d.g_2;
-import f.e0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomizedToolbar extends Toolbar {
     private ImageView startButton;
@@ -28,24 +28,24 @@ public final class CustomizedToolbar extends Toolbar {
         super(context, attributeSet,i);
         LayoutInflater.from(context).inflate(LayoutIds.layoutC, this);
         View foundView = findViewById(ViewIds.btn_back);
-        k_2.d(foundView,"findViewById(R.id.btn_back)");
+        Intrinsics.checkNotNullExpressionValue(foundView,"findViewById(R.id.btn_back)");
         this.startButton = (ImageView)foundView;
         foundView = findViewById(ViewIds.tool_bar_title);
-        k_2.d(foundView,"findViewById(R.id.tool_bar_title)");
+        Intrinsics.checkNotNullExpressionValue(foundView,"findViewById(R.id.tool_bar_title)");
         this.titleView = (TextView)foundView;
         foundView = findViewById(ViewIds.tool_bar_text_button);
-        k_2.d(foundView,"findViewById(R.id.tool_bar_text_button)");
+        Intrinsics.checkNotNullExpressionValue(foundView,"findViewById(R.id.tool_bar_text_button)");
         this.endButton = (TextView)foundView;
         this.startButton.setOnClickListener(view -> finishHostActivity(context, view));
     }
 
     // Bits of i2 mark which trailing arguments fall back to their defaults.
-    public CustomizedToolbar(Context context, AttributeSet attributeSet, int i, int i2, g_2 defaultConstructorMarker) {
+    public CustomizedToolbar(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
     private static final void finishHostActivity(Context context, View it) {
-        k_2.e(context,"$context");
+        Intrinsics.checkNotNullParameter(context,"$context");
         if (context instanceof Activity) {
             ((Activity)context).finish();
         }
@@ -64,22 +64,22 @@ public final class CustomizedToolbar extends Toolbar {
     }
 
     public final void setEndButton(TextView textView) {
-        k_2.e(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.endButton = textView;
     }
 
     public final void setStartButton(ImageView imageView) {
-        k_2.e(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.startButton = imageView;
     }
 
     public final void setTitle(TextView textView) {
-        k_2.e(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.titleView = textView;
     }
 
     public final void setTitle(String title) {
-        k_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.titleView.setText(title);
     }
 }

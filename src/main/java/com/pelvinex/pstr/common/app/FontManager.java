@@ -13,7 +13,8 @@ import com.pelvinex.pstr.ids.MenuIds;
 
 public class FontManager {
     private static Typeface regularFont;
-    private static Typeface mediumFont;
+    // Public so Kotlin callers can read FontManager.mediumFont.
+    public static Typeface mediumFont;
     private static Typeface boldFont;
 
     public static void applyRegularFontToChildren(ViewGroup root) {
@@ -74,9 +75,18 @@ public class FontManager {
         return mediumFont;
     }
 
+    // The highlight font of list rows is the medium font.
+    public static void applyHighlightFont(View view) {
+        applyMediumFont(view);
+    }
+
+    public static Typeface getTypeface() {
+        return mediumFont;
+    }
+
     public static void loadFonts(Context context) {
-        regularFont = androidx.core.content.d.f_2.b(context, MenuIds.menuA);
-        mediumFont = androidx.core.content.d.f_2.b(context, MenuIds.menuC);
-        boldFont = androidx.core.content.d.f_2.b(context, MenuIds.menuB);
+        regularFont = androidx.core.content.res.ResourcesCompat.getFont(context, MenuIds.menuA);
+        mediumFont = androidx.core.content.res.ResourcesCompat.getFont(context, MenuIds.menuC);
+        boldFont = androidx.core.content.res.ResourcesCompat.getFont(context, MenuIds.menuB);
     }
 }

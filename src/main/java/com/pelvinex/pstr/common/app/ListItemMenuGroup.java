@@ -12,9 +12,9 @@ import com.pelvinex.pstr.ids.DimenIds;
 import com.pelvinex.pstr.ids.LayoutIds;
 import com.pelvinex.pstr.ids.ViewIds;
 
-import f.e0.c.l;
-import f.e0.d.k_2;
-import f.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ public class ListItemMenuGroup extends LinearLayout {
                 menuTitle.setText(menuItemType.name());
                 menuIcon.setImageResource(menuItemType.getIconRes());
                 Map<MenuItemType, View> views = this.menuItemViews;
-                k_2.d(itemLayout, "menuItemLayout");
+                Intrinsics.checkNotNullExpressionValue(itemLayout, "menuItemLayout");
                 views.put(menuItemType, itemLayout);
                 this.addView(itemLayout);
             }
@@ -51,15 +51,15 @@ public class ListItemMenuGroup extends LinearLayout {
         }
     }
 
-    private static final void invokeListener(l listener, View view) {
-        k_2.e(listener, "$listener");
-        k_2.d(view, "it");
-        listener.j(view);
+    private static final void invokeListener(Function1 listener, View view) {
+        Intrinsics.checkNotNullParameter(listener, "$listener");
+        Intrinsics.checkNotNullExpressionValue(view, "it");
+        listener.invoke(view);
     }
 
-    public final void setOnMenuItemClickListener(MenuItemType type, l<? super View, x> listener) {
-        k_2.e(type, "type");
-        k_2.e(listener, "listener");
+    public final void setMenuClickListener(MenuItemType type, Function1<? super View, Unit> listener) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         View menuItemView = this.menuItemViews.get(type);
         if (menuItemView != null) {
             menuItemView.setOnClickListener(view -> invokeListener(listener, view));
@@ -69,7 +69,7 @@ public class ListItemMenuGroup extends LinearLayout {
 
     // Hides every menu item, then shows only the given types.
     public final void setSupportMenuTypes(Collection<? extends MenuItemType> list) {
-        k_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Iterator<View> iterator = this.menuItemViews.values().iterator();
 
         while(iterator.hasNext()) {

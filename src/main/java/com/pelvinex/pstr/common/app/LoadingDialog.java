@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 
 import com.pelvinex.pstr.ids.LayoutIds;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialog{
     private final Context context;
     private Dialog dialog;
 
     public LoadingDialog(Context mContext) {
-        k_2.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         Display display = null;

@@ -1,10 +1,10 @@
 package com.pelvinex.pstr.common.app;
 
-import androidx.lifecycle.p;
-import androidx.lifecycle.v;
-import androidx.lifecycle.y;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -13,13 +13,13 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleLiveEvent<T> extends v<T> {
-    private final ConcurrentHashMap<p, Set<ObserverWrapper<T>>> observersByOwner = new ConcurrentHashMap<>();
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    private final ConcurrentHashMap<LifecycleOwner, Set<ObserverWrapper<T>>> observersByOwner = new ConcurrentHashMap<>();
 
     @Override
-    public void h(p owner, y<? super T> observer) {
-        k_2.e(owner, "owner");
-        k_2.e(observer, "observer");
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         ObserverWrapper<T> wrapper = new ObserverWrapper<>(observer);
         Set<ObserverWrapper<T>> existing = this.observersByOwner.get(owner);
         Set<ObserverWrapper<T>> owners;
@@ -33,29 +33,29 @@ public final class SingleLiveEvent<T> extends v<T> {
         if (owners == null) {
             owners = Collections.newSetFromMap(new ConcurrentHashMap<>());
             owners.add(wrapper);
-            k_2.d(owners, "newSet");
+            Intrinsics.checkNotNullExpressionValue(owners, "newSet");
             this.observersByOwner.put(owner, owners);
         }
 
-        super.h(owner, wrapper);
+        super.observe(owner, wrapper);
     }
 
     @Override
-    public void m(y<? super T> observer) {
-        k_2.e(observer, "observer");
-        for (Map.Entry<p, Set<ObserverWrapper<T>>> entry : this.observersByOwner.entrySet()) {
+    public void removeObserver(Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> entry : this.observersByOwner.entrySet()) {
             if (entry.getValue().remove((ObserverWrapper) observer) && entry.getValue().isEmpty()) {
                 this.observersByOwner.remove(entry.getKey());
             }
         }
 
-        super.m(observer);
+        super.removeObserver(observer);
     }
 
     // Marks every wrapper pending so each observer receives this value once.
     @Override
-    public void n(T value) {
-        Iterator<Map.Entry<p, Set<ObserverWrapper<T>>>> iterator = this.observersByOwner.entrySet().iterator();
+    public void setValue(T value) {
+        Iterator<Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>>> iterator = this.observersByOwner.entrySet().iterator();
 
         while (iterator.hasNext()) {
             for (ObserverWrapper<T> wrapper : iterator.next().getValue()) {
@@ -63,15 +63,15 @@ public final class SingleLiveEvent<T> extends v<T> {
             }
         }
 
-        super.n(value);
+        super.setValue(value);
     }
 
-    private static final class ObserverWrapper<T> implements y<T> {
-        private final y<? super T> observer;
+    private static final class ObserverWrapper<T> implements Observer<T> {
+        private final Observer<? super T> observer;
         private final AtomicBoolean pending;
 
-        public ObserverWrapper(y<? super T> observer) {
-            k_2.e(observer, "observer");
+        public ObserverWrapper(Observer<? super T> observer) {
+            Intrinsics.checkNotNullParameter(observer, "observer");
             this.observer = observer;
             this.pending = new AtomicBoolean(false);
         }
@@ -81,9 +81,9 @@ public final class SingleLiveEvent<T> extends v<T> {
         }
 
         @Override
-        public void d(T t) {
+        public void onChanged(T t) {
             if (this.pending.compareAndSet(true, false)) {
-                this.observer.d(t);
+                this.observer.onChanged(t);
             }
 
         }

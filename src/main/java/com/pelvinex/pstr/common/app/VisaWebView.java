@@ -18,21 +18,21 @@ import androidx.appcompat.widget.Toolbar;
 import com.pelvinex.pstr.ids.LayoutIds;
 import com.pelvinex.pstr.ids.ViewIds;
 
-import f.e0.d.g_2;
-import f.e0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VisaWebView extends BaseActivity {
 
-    public static final VisaWebView.Companion Companion = new VisaWebView.Companion((g_2) null);
+    public static final VisaWebView.Companion Companion = new VisaWebView.Companion((DefaultConstructorMarker) null);
     private Toolbar toolbar;
     private final WebViewClient webClient = new WebViewClient() {
         @Override
         public void onLoadResource(WebView view, String url) {
             super.onLoadResource(view, url);
-            k.a.a.g("onLoadResource");
+            timber.log.Timber.v("onLoadResource");
             Toolbar currentToolbar = VisaWebView.getToolbar$p(VisaWebView.this);
             if (currentToolbar == null) {
-                k_2.r("toolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
             CharSequence title = currentToolbar.getTitle().toString();
@@ -40,7 +40,7 @@ public final class VisaWebView extends BaseActivity {
             if (title == null || title.length() == 0) {
                 Toolbar titleToolbar = VisaWebView.getToolbar$p(VisaWebView.this);
                 if (titleToolbar == null) {
-                    k_2.r("toolbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                     throw null;
                 }
                 titleToolbar.setTitle(String.valueOf(view != null ? view.getTitle() : null));
@@ -55,30 +55,30 @@ public final class VisaWebView extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            k.a.a.c("onReceivedError");
+            timber.log.Timber.e("onReceivedError");
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            k.a.a.c("onReceivedHttpError");
+            timber.log.Timber.e("onReceivedHttpError");
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             super.onReceivedSslError(view, handler, error);
-            k.a.a.c("onReceivedSslError");
+            timber.log.Timber.e("onReceivedSslError");
         }
 
         @Override
         public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-            k.a.a.g("shouldInterceptRequest");
+            timber.log.Timber.v("shouldInterceptRequest");
             return super.shouldInterceptRequest(view, request);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            k.a.a.a("shouldOverrideUrlLoading");
+            timber.log.Timber.d("shouldOverrideUrlLoading");
             VisaWebView activity = VisaWebView.this;
             String requestUrl = null;
             if (request != null) {
@@ -96,7 +96,7 @@ public final class VisaWebView extends BaseActivity {
         @Override
         @TargetApi(24)
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            k.a.a.a("shouldOverrideUrlLoading");
+            timber.log.Timber.d("shouldOverrideUrlLoading");
             return VisaWebView.this.handleUrl(url) ? true : super.shouldOverrideUrlLoading(view, url);
         }
     };
@@ -108,18 +108,19 @@ public final class VisaWebView extends BaseActivity {
     // Returns true when the URL is an app event or mail link and must not be loaded.
     public final boolean handleUrl(String url) {
         if (url != null) {
-            k.a.a.a("url is " + url);
-            if (f.j0.g_2.A(url, "vex://eventType", false, 2, null)) {
-                if (f.j0.g_2.F(url, "eventValue", false, 2, null)) {
-                    String eventType = f.j0.g_2.x0(f.j0.g_2.r0(url, "vex://eventType=", (String)null, 2, (Object)null), "&", (String)null, 2, (Object)null);
-                    String value = f.j0.g_2.r0(url, "eventValue=", (String) null, 2, (Object) null);
+            timber.log.Timber.d("url is " + url);
+            if (kotlin.text.StringsKt.startsWith(url, "vex://eventType", false)) {
+                if (kotlin.text.StringsKt.contains(url, "eventValue", false)) {
+                    String afterType = kotlin.text.StringsKt.substringAfter(url, "vex://eventType=", url);
+                    String eventType = kotlin.text.StringsKt.substringBefore(afterType, "&", afterType);
+                    String value = kotlin.text.StringsKt.substringAfter(url, "eventValue=", url);
                     RedirectEvent result = new RedirectEvent(eventType, value);
-                    k.a.a.a(result.toString());
+                    timber.log.Timber.d(result.toString());
                 }
 
                 return true;
-            } else if (f.j0.g_2.A(url, "mailto:", false, 2, null)) {
-                String email = f.j0.g_2.r0(url, "mailto:", (String) null, 2, (Object) null);
+            } else if (kotlin.text.StringsKt.startsWith(url, "mailto:", false)) {
+                String email = kotlin.text.StringsKt.substringAfter(url, "mailto:", url);
                 return true;
             } else {
                 return false;
@@ -134,27 +135,27 @@ public final class VisaWebView extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(LayoutIds.layoutD);
         View foundView = this.findViewById(ViewIds.toolbar);
-        k_2.d(foundView, "findViewById<Toolbar>(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar) foundView;
         Toolbar currentToolbar = this.toolbar;
         if (currentToolbar != null) {
-            this.G(currentToolbar);
+            this.setSupportActionBar(currentToolbar);
             String title = this.getIntent().getStringExtra("TITLE");
             if (title == null) {
                 title = "";
             }
 
             if (!this.getIntent().getBooleanExtra("SHOW_ACTION_BAR", true)) {
-                androidx.appcompat.app.a actionBar = this.z();
+                androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.l();
+                    actionBar.hide();
                 }
             } else {
                 Toolbar titleToolbar = this.toolbar;
                 if (titleToolbar != null) {
                     titleToolbar.setTitle(title);
                 } else {
-                    k_2.r("toolbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                     throw null;
                 }
             }
@@ -180,12 +181,12 @@ public final class VisaWebView extends BaseActivity {
                 webView.getSettings().setUserAgentString("Mozilla/5.0 Chrome/30.0.0.0");
                 webView.getSettings().setSupportZoom(true);
                 webView.getSettings().setGeolocationEnabled(true);
-                k.a.a.a("url is " + pageUrl);
+                timber.log.Timber.d("url is " + pageUrl);
                 webView.loadUrl(pageUrl);
             }
 
         } else {
-            k_2.r("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
     }
@@ -194,7 +195,7 @@ public final class VisaWebView extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -204,7 +205,7 @@ public final class VisaWebView extends BaseActivity {
         private String value;
 
         public RedirectEvent(String eventType, String value) {
-            k_2.e(eventType, "eventType");
+            Intrinsics.checkNotNullParameter(eventType, "eventType");
             this.eventType = eventType;
             this.value = value;
         }
@@ -217,10 +218,10 @@ public final class VisaWebView extends BaseActivity {
                 return false;
             } else {
                 RedirectEvent other = (RedirectEvent) o;
-                if (!k_2.a(this.eventType, other.eventType)) {
+                if (!Intrinsics.areEqual(this.eventType, other.eventType)) {
                     return false;
                 } else {
-                    return k_2.a(this.value, other.value);
+                    return Intrinsics.areEqual(this.value, other.value);
                 }
             }
         }

@@ -14,4 +14,11 @@ public final class StringIds {
      * Resource ID for the secondary string.
      */
     public static final int secondaryStringId = 2131820748;
+
+    /**
+     * The two buttons of the location settings dialog.
+     */
+    public static final int cancel = primaryStringId;
+
+    public static final int goToSettings = secondaryStringId;
 }

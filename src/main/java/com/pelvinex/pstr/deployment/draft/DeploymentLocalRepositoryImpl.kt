@@ -17,6 +17,7 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.positem.data.model.Deployed
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.data.model.DeployedPOSItemLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class DeploymentLocalRepositoryImpl(
     private val posItemLocationDao: POSItemLocationDao,
@@ -28,11 +29,11 @@ class DeploymentLocalRepositoryImpl(
 ) : DeploymentDao {
 
     constructor(appDatabase: AppDatabase) : this(
-        appDatabase.itemLocationDao,
-        appDatabase.posItemDao,
-        appDatabase.comptrDao,
-        appDatabase.paymentOptionDao,
-        appDatabase.settingsDao
+        appDatabase.itemLocationDao(),
+        appDatabase.posItemDao(),
+        appDatabase.comptrDao(),
+        appDatabase.paymentOptionDao(),
+        appDatabase.settingsDao()
 
     )
 
@@ -40,7 +41,7 @@ class DeploymentLocalRepositoryImpl(
      * Runs on the IO dispatcher. Any exception is logged and turned into false, so callers never
      * see it thrown.
      */
-    override suspend fun saveDraftLocally(deployment: Deployment): Boolean {
+    override suspend fun insert(deployment: Deployment): Boolean {
         return withContext(Dispatchers.IO) {
             try {
                 deploymentEntryDao.saveAll(
@@ -87,7 +88,7 @@ class DeploymentLocalRepositoryImpl(
                 // True only when saveAll returned without throwing.
                 true
             } catch (e: Exception) {
-                k.a.a.d(e)
+                Timber.e(e)
                 false
             }
         }
@@ -102,7 +103,7 @@ class DeploymentLocalRepositoryImpl(
 
     override fun hasPendingSync(userName: String): Boolean {
         val draftCount = deploymentEntryDao.countPendingSync(userName)
-        k.a.a.a("Draft count is %s", draftCount)
+        Timber.d("Draft count is %s", draftCount)
         // True once the user has 50 or more drafts stored
         return draftCount >= 50
     }
@@ -137,11 +138,11 @@ class DeploymentLocalRepositoryImpl(
         val draftId = deployment.draftId
         // A null or empty draft id returns false without querying the store.
         return if (!draftId.isNullOrEmpty()) {
-            k.a.a.a("Delete draft from local is called")
+            Timber.d("Delete draft from local is called")
             // True only when the count is exactly 1.
             deploymentEntryDao.countDeploymentsByMerchant(draftId) == 1
         } else {
-            k.a.a.a("Delete draft from local is not called")
+            Timber.d("Delete draft from local is not called")
             false
         }
     }

@@ -65,7 +65,7 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
 
         textColor = context.getResources().getColor(ColorResources.default_text_color);
         viewModel.getLoading().observe(context, isRefreshing -> {
-            Function1<Boolean, Unit> callback = getLoadingListener();
+            Function1<Boolean, Unit> callback = getEmptyStateListener();
             if (callback != null) {
                 callback.invoke(isRefreshing);
             }
@@ -80,7 +80,7 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
                 sortByMerchantName();
             }
             boolean empty = list.isEmpty();
-            Function2 callback = getListUpdateListener();
+            Function2 callback = getDataListener();
             if (callback != null) {
                 callback.invoke(empty, list);
             }
@@ -163,7 +163,7 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
 
             String merchantName = item.getMerchantName();
             Intrinsics.checkNotNull(merchantName);
-            bindListItem(binding, merchantName, item.getOutlet().getOutletName(), item.getLastModifiedTime());
+            bindItem(binding, merchantName, item.getOutlet().getOutletName(), item.getLastModifiedTime());
 
             if (listType == 0) {
                 binding.detailView.setTextColor(textColor);
@@ -270,7 +270,7 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
     private void openEditor(Context context, Deployment entry) {
         // Both the draft and its outlet go to the editor, for a row click and for the EDIT menu
         // alike.
-        context.startActivity(CreateDeploymentActivity.launcher.createIntent(context, entry, entry.getOutlet()));
+        context.startActivity(CreateDeploymentActivity.Launcher.createIntent(context, entry, entry.getOutlet()));
 
     }
 
@@ -299,7 +299,7 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
         }
         // Runs whether or not a row was removed, passing false as the empty flag along with the
         // current items.
-        Function2 callback = getListUpdateListener();
+        Function2 callback = getDataListener();
         if (callback != null) {
             callback.invoke(false, getItems());
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
-import com.pelvinex.pstr.common.app.Response
+import com.pelvinex.pstr.common.app.ApiResult
 import com.pelvinex.pstr.common.app.SingleLiveEvent
 import com.pelvinex.pstr.deployment.draft.DeploymentDao
 import com.pelvinex.pstr.deployment.draft.model.Deployment
@@ -15,6 +15,7 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoStora
 import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase
 import com.pelvinex.pstr.user.api.UserSessionApi
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class MyDraftsViewModel(
     val deploymentLocalRepository: DeploymentDao,
@@ -63,13 +64,13 @@ class MyDraftsViewModel(
                 loading.postValue(true)
                 // delete draft remotely
                 deploymentUseCase.deleteDeployment(deploymentEntry.draftId)
-                k.a.a.a("Delete draft remotely ~~~ successful")
+                Timber.d("Delete draft remotely ~~~ successful")
                 // update local record
                 val updated: Boolean = deploymentLocalRepository.update(deploymentEntry)
-                k.a.a.a("Delete draft locally ~~~ = %s", updated)
+                Timber.d("Delete draft locally ~~~ = %s", updated)
                 deletedDraftKey.postValue(deploymentEntry.draftId)
             } catch (e: java.lang.Exception) {
-                k.a.a.a("Delete draft remotely ~~~ failed - %s", e.message)
+                Timber.d("Delete draft remotely ~~~ failed - %s", e.message)
                 // "-1" tells observers the delete failed, since a real draft id is posted on
                 // success.
                 deletedDraftKey.postValue("-1")
@@ -90,19 +91,19 @@ class MyDraftsViewModel(
         localDraftMap: HashMap<String, Long>
     ): List<Deployment> {
         try {
-            val draftResp: Response<List<DraftResponse>> = deploymentUseCase.getSavedDrafts()
+            val draftResp: ApiResult<List<DraftResponse>> = deploymentUseCase.getSavedDrafts()
             if (!draftResp.isSuccessful) {
-                k.a.a.a("Remote draft downloading ~~~ failed")
+                Timber.d("Remote draft downloading ~~~ failed")
                 // A failed or throwing remote call leaves the caller with the local list it passed
                 // in.
                 return localDrafts
             } else {
-                k.a.a.a("Remote draft downloading ~~~ successful")
+                Timber.d("Remote draft downloading ~~~ successful")
                 // insert local
                 return compareRemoteAndLocalDraftList(draftResp.data, localDraftMap)
             }
         } catch (e: java.lang.Exception) {
-            k.a.a.a("Remote draft downloading ~~~ failed - %s", e.message)
+            Timber.d("Remote draft downloading ~~~ failed - %s", e.message)
         } catch (e: Throwable) {
             // any other throwable also falls back to the local drafts
         }
@@ -156,7 +157,7 @@ class MyDraftsViewModel(
 
     private suspend fun saveDraftLocally(deploymentEntry: Deployment): Boolean {
         val inserted: Boolean = deploymentLocalRepository.insert(deploymentEntry)
-        k.a.a.a("Save draft locally ~~~ = %s", inserted)
+        Timber.d("Save draft locally ~~~ = %s", inserted)
         return inserted
     }
 
@@ -166,7 +167,7 @@ class MyDraftsViewModel(
         // after saving includes them.
         d.userName = userExportApi.userMetaData
         d.draftId = draftId
-        k.a.a.a("Set draft id = %s", d.draftId)
+        Timber.d("Set draft id = %s", d.draftId)
         d.createdTime = dploydDttm
         d.lastModifiedTime = lastMdfdDttm
         // Null or whitespace-only names are stored as "". The trim also drops control characters.
@@ -191,7 +192,7 @@ class MyDraftsViewModel(
         d.imagesLocalStorageJsonArrayString = gson.toJson(defaultList)
         d.latitude = latitd
         d.longitude = longtitd
-        d.contactlessAvailable = cntcless
+        d.isContactlessAvailable = cntcless
         d.deployedPosLocations = deploymentUseCase.buildDeployedPosItemLocations(dployPosItmLst)
         // add contactless info
         d.contactlessList = deploymentUseCase.buildPaymentOptions(pymtOptnLst)
@@ -209,14 +210,14 @@ class MyDraftsViewModel(
             d.outlet.zone = outlt.zoneId
             d.outlet.latitude = outlt.latitd
             d.outlet.longitude = outlt.longitd
-            d.outlet.enabledStatus = true
+            d.outlet.isEnabledStatus = true
             // An empty outletId keeps the outlet's existing id.
             if (outltId.isNullOrEmpty().not()) {
                 d.outlet.outletId = outltId
             }
             // draftSynced is overwritten only when the remote outlet reports it.
             if (outlt.updated != null) {
-                d.draftSynced = outlt.updated
+                d.isDraftSynced = outlt.updated
             }
         } else {
             // Without a remote outlet, the draft gets an empty Outlet instead of keeping partial

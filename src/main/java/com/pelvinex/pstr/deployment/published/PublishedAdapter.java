@@ -56,7 +56,7 @@ public final class PublishedAdapter extends DeploymentListAdapter<DeploymentList
         textColor = context.getResources().getColor(ColorResources.default_text_color);
         // Forwards the view model's refresh state to whoever registered a loading listener.
         viewModel.getLoadingState().observe(context, isRefreshing -> {
-            Function1<Boolean, Unit> callback = getLoadingListener();
+            Function1<Boolean, Unit> callback = getEmptyStateListener();
             if (callback != null) {
                 callback.invoke(isRefreshing);
             }
@@ -72,7 +72,7 @@ public final class PublishedAdapter extends DeploymentListAdapter<DeploymentList
             }
             boolean empty = list.isEmpty();
             // The listener receives the emitted list, not the sorted items.
-            Function2 callback = getListUpdateListener();
+            Function2 callback = getDataListener();
             if (callback != null) {
                 callback.invoke(empty, list);
             }
@@ -80,7 +80,7 @@ public final class PublishedAdapter extends DeploymentListAdapter<DeploymentList
         viewModel.getDeploymentDetail().observe(context, details -> {
             // A null detail shows the error toast instead of the dialog.
             if (details != null) {
-                DeployDetailsDialogFragment.factory.newInstance(details)
+                DeployDetailsDialogFragment.Factory.newInstance(details)
                         .show(context.getSupportFragmentManager(), "publishDialog");
             } else {
                 Toast.makeText(context, StringResources.errorMessage, Toast.LENGTH_SHORT).show();
@@ -139,7 +139,7 @@ public final class PublishedAdapter extends DeploymentListAdapter<DeploymentList
         if (holder instanceof ItemViewHolder) {
             final DeploymentListItem entry = items.get(position);
             final OverviewListItemBinding binding = ((ItemViewHolder) holder).getBinding();
-            bindListItem(binding, entry.getMerchantName(), entry.getOutletName(), entry.getPublishDate());
+            bindItem(binding, entry.getMerchantName(), entry.getOutletName(), entry.getPublishDate());
             // INVISIBLE hides the footer but keeps its layout space.
             binding.footerView.setVisibility(View.INVISIBLE);
             binding.actionContainer.setOnClickListener((view) ->

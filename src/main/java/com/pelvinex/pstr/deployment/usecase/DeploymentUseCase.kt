@@ -38,6 +38,8 @@ import org.json.JSONException
 
 import java.util.UUID
 
+import timber.log.Timber
+
 /**
  * Wraps the remote data source and master-data lookups for deployments and drafts; the session API
  * is fetched through the lambda on every use.
@@ -51,12 +53,12 @@ class DeploymentUseCase(
     /**
      * The payload is paired with its response so callers see both the call outcome and the body.
      */
-    suspend fun getDeploymentsListRemotely(): ApiResult<List<DeploymentResponseSimple>> {
-        val response = remoteRepository.listUserDeployments()
+    suspend fun getDeploymentsList(): ApiResult<List<DeploymentResponseSimple>> {
+        val response = remoteRepository.getUserMobileDeployments()
         return ApiResult(response, response.payload)
     }
 
-    suspend fun getDeploymentDetailsRemotely(deploymentId: String): ApiResult<DeploymentResponse> {
+    suspend fun getDeploymentDetails(deploymentId: String): ApiResult<DeploymentResponse> {
         val response = remoteRepository.getDeploymentDetail(deploymentId)
         return ApiResult(response, response.payload)
     }
@@ -67,7 +69,7 @@ class DeploymentUseCase(
      * The draft is sent as one multipart request: photo parts plus the request object serialized
      * to JSON.
      */
-    suspend fun saveDeploymentDraftRemotely(deployment: Deployment, photos: List<MultipartBody.Part>): ApiResult<DraftResponse> {
+    suspend fun saveDeploymentDraft(deployment: Deployment, photos: List<MultipartBody.Part>): ApiResult<DraftResponse> {
         val saveDraftRequest = buildSaveDraftRequest(deployment)
         val jsonString = gson.toJson(saveDraftRequest)
 
@@ -80,7 +82,7 @@ class DeploymentUseCase(
     /**
      * Same multipart layout as the draft save, but built from the publish request.
      */
-    suspend fun publishDeploymentDraftRemotely(deployment: Deployment, photos: List<MultipartBody.Part>): ApiResult<DeploymentResponse> {
+    suspend fun publishDeploymentDraft(deployment: Deployment, photos: List<MultipartBody.Part>): ApiResult<DeploymentResponse> {
         val publishDeploymentRequest = buildPublishRequest(deployment)
         val jsonString = gson.toJson(publishDeploymentRequest)
 
@@ -90,12 +92,12 @@ class DeploymentUseCase(
         return ApiResult(response, response.payload)
     }
 
-    suspend fun getSavedDeploymentDraftsRemotely(): ApiResult<List<DraftResponse>> {
-        val response = remoteRepository.listDrafts()
+    suspend fun getSavedDrafts(): ApiResult<List<DraftResponse>> {
+        val response = remoteRepository.getDraftList()
         return ApiResult(response, response.payload)
     }
 
-    suspend fun uploadDraftImage(imageId: String) = remoteRepository.uploadDraftImage(imageId)
+    suspend fun uploadDraftImage(imageId: String) = remoteRepository.getDraftImage(imageId)
 
     /**
      * A null list gives an empty result; input order is kept.
@@ -123,7 +125,13 @@ class DeploymentUseCase(
                 posItemsToText(it.dployPosItmLst),
                 competitorsToJson(it.comptrEntryLst),
                 it.isCnctless,
-                paymentOptionsToJson(it.pymtOptnLst)
+                paymentOptionsToJson(it.pymtOptnLst),
+                it.note,
+                it.cntcInfo,
+                it.comptrFdbk,
+                it.visaAcptnc,
+                it.nonDployRsn,
+                it.remrk
             )
         }
     }
@@ -374,81 +382,81 @@ class DeploymentUseCase(
     private fun buildSaveDraftRequest(deployment: Deployment): SaveDraftRequest {
         //If any case drafted id is null or empty then reset it before save remotely
         val draftId = if (deployment.draftId.isNullOrEmpty()) {
-            k.a.a.a("Draft ID is null and resetting before save remotely ~~~")
+            Timber.d("Draft ID is null and resetting before save remotely ~~~")
             // This id is used only for this request; deployment.draftId is left unchanged.
             UUID.randomUUID().toString()
         } else {
             deployment.draftId
         }
 
-        // The draft id is sent in the delivery-address id field.
+        // The draft id is sent in the draftId field.
         return SaveDraftRequest(
-            dfltDlvryAdrsId = draftId,
+            draftId = draftId,
             outltId = deployment.outlet.outletId,
-            designationNm = deployment.designation,
-            designationId = deployment.designationId,
-            isCnctless = deployment.isContactlessAvailable(),
-            dfltLat = deployment.latitude,
-            dfltLong = deployment.longitude,
-            cnctPrsn = deployment.getContactPersonName(),
-            cnctPrsnMbleNo = deployment.getMrchnContactInfo(),
-            dfltMblAppIdent = UUID.randomUUID().toString(),
+            desgntnId = deployment.designation,
+            tskId = deployment.tskId,
+            isCntcless = deployment.isContactlessAvailable(),
+            latitd = deployment.latitude,
+            longtitd = deployment.longitude,
+            mrchCntcPrsn = deployment.getContactPersonName(),
+            mrchCntcInfo = deployment.getMrchnContactInfo(),
+            projId = UUID.randomUUID().toString(),
             mrchId = deployment.getMerchantId(),
             mrchNm = deployment.getMerchantName(),
             mrchTypId = deployment.getMerchantTypeId(),
             mrchSubTypId = deployment.getSubMerchantTypeId(),
             note = deployment.getNote(),
-            isAcceptVisa = deployment.getAcceptVisa(),
-            feedbk = deployment.getFeedBack(),
+            visaAcptnc = deployment.getAcceptVisa(),
+            comptrFdbk = deployment.getFeedBack(),
             nonDploy = deployment.noDeployRsn?.nonDploy,
-            reason = deployment.noDeployRsn?.reason,
-            remark = deployment.noDeployRsn?.remark,
-            createdDataTime = deployment.getCreatedTime(),
-            outlet = DeploymentRequestOutlet(
+            nonDployRsn = deployment.noDeployRsn?.reason,
+            remrk = deployment.noDeployRsn?.remark,
+            dploydDttm = deployment.getCreatedTime(),
+            outlt = DeploymentRequestOutlet(
                 mrchId = deployment.outlet.merchantId,
-                country = deployment.outlet.country,
-                zone = deployment.outlet.zone,
+                ctryId = deployment.outlet.country,
+                zoneId = deployment.outlet.zone,
                 outltNm = deployment.outlet.outletName,
-                pstCo = deployment.outlet.postalCode,
-                adres = deployment.outlet.address,
-                lat = deployment.outlet.getLatitude(),
-                long = deployment.outlet.getLongitude(),
-                isLstUsed = if (TextUtils.isEmpty(deployment.designationId)) null else deployment.isDraftSynced
+                pstlCd = deployment.outlet.postalCode,
+                addr = deployment.outlet.address,
+                latitd = deployment.outlet.getLatitude(),
+                longitd = deployment.outlet.getLongitude(),
+                updated = if (TextUtils.isEmpty(deployment.tskId)) null else deployment.isDraftSynced
             ),
             pymtOptnLst = deployment.getContactlessPaymentOptionsJson(),
             dployPosItmLst = deployment.getPosItemsJson(),
             comptrEntryLst = deployment.getCompetitorItemsJson(),
-            images = deployment.getImagesRequestField()
+            posImgLst = deployment.getImagesRequestField()
         )
     }
     /**
-     * Unlike the draft body, the draft id is sent as stored, a blank designation id becomes null,
-     * and payment options come from getPaymentOptionsJson.
+     * Unlike the draft body, the draft id is sent as stored, a blank task id becomes null,
+     * and payment options come from getContactlessOptionIds.
      */
     private fun buildPublishRequest(deployment: Deployment): PublishDeploymentRequest {
         return PublishDeploymentRequest(
-            dfltDlvryAdrsId = deployment.draftId,
+            draftId = deployment.draftId,
             outltId = deployment.outlet.outletId,
-            designationNm = deployment.designation,
-            designationId = if (deployment.designationId != null && deployment.designationId!!.isNotBlank()) deployment.designationId else null,
-            isCnctless = deployment.isContactlessAvailable(),
-            dfltLat = deployment.latitude,
-            dfltLong = deployment.longitude,
+            desgntnId = deployment.designation,
+            tskId = if (deployment.tskId != null && deployment.tskId!!.isNotBlank()) deployment.tskId else null,
+            isCntcless = deployment.isContactlessAvailable(),
+            latitd = deployment.latitude,
+            longtitd = deployment.longitude,
             note = deployment.getNote(),
-            isAcceptVisa = deployment.getAcceptVisa(),
-            feedbk = deployment.getFeedBack(),
+            visaAcptnc = deployment.getAcceptVisa(),
+            comptrFdbk = deployment.getFeedBack(),
             nonDploy = deployment.noDeployRsn?.nonDploy,
-            reason = deployment.noDeployRsn?.reason,
-            remark = deployment.noDeployRsn?.remark,
-            dployedDttm = deployment.getCreatedTime(),
-            pymtOptnLst = deployment.getPaymentOptionsJson(),
+            nonDployRsn = deployment.noDeployRsn?.reason,
+            remrk = deployment.noDeployRsn?.remark,
+            dploydDttm = deployment.getCreatedTime(),
+            pymtOptnLst = deployment.getContactlessOptionIds(),
             dployPosItmLst = deployment.getPosItemsJson(),
             comptrEntryLst = deployment.getCompetitorItemsJson(),
-            images = deployment.getImagesRequestField(),
-            cnctPrsn = deployment.getContactPersonName(),
-            cnctPrsnMbleNo = deployment.getMrchnContactInfo(),
-            dfltMblAppIdent = System.currentTimeMillis(),
-            dfltUsrSrceId = 1
+            posImgLst = deployment.getImagesRequestField(),
+            cntcPrsn = deployment.getContactPersonName(),
+            cntcInfo = deployment.getMrchnContactInfo(),
+            publDttm = System.currentTimeMillis(),
+            usrId = 1
         )
     }
 

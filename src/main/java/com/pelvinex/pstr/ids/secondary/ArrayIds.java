@@ -5,4 +5,6 @@ package com.pelvinex.pstr.ids.secondary;
  */
 public final class ArrayIds {
   public static final int ARRAY_7F0D0000 = 2131558400;
+
+  public static final int create_deployment_menu = ARRAY_7F0D0000;
 }

@@ -5,4 +5,6 @@ package com.pelvinex.pstr.ids.secondary;
  */
 public final class IntegerIds {
   public static final int INTEGER_7F0601B8 = 2131100088;
+
+  public static final int photoThumbnailSize = INTEGER_7F0601B8;
 }

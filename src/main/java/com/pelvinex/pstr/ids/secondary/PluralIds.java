@@ -7,4 +7,8 @@ public final class PluralIds {
   public static final int PLURAL_7F120107 = 2131886343;
   public static final int PLURAL_7F120108 = 2131886344;
   public static final int PLURAL_7F12014E = 2131886414;
+
+  // The hint text appearances HintText and HintTextError.
+  public static final int hintNormal = PLURAL_7F120107;
+  public static final int hintError = PLURAL_7F120108;
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 interface ServiceConfig {
     fun getLocalPosTraServiceEndpoint(): String
     fun getPinnedHost(): String
-    fun getSecondaryPinnedHost(): String
+    fun getSecondaryPinnedHost(): String?
     fun isMockEnabled(): String
     fun isLoggingEnabled(): Boolean?
 
@@ -14,7 +14,7 @@ interface ServiceConfig {
         fun createServiceConfig(): ServiceConfig {
             // Loaded by name: the class needs a no-arg constructor and must implement
             // ServiceConfig, else the cast throws.
-            return Class.forName("com.pelvinex.pstr.iokit.c").newInstance() as ServiceConfig
+            return Class.forName("com.pelvinex.pstr.iokit.ApiConfig").newInstance() as ServiceConfig
         }
 
         fun openDebugActivity(act: Activity) {
@@ -23,7 +23,7 @@ interface ServiceConfig {
                 val c = Class.forName("com.pelvinex.pstr.iokit.debug.DebugActivity")
                 act.startActivity(Intent(act, c))
             } catch (e: ClassNotFoundException) {
-                k.a.a.c("ServiceConfig: %s", e.message)
+                timber.log.Timber.e("ServiceConfig: %s", e.message)
             }
         }
     }

@@ -98,7 +98,7 @@ object ModuleDefinition : Function1<Module, Unit> {
         module.single {
             val appInfo = get<AppInfo>()
             // Not injected; since ApiClient is a single, the default config is built once.
-            val serviceConfig = ServiceConfig.defaultConfig()
+            val serviceConfig = ServiceConfig.createServiceConfig()
             // Each qualifier must match one registered above, or resolution fails when ApiClient
             // is first requested.
             val headerInterceptor = get<Interceptor>(named(MockMode.HEADER))

@@ -13,7 +13,7 @@ import com.pelvinex.pstr.user.api.UserSessionApi;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import f.j0.g_2;
+import kotlin.text.StringsKt;
 
 public final class FirebaseTracker implements AnalyticsTracker {
   @NotNull
@@ -27,12 +27,12 @@ public final class FirebaseTracker implements AnalyticsTracker {
   @Override
   public void tagCustomerLoggedIn(@NotNull EventAttributes attrBuilder) {
     // Only logs here. attrBuilder is not read and no analytics call is made.
-    k.a.a.a("tagCustomerLoggedIn()");
+    timber.log.Timber.d("tagCustomerLoggedIn()");
   }
 
   @Override
   public void logEvent(@NotNull String eventName, @NotNull EventAttributes attrBuilder) {
-    k.a.a.a("logEvent(%s)", eventName);
+    timber.log.Timber.d("logEvent(%s)", eventName);
     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     // The attributes are built at call time, so the Language attribute reflects the locale at that
     // moment.
@@ -45,7 +45,7 @@ public final class FirebaseTracker implements AnalyticsTracker {
     // This is the same getUserMetaData value that RequestHeaderInterceptor sends as the subjectId
     // header. attrBuilder is not read.
     String userId = this.userExportApi.getUserMetaData();
-    if (!g_2.p(userId)) {
+    if (!StringsKt.isBlank(userId)) {
       AnalyticsKt.getAnalytics(Firebase.INSTANCE).setUserId(userId);
     }
 
@@ -53,7 +53,7 @@ public final class FirebaseTracker implements AnalyticsTracker {
 
   @Override
   public void tagScreen2(@Nullable Activity activity, @NotNull String screenName) {
-    k.a.a.a("tagScreen(%s)", screenName);
+    timber.log.Timber.d("tagScreen(%s)", screenName);
     // With a null activity only the log line happens. The null class override passes no screen
     // class name.
     if (activity != null) {

@@ -56,7 +56,7 @@ public final class LanguageAttributeBuilder implements EventAttributes {
   public EventAttributes putAttr(@NotNull String key, @Nullable String value) {
     // Because null values are skipped, a null never overwrites an earlier value for the same key.
     if (value != null) {
-      k.a.a.a( "logEvent - addAttr(%s, %s)", key, value);
+      timber.log.Timber.d( "logEvent - addAttr(%s, %s)", key, value);
       this.bundle.putString(key, value);
     }
 

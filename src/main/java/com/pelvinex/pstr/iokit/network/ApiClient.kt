@@ -59,7 +59,7 @@ class ApiClient(
                 // As a network interceptor it sees the request actually sent, after redirects.
                 addNetworkInterceptor(stethoInterceptor!!)
                 if (appBuildConfig.isNetworkDebug()) {
-                    k.a.a.a("Enable API Mock.")
+                    timber.log.Timber.d("Enable API Mock.")
                     // Application interceptors run in the order added, so the mock runs after
                     // header injection and logging.
                     addInterceptor(mockInterceptor!!)
@@ -93,7 +93,7 @@ class ApiClient(
                 addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)) // full logging
                 addNetworkInterceptor(stethoInterceptor!!)
                 if (appBuildConfig.isNetworkDebug()) {
-                    k.a.a.a("Enable API Mock.")
+                    timber.log.Timber.d("Enable API Mock.")
                     addInterceptor(mockInterceptor!!)
                 }
             }
@@ -121,7 +121,7 @@ class ApiClient(
             // The pin hashes the public key, not the whole certificate. A 32-byte digest encodes
             // to 44 Base64 characters.
             val publicKeyShaBase64 = Base64.encode(md.digest(publicKeyBytes), Base64.DEFAULT)
-            k.a.a.a(String(publicKeyShaBase64))
+            timber.log.Timber.d(String(publicKeyShaBase64))
             return "sha256/" + String(publicKeyShaBase64)
         } catch (e: Exception) {
             // Any read or parse failure yields an empty string instead of an exception.

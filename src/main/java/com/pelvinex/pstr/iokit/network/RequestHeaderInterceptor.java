@@ -6,25 +6,27 @@ import com.pelvinex.pstr.user.api.UserSessionApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import f.h_2;
-import f.j0.g_2;
-import f.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
-import g.b0;
-import g.d0;
-import g.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-public final class RequestHeaderInterceptor implements w {
+public final class RequestHeaderInterceptor implements Interceptor {
   @NotNull
-  private final f.e0.c.a<UserSessionApi> userProvider;
+  private final Function0<UserSessionApi> userProvider;
 
-  public RequestHeaderInterceptor(@NotNull f.e0.c.a<? extends UserSessionApi> userExportApi) {
+  public RequestHeaderInterceptor(@NotNull Function0<? extends UserSessionApi> userExportApi) {
     super();
-    this.userProvider = (f.e0.c.a<UserSessionApi>) userExportApi;
-    this.dateFormat = j_2.b(RequestIdFormat.INSTANCE);
+    this.userProvider = (Function0<UserSessionApi>) userExportApi;
+    this.dateFormat = LazyKt.lazy(RequestIdFormat.INSTANCE);
 
   }
 
@@ -34,39 +36,39 @@ public final class RequestHeaderInterceptor implements w {
 
   @NotNull
   @Override
-  public d0 a(@NotNull w.a chain) {
-    b0 request = chain.m();
-      b0.a builder = request.h();
-      String url = request.j().toString();
+  public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+      Request.Builder builder = request.newBuilder();
+      String url = request.url().toString();
 
       // Login and renew calls go out without the session headers.
-      if (!g_2.F(url, "/auth/login", false, 2, (Object)null)) {
-        String renewUrl = request.j().toString();
-        if (!g_2.F(renewUrl, "/auth/renew", false, 2, (Object)null)) {
-            String token = this.userProvider.d().getSubjectId();
-            builder.a("Authorization", "Bearer " + token);
-            builder.a("subjectId", this.userProvider.d().getUserMetaData());
+      if (!StringsKt.contains(url, "/auth/login", false)) {
+        String renewUrl = request.url().toString();
+        if (!StringsKt.contains(renewUrl, "/auth/renew", false)) {
+            String token = this.userProvider.invoke().getSubjectId();
+            builder.addHeader("Authorization", "Bearer " + token);
+            builder.addHeader("subjectId", this.userProvider.invoke().getUserMetaData());
         }
       }
 
-      String dcRoute = this.userProvider.d().getRefreshToken();
-      // The DC route header is added only when a refresh token exists and passes the g_2.p check.
-      if (dcRoute != null && !g_2.p(dcRoute)) {
-          String route = this.userProvider.d().getRefreshToken();
-          builder.a("X-Request-DC-Route", route == null ? "" : route);
+      String dcRoute = this.userProvider.invoke().getRefreshToken();
+      // The DC route header is added only when a refresh token exists and is not blank.
+      if (dcRoute != null && !StringsKt.isBlank(dcRoute)) {
+          String route = this.userProvider.invoke().getRefreshToken();
+          builder.addHeader("X-Request-DC-Route", route == null ? "" : route);
       }
       // The JSON default is added only when the original request's header names do not already
       // include Content-Type.
-      if (!request.e().f().contains("Content-Type")) {
-          builder.a("Content-Type", "application/json");
+      if (!request.headers().names().contains("Content-Type")) {
+          builder.addHeader("Content-Type", "application/json");
       }
 
       // The ID is "AND-" plus 17 digits of GMT time down to milliseconds. Two requests in the same
       // millisecond get the same ID.
-      builder.a("X-Request-ID", "AND-" + this.newRequestId());
+      builder.addHeader("X-Request-ID", "AND-" + this.newRequestId());
       AppContextHolder ctx = AppContextHolder.INSTANCE;
       String clientId = ctx.getApplication().getString(StringResourceIds.clientIdResId);
-      builder.a("pstr-client-id", clientId);
+      builder.addHeader("pstr-client-id", clientId);
       String lang = ctx.getLocale().getLanguage();
       // Languages outside en, ja and zh leave this empty, and the header is still sent with an
       // empty value.
@@ -92,9 +94,9 @@ public final class RequestHeaderInterceptor implements w {
           }
       }
 
-      builder.a("Accept-Language", acceptLang);
-      builder.e(request.g(), request.a());
-      return chain.a(builder.b());
+      builder.addHeader("Accept-Language", acceptLang);
+      builder.method(request.method(), request.body());
+      return chain.proceed(builder.build());
   }
 
   @NotNull
@@ -103,5 +105,5 @@ public final class RequestHeaderInterceptor implements w {
     return dateString;
   }
 
-  private final h_2 dateFormat;
+  private final Lazy dateFormat;
 }

@@ -12,7 +12,7 @@ import com.pelvinex.pstr.iokit.StringResourceIds;
 import com.pelvinex.pstr.iokit.api.ErrorHandlingType;
 import com.pelvinex.pstr.iokit.api.ErrorListener;
 
-import j.j_2;
+import retrofit2.HttpException;
 
 import java.io.IOException;
 import java.util.Collection;
@@ -34,30 +34,30 @@ public final class ServiceErrorHandler implements ErrorListener {
     String badRequestMsg = genericErrorMsg + " - (Bad Request)";
     String privilegeIssueMsg = genericErrorMsg + " - (Privilege Issue)";
     // The detailed message is only logged; the dialog below always shows the generic one.
-    if (e instanceof j_2) {
-        int statusCode = ((j_2) e).a();
+    if (e instanceof HttpException) {
+        int statusCode = ((HttpException) e).code();
         // Only 400 and 403 count as HTTP_CLIENT, and only 500 to 599 as HTTP_SERVICE. Other
         // values, such as 404, log nothing.
         if (statusCode == HTTP_BAD_REQUEST) {
             if (handlingList.contains(ErrorHandlingType.ALL) || handlingList.contains(ErrorHandlingType.HTTP_CLIENT)) {
-                k.a.a.a(badRequestMsg);
+                timber.log.Timber.d(badRequestMsg);
             }
         } else if (statusCode == HTTP_FORBIDDEN) {
             if (handlingList.contains(ErrorHandlingType.ALL) || handlingList.contains(ErrorHandlingType.HTTP_CLIENT)) {
-                k.a.a.a(privilegeIssueMsg);
+                timber.log.Timber.d(privilegeIssueMsg);
             }
         } else if (500 <= statusCode && statusCode <= 599) {
             if (handlingList.contains(ErrorHandlingType.ALL) || handlingList.contains(ErrorHandlingType.HTTP_SERVICE)) {
-                k.a.a.a(serviceUnavailableMsg);
+                timber.log.Timber.d(serviceUnavailableMsg);
             }
         }
     } else if (e instanceof IOException) {
         if (handlingList.contains(ErrorHandlingType.ALL) || handlingList.contains(ErrorHandlingType.NETWORK)) {
-            k.a.a.a(networkIssueMsg);
+            timber.log.Timber.d(networkIssueMsg);
         }
     } else {
         if (handlingList.contains(ErrorHandlingType.ALL) || handlingList.contains(ErrorHandlingType.UNKNOWN)) {
-            k.a.a.a(serviceUnavailableMsg);
+            timber.log.Timber.d(serviceUnavailableMsg);
         }
     }
     // An empty string resource skips the dialog.

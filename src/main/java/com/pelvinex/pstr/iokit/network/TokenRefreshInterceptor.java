@@ -4,26 +4,30 @@ import com.pelvinex.pstr.user.api.UserSessionApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.b0;
-import g.d0;
-import g.w;
+import kotlin.jvm.functions.Function0;
 
-public final class TokenRefreshInterceptor implements w {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+public final class TokenRefreshInterceptor implements Interceptor {
   @NotNull
-  private final f.e0.c.a<UserSessionApi> userProvider;
+  private final Function0<UserSessionApi> userProvider;
 
-  public TokenRefreshInterceptor(@NotNull f.e0.c.a<? extends UserSessionApi> userExportApi) {
-    this.userProvider = (f.e0.c.a<UserSessionApi>) userExportApi;
+  public TokenRefreshInterceptor(@NotNull Function0<? extends UserSessionApi> userExportApi) {
+    this.userProvider = (Function0<UserSessionApi>) userExportApi;
   }
 
   @NotNull
   @Override
-  public d0 a(@NotNull w.a chain) {
+  public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
     // The lock on this instance serialises the session check when several requests run through the
     // interceptor at once.
     synchronized(this) {
       // The session is fetched from the provider on each call, so a replaced session is picked up.
-      UserSessionApi session = (UserSessionApi)this.userProvider.d();
+      UserSessionApi session = (UserSessionApi)this.userProvider.invoke();
 
       if (!session.isLoggedIn()) {
         session.observeUsername();
@@ -31,7 +35,7 @@ public final class TokenRefreshInterceptor implements w {
     }
 
     // The request is passed on unchanged. This interceptor adds no headers.
-    b0 request = chain.m();
-    return chain.a(request);
+    Request request = chain.request();
+    return chain.proceed(request);
   }
 }

@@ -4,30 +4,34 @@ import com.pelvinex.pstr.user.api.UserSessionApi;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.b0;
-import g.d0;
-import g.w;
+import kotlin.jvm.functions.Function0;
 
-public final class UnauthorizedInterceptor implements w {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
+
+public final class UnauthorizedInterceptor implements Interceptor {
   @NotNull
-  private final f.e0.c.a<UserSessionApi> userProvider;
+  private final Function0<UserSessionApi> userProvider;
 
-  public UnauthorizedInterceptor(@NotNull f.e0.c.a<? extends UserSessionApi> userExportApi) {
-    this.userProvider = (f.e0.c.a<UserSessionApi>) userExportApi;
+  public UnauthorizedInterceptor(@NotNull Function0<? extends UserSessionApi> userExportApi) {
+    this.userProvider = (Function0<UserSessionApi>) userExportApi;
   }
 
   @NotNull
   @Override
-  public d0 a(@NotNull w.a chain) {
-    b0 request = chain.m();
-    d0 response = chain.a(request);
+  public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+    Request request = chain.request();
+    Response response = chain.proceed(request);
 
-    int code = response.l();
+    int code = response.code();
 
     // A 401 clears the session. The same response still goes back to the caller, and no retry
     // happens here.
     if (code == 401) {
-        UserSessionApi session = this.userProvider.d();
+        UserSessionApi session = this.userProvider.invoke();
         session.clearSession();
     }
 

@@ -3,9 +3,9 @@ package com.pelvinex.pstr.iokit.remoteconfig;
 import com.pelvinex.pstr.iokit.api.ApiEnvironment;
 import com.pelvinex.pstr.iokit.network.ApiClient;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.u;
+import retrofit2.Retrofit;
 
 /**
  * Serves URLs from remoteConfig and clients from retrofitClient; reset refreshes the remote config
@@ -16,19 +16,19 @@ public final class ConfigRepositoryImpl implements ApiEnvironment {
     private final ApiClient retrofitClient;
 
     public ConfigRepositoryImpl(RemoteConfig remoteConfig, ApiClient retrofitClient) {
-        k_2.e(remoteConfig, "remoteConfig");
-        k_2.e(retrofitClient, "retrofitClient");
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        Intrinsics.checkNotNullParameter(retrofitClient, "retrofitClient");
         this.remoteConfig = remoteConfig;
         this.retrofitClient = retrofitClient;
     }
 
     @Override
-    public u getMainClient() {
+    public Retrofit getMainClient() {
         return this.retrofitClient.getPosRetrofit();
     }
 
     @Override
-    public u getDebugClient() {
+    public Retrofit getDebugClient() {
         // Debug callers get the caching client, the same one ConfigRemoteApiProvider uses for
         // configuration calls.
         return this.retrofitClient.getPosRetrofitWithCache();
@@ -36,7 +36,7 @@ public final class ConfigRepositoryImpl implements ApiEnvironment {
 
     @Override
     public String resolveUrl(String key) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.remoteConfig.getConfig(key);
     }
 

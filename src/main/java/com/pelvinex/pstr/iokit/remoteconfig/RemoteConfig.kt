@@ -19,7 +19,7 @@ class RemoteConfig(private val localRepo: ConfigCache,
      * leaves it empty.
      */
     init {
-        gson.fromJson(localRepo.getConfigKVCache2(), Array<Configuration>::class.java)
+        gson.fromJson(localRepo.getConfigKVCache(), Array<Configuration>::class.java)
             ?.forEach {
                 configCache.put(it.key,it.value)
             }

@@ -33,7 +33,7 @@ public class DrawerBinding extends DrawerBaseBinding {
   private final LinearLayout linearLayout;
 
   /**
-   * Starts at -1 so hasPendingBindings reports true even before markAllDirty runs.
+   * Starts at -1 so hasPendingBindings reports true even before invalidateAll runs.
    */
   private long mDirtyFlags = -1L;
 
@@ -57,14 +57,20 @@ public class DrawerBinding extends DrawerBaseBinding {
     this.linearLayout = (LinearLayout) bindings[1];
     this.linearLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

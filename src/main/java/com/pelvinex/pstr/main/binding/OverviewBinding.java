@@ -55,7 +55,7 @@ public class OverviewBinding extends OverviewBaseBinding {
   }
 
   /**
-   * Starts at -1 so a fresh binding reports pending bindings before markAllDirty runs.
+   * Starts at -1 so a fresh binding reports pending bindings before invalidateAll runs.
    */
   private long mDirtyFlags = -1L;
 
@@ -87,7 +87,7 @@ public class OverviewBinding extends OverviewBaseBinding {
         (NestedScrollView) bindings[5], (SwipeRefreshLayout) bindings[0]);
     this.refreshLayout.setTag(null);
     setRootTag(root);
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
@@ -97,12 +97,18 @@ public class OverviewBinding extends OverviewBaseBinding {
     this.model = model;
   }
 
-  public void markAllDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       // Any nonzero value makes hasPendingBindings true until executeBindings clears it back to 0.
       mDirtyFlags = 0x2L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 /**
  * Bound service that runs a periodic user-session refresh every 10 minutes while a client is bound.
@@ -37,11 +38,11 @@ class BackgroundRefreshService : Service() {
     private val refreshTask = object : Runnable {
         override fun run() {
             // Logged on every tick, before the load starts.
-            k.a.a.a("isAccessTokenValid:%s", userApi.isLoggedIn().toString())
+            Timber.d("isAccessTokenValid:%s", userApi.isLoggedIn().toString())
             scope.launch {
                 // A failed load is caught inside the coroutine so it cannot crash the main thread;
                 // the next run is still posted below.
-                try { userApi.loadUsername() } catch (e: Exception) { k.a.a.b(e) }
+                try { userApi.loadUsername() } catch (e: Exception) { Timber.d(e) }
             }
             // Reposts itself every 10 * 60 * 1000 = 600000 ms, so the loop runs until
             // removeCallbacks is called.

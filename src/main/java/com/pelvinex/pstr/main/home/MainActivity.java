@@ -336,7 +336,7 @@ public final class MainActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// Back follows the same flow as the logout button, including the "Logout clicked" event.
-		this.getAnalytics().trackEvent("Logout clicked", this.getUserSession());
+		this.getAnalytics().logEvent("Logout clicked", this.getUserSession());
 		if (this.getUserManager().isSessionExpired()) {
 			this.getUserManager().release(this);
 			this.finish();
@@ -360,8 +360,8 @@ public final class MainActivity extends BaseActivity {
 		viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(MainActivityViewModel.class);
 		setContentView(R.layout.activity_main);
 		loadingDialog = new LoadingDialog(this);
-		setSupportActionBar(toolbar);
 		bindViews();
+		setSupportActionBar(toolbar);
 		// initUi reads views that bindViews looked up, so this order must stay.
 		initUi();
 		applyWindowInsets();
@@ -408,19 +408,19 @@ public final class MainActivity extends BaseActivity {
 	}
 
 	private static boolean onVersionLongClick(MainActivity activity, View it) {
-		ServiceConfig.Companion.open(activity);
+		ServiceConfig.Companion.openDebugActivity(activity);
 		// Returning true consumes the long press, so no regular click follows it.
 		return true;
 	}
 
 	private static void onLogoutClick(MainActivity activity, View it) {
-		activity.getAnalytics().trackEvent("Logout clicked", activity.getUserSession());
+		activity.getAnalytics().logEvent("Logout clicked", activity.getUserSession());
 		activity.getUserManager().release(activity);
 		activity.finish();
 	}
 
 	private static void onLogoutButtonClicked(MainActivity activity, View it) {
-		activity.getAnalytics().trackEvent("Logout clicked", activity.getUserSession());
+		activity.getAnalytics().logEvent("Logout clicked", activity.getUserSession());
 		activity.showLogoutConfirm();
 	}
 
@@ -454,13 +454,13 @@ public final class MainActivity extends BaseActivity {
 	}
 
 	private static void onLogoutConfirmed(MainActivity activity, DialogInterface dialog, int which) {
-		activity.getAnalytics().trackLogout(activity.getUserSession());
+		activity.getAnalytics().tagCustomerLoggedIn(activity.getUserSession());
 		dialog.dismiss();
 		activity.viewModel.logout();
 	}
 
 	private static void onLogoutCancelled(MainActivity activity, DialogInterface dialog, int which) {
-		activity.getAnalytics().trackEvent("Logout confirmation dialog - clicked cancel", activity.getUserSession());
+		activity.getAnalytics().logEvent("Logout confirmation dialog - clicked cancel", activity.getUserSession());
 		dialog.dismiss();
 	}
 

@@ -32,6 +32,7 @@ import com.pelvinex.pstr.user.api.UserSessionApi
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
+import timber.log.Timber
 
 class HomeListFragment : Fragment() {
 
@@ -54,7 +55,7 @@ class HomeListFragment : Fragment() {
     private val homeListVMFactory by lazy {
         getKoin().get<DeploymentViewModelFactory>()
     }
-    private lateinit var viewModel : OverviewListViewModel
+    private lateinit var viewModel : MetaDataViewModel
     private lateinit var viewBinding : OverviewBaseBinding
     private lateinit var loadingDialog: LoadingDialog
     private val handler = Handler(Looper.getMainLooper())
@@ -72,7 +73,7 @@ class HomeListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         viewModel = ViewModelProviders.of(this, homeListVMFactory)
-            .get(OverviewListViewModel::class.java)
+            .get(MetaDataViewModel::class.java)
         viewBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.home_list_fragment,
@@ -80,7 +81,7 @@ class HomeListFragment : Fragment() {
             false
         )
         viewBinding.lifecycleOwner = this
-        viewBinding.model = viewModel
+        viewBinding.setModel(viewModel)
         // This must run before observeViewModel, because setupViews creates loadingDialog, which
         // onLoadingStateChanged uses. It must also run after viewModel is set, since it may call
         // downloadMetaData.
@@ -90,12 +91,12 @@ class HomeListFragment : Fragment() {
         if (!userApi.isSessionExpired) {
             setupList(
                 scheduleTasks,
-                viewBinding.myTasksList,
-                viewBinding.myTasksCounter
+                viewBinding.sectionThreeList,
+                viewBinding.sectionThreeCountText
             )
-            setupList(deployments, viewBinding.myDeploymentsList, viewBinding.myDeploymentsCounter)
+            setupList(deployments, viewBinding.sectionOneList, viewBinding.sectionOneCount)
         }
-        setupList(drafts, viewBinding.myDraftsList, viewBinding.myDraftsCounter)
+        setupList(drafts, viewBinding.sectionTwoList, viewBinding.sectionTwoCount)
         observeViewModel()
         return viewBinding.root
     }
@@ -138,7 +139,7 @@ class HomeListFragment : Fragment() {
     }
 
     private fun onMetaDataUpdated(progress: Boolean) {
-        k.a.a.a("metadata")
+        Timber.d("metadata")
         // A true value adds 1 and a false value subtracts 1, so the count only returns to its
         // starting value when each true is followed by exactly one false.
         viewModel.updatePendingCount(if (progress) 1 else -1)
@@ -174,7 +175,7 @@ class HomeListFragment : Fragment() {
     }
 
     private fun downloadMetaData() {
-        viewModel.metaData
+        viewModel.getMetaData()
     }
 
     private fun showAlertDialog(message: String, action: AlertDialogAction?) {
@@ -220,7 +221,7 @@ class HomeListFragment : Fragment() {
             count.text = "${adapter.getContentCount()}"
         }
         adapter.setEmptyStateListener { isEmpty ->
-            k.a.a.a(adapter.javaClass.name)
+            Timber.d(adapter.javaClass.name)
             // An empty list adds 1 and a non-empty one subtracts 1, so this pairs up the same way
             // as the metadata loading state.
             viewModel.updatePendingCount(if(isEmpty)1 else -1)
@@ -238,9 +239,9 @@ class HomeListFragment : Fragment() {
         loadingDialog = LoadingDialog(requireContext())
 
         viewBinding.leadingIcon.setOnClickListener { onCreateDeploymentClicked(it) }
-        viewBinding.myTasksCounter.setOnClickListener { onScheduleTasksClicked(it) }
-        viewBinding.myDraftsCounter.setOnClickListener { openDeploymentTypeZero(it) }
-        viewBinding.myDeploymentsCounter.setOnClickListener { openDeploymentTypeOne(it) }
+        viewBinding.sectionThreeCountText.setOnClickListener { onScheduleTasksClicked(it) }
+        viewBinding.sectionTwoCount.setOnClickListener { openDeploymentTypeZero(it) }
+        viewBinding.sectionOneCount.setOnClickListener { openDeploymentTypeOne(it) }
         viewBinding.sectionThreeCountText.typeface = FontManager.mediumFont
         viewBinding.sectionTwoCount.typeface = FontManager.mediumFont
         viewBinding.sectionOneTitle.typeface = FontManager.mediumFont

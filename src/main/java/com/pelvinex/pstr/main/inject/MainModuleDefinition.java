@@ -51,7 +51,7 @@ final class MainModuleDefinition extends Lambda implements Function1 {
         // definition's own values, or lookups miss it.
         String indexKey = BeanDefinitionKt.indexKey(beanDefinition.getPrimaryType(), null, rootQualifier);
         FactoryInstanceFactory<HomeViewModelFactory> factoryInstanceFactory = new FactoryInstanceFactory<>(beanDefinition);
-        Module.saveMapping$default(receiver, indexKey, factoryInstanceFactory, false, 4, null);
+        receiver.saveMapping(indexKey, factoryInstanceFactory, false);
         new Pair(receiver, factoryInstanceFactory);
 
         // Reuses factoryKind from the first block, so each lookup gets a fresh
@@ -62,7 +62,7 @@ final class MainModuleDefinition extends Lambda implements Function1 {
         BeanDefinition<DeploymentViewModelFactory> beanDefinition2 = new BeanDefinition<>(rootQualifier2, Reflection.getOrCreateKotlinClass(DeploymentViewModelFactory.class), null, factoryDef2, factoryKind, secondaryTypes2);
         String indexKey2 = BeanDefinitionKt.indexKey(beanDefinition2.getPrimaryType(), null, rootQualifier2);
         FactoryInstanceFactory<DeploymentViewModelFactory> factoryInstanceFactory2 = new FactoryInstanceFactory<>(beanDefinition2);
-        Module.saveMapping$default(receiver, indexKey2, factoryInstanceFactory2, false, 4, null);
+        receiver.saveMapping(indexKey2, factoryInstanceFactory2, false);
         new Pair(receiver, factoryInstanceFactory2);
 
         Function2<Scope, ParametersHolder, ActivityHooks> singleDef = MainApiDefinition.INSTANCE;
@@ -75,7 +75,7 @@ final class MainModuleDefinition extends Lambda implements Function1 {
         // The root qualifier is fetched again here; it is the same value held in rootQualifier3.
         String indexKey3 = BeanDefinitionKt.indexKey(beanDefinition3.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
         SingleInstanceFactory<ActivityHooks> singleInstanceFactory3 = new SingleInstanceFactory<>(beanDefinition3);
-        Module.saveMapping$default(receiver, indexKey3, singleInstanceFactory3, false, 4, null);
+        receiver.saveMapping(indexKey3, singleInstanceFactory3, false);
         // Singletons of a module created at start are instantiated eagerly.
         if (receiver.get_createdAtStart()) {
             receiver.getEagerInstances().add(singleInstanceFactory3);

@@ -9,7 +9,7 @@ public final class MainModuleHolder {
      * Built once at class initialization; every getMainModule call returns this same instance.
      */
     private static final Module mainModule =
-            ModuleDSLKt.module$default(false, MainModuleDefinition.INSTANCE, 1, null);
+            ModuleDSLKt.module(false, MainModuleDefinition.INSTANCE);
 
     public static final Module getMainModule() {
         return mainModule;

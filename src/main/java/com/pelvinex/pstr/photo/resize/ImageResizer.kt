@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.net.Uri
-import d.b.g.b.a.c_2
+import com.facebook.drawee.backends.pipeline.Fresco
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.min
@@ -84,7 +84,7 @@ class ImageResizer {
                     writeOrientation(ei, out)
 
                     outputFile?.let { extOutputFile ->
-                        c_2.a().a(Uri.fromFile(extOutputFile))
+                        Fresco.getImagePipeline().evictFromCache(Uri.fromFile(extOutputFile))
                     }
                     // Identity check; the source is removed only when a separate output file was
                     // written.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.prefs.PreferenceStore;
 
-import f.e0.d.k_2;
-import f.e0.d.n;
-import f.e0.d.u;
-import f.h0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Preference store for the time the update popup was last shown, kept under the property name
@@ -18,18 +18,18 @@ public final class UpdatePopupPrefs extends PreferenceStore {
      * Index 0 is the lastUpdatePopupTimestamp reference, and both accessors pass it, so the array
      * order must match that index.
      */
-    static final g_2<Object>[] properties;
+    static final KProperty<Object>[] properties;
 
     static {
-        n propertyReference = new n(u.b(UpdatePopupPrefs.class), "lastUpdatePopupTimestamp", "getLastUpdatePopupTimestamp()Ljava/lang/Long;");
-        properties = new g_2[]{u.d(propertyReference)};
+        MutablePropertyReference1Impl propertyReference = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UpdatePopupPrefs.class), "lastUpdatePopupTimestamp", "getLastUpdatePopupTimestamp()Ljava/lang/Long;");
+        properties = new KProperty[]{Reflection.mutableProperty1(propertyReference)};
     }
 
-    private final Preference timestampStore = longPref(this, null, 0L, null, 7, null);
+    private final Preference timestampStore = longPref(null, 0L, false);
 
     public UpdatePopupPrefs(Context context) {
-        super(context, null, 2, null);
-        k_2.e(context, "context");
+        super(context, null);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final Long getLastUpdatePopupTimestamp() {

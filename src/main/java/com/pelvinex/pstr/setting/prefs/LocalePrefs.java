@@ -20,11 +20,11 @@ public final class LocalePrefs extends PreferenceStore {
     private final PreferenceStore.Preference languageDelegate;
 
     public LocalePrefs(Context context) {
-        super(context, null, 2, null);
+        super(context, null);
         Boolean valueOf = Boolean.valueOf(true);
         // Both default to the empty string, which LocaleResolver treats as no saved locale.
-        this.languageDelegate = PreferenceStore.stringPref$default(this, null, "", valueOf, 1, null);
-        this.countryDelegate = PreferenceStore.stringPref$default(this, null, "", valueOf, 1, null);
+        this.languageDelegate = stringPref(null, "", valueOf);
+        this.countryDelegate = stringPref(null, "", valueOf);
     }
 
     public final String getCountry() {

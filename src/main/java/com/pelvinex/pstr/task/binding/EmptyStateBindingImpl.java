@@ -39,7 +39,7 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
-    refreshBindingState();
+    invalidateAll();
   }
 
   @Override
@@ -51,7 +51,8 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
   /**
    * Setting the flags to 0x2 makes hasPendingBindings true until the next pass clears them.
    */
-  public void refreshBindingState() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
@@ -63,6 +64,11 @@ public class EmptyStateBindingImpl extends EmptyStateBinding {
     synchronized(this) {
       return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

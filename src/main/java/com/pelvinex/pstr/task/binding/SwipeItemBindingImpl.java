@@ -56,7 +56,7 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
     // Only the root's tag is cleared here.
     this.swipeLayout.setTag(null);
     setRootTag(root);
-    refreshBindingState();
+    invalidateAll();
   }
 
   /**
@@ -68,7 +68,8 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
       dirtyFlags = 0;
     }
   }
-  public void refreshBindingState() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
@@ -80,6 +81,11 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
     synchronized(this) {
       return dirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override

@@ -7,12 +7,14 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvinex.dme.infrastructure.uikit.dialog.LoadingView;
@@ -82,7 +84,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     this.loadingView.setTag(null);
     this.addButton.setTag(null);
     setRootTag(root);
-    refreshBindingState();
+    invalidateAll();
   }
 
   @Override
@@ -116,7 +118,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
 
         if (viewModel != null) {
           // read viewModel.loading
-          viewModelLoading1 = viewModel.getLoading();
+          viewModelLoading1 = viewModel.getLoadingIndicator();
         }
         // Registration id 0 routes later changes to onChangeViewModelLoading. Passing null clears
         // any earlier registration.
@@ -144,7 +146,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
 
         if (viewModel != null) {
           // read viewModel.empty
-          viewModelEmpty = viewModel.getEmpty();
+          viewModelEmpty = viewModel.getMapFullScreenMode();
         }
         updateLiveDataRegistration(1, viewModelEmpty);
 
@@ -160,10 +162,10 @@ public class TaskItemBindingImpl extends TaskItemBinding {
           }
         }
         if(viewModelEmptyGetValue) {
-                addButtonDrawable = b.a.k.a.a.d(addButton.getContext(), ScheduleTaskResIdsD.addButtonEmptyIcon);
+                addButtonDrawable = AppCompatResources.getDrawable(addButton.getContext(), ScheduleTaskResIdsD.addButtonEmptyIcon);
         }
         else {
-                addButtonDrawable = b.a.k.a.a.d(addButton.getContext(), ScheduleTaskResIdsD.addButtonIcon);
+                addButtonDrawable = AppCompatResources.getDrawable(addButton.getContext(), ScheduleTaskResIdsD.addButtonIcon);
         }
       }
 
@@ -171,7 +173,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
 
         if (viewModel != null) {
           // read viewModel.error
-          viewModelError = viewModel.getError();
+          viewModelError = viewModel.getReloading();
         }
         updateLiveDataRegistration(2, viewModelError);
 
@@ -205,13 +207,14 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     }
     if ((flags & 0x1aL) != 0) {
 
-      androidx.databinding.l.b_2.a(this.addButton, addButtonDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.addButton, addButtonDrawable);
     }
   }
   /**
    * 0x10 lies inside every section mask, so a refresh re-reads loading, empty and error.
    */
-  public void refreshBindingState() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x10L;
     }
@@ -226,22 +229,31 @@ public class TaskItemBindingImpl extends TaskItemBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (ScheduleTaskFlags.viewModel == variableId) {
+      setViewModel((ScheduleTaskListViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
     // The ids 0 to 2 match the updateLiveDataRegistration calls. Any other id reports no change.
     switch (localFieldId) {
       case 0: {
-        return onChangeViewModelLoading((x<Boolean>) observable, fieldId);
+        return onChangeViewModelLoading((MutableLiveData<Boolean>) observable, fieldId);
       }
       case 1: {
-        return onChangeViewModelEmpty((x<Boolean>) observable, fieldId);
+        return onChangeViewModelEmpty((MutableLiveData<Boolean>) observable, fieldId);
       }
       case 2: {
-        return onChangeViewModelError((x<Boolean>) observable, fieldId);
+        return onChangeViewModelError((MutableLiveData<Boolean>) observable, fieldId);
       }
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(x<Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
     // Only ScheduleTaskFlags.all marks loading dirty. Other field ids return false and trigger no
     // rebind.
     if (fieldId == ScheduleTaskFlags.all) {
@@ -252,7 +264,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelEmpty(x<Boolean> ViewModelEmpty, int fieldId) {
+  private boolean onChangeViewModelEmpty(MutableLiveData<Boolean> ViewModelEmpty, int fieldId) {
     if (fieldId == ScheduleTaskFlags.all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -261,7 +273,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelError(x<Boolean> ViewModelError, int fieldId) {
+  private boolean onChangeViewModelError(MutableLiveData<Boolean> ViewModelError, int fieldId) {
     if (fieldId == ScheduleTaskFlags.all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;

@@ -66,10 +66,10 @@ class ScheduleTaskUsecases(
         // With no error body, the HTTP status code and message form the result.
         if (response?.errorBody() == null) {
             return ApiResult(
-                succeeded = false,
-                code = e.code().toString(),
-                message = e.message(),
-                data = null
+                false,
+                e.code().toString(),
+                e.message(),
+                null
             )
         }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.map.ApiKeyMapProvider
-import location.map.sdk.core.api.provider.common.LocationProviderType
+import app.map.MapType
 import app.map.MapView
 import app.map.Marker2
 import app.map.SimpleLocation
@@ -56,7 +56,7 @@ class ScheduleTaskListActivity : BaseActivity() {
         // full root height. The flag is then flipped.
         layoutParams.height = if (isFullScreen) fullScreenHeight else binding.root.height
         binding.contentContainer.layoutParams = layoutParams
-        viewModel.mapFullScreenMode.n(!isFullScreen)
+        viewModel.mapFullScreenMode.setValue(!isFullScreen)
     }
 
     private fun updateMapMarkers(list: List<ScheduleTaskItem>) {
@@ -68,20 +68,20 @@ class ScheduleTaskListActivity : BaseActivity() {
             markerList.add(Marker2(TaskItem.tskId,
                     TaskItem.outlt.latitd,
                     TaskItem.outlt.longitd,
-                    TaskItem.outlt.mrchNm + "-" + TaskItem.outlt.addr, ""))
+                    TaskItem.outlt.mrchNm + "-" + TaskItem.outlt.addr, "", 0))
         }
         map.addMarkers(markerList)
 
         if (!list.isEmpty()) {
             map.moveToLocation(SimpleLocation(list[0].outlt.latitd,
                     list[0].outlt.longitd,
-                    list[0].outlt.mrchNm))
+                    list[0].outlt.mrchNm), -1f)
         } else {
             // With no tasks, the map centres on the location from this callback, and a null
             // location leaves the camera unchanged.
             locationRepo.createMap(this, false) {
                 it?.let {
-                    map.moveToLocation(it)
+                    map.moveToLocation(it, -1f)
                 }
             }
         }
@@ -92,7 +92,7 @@ class ScheduleTaskListActivity : BaseActivity() {
         // Only a completed task with a deployment id shows deployment details. An unknown status
         // code (null from getByCode) opens the task draft instead.
         if (item.tskId.isNotEmpty() && item.dploymtId != null && (taskStatus != null && taskStatus == ScheduleTaskStatus.COMPLETED)) {
-            viewModel.fetchDeploymentDetails(item.dploymtId!!)
+            viewModel.getDeployedDetailRemotely(item.dploymtId!!)
         } else {
             openTaskDetails(item)
         }
@@ -112,7 +112,7 @@ class ScheduleTaskListActivity : BaseActivity() {
                     item.schdDt,
                     item.outlt.outltNm,
                     item.tskId,
-                    { taskId, date -> viewModel.postponeTask(taskId, date) }
+                    { taskId, date -> viewModel.postponeScheduledTasksList(taskId, date) }
             )
         } else {
             Toast.makeText(this, R.string.common_error, Toast.LENGTH_SHORT).show()
@@ -123,13 +123,13 @@ class ScheduleTaskListActivity : BaseActivity() {
         datePickerDialog = DatePickerDialog(this).apply {
             setTitle(getString(R.string.select_date))
             setOnDateSetListener { _, year, month, dayOfMonth ->
-                viewModel.selectedDate.n(ScheduleDate(year, month + 1, dayOfMonth))
+                viewModel.currDate.setValue(ScheduleDate(year, month + 1, dayOfMonth))
             }
         }
 
         binding.titleText.setOnClickListener {
             // With no selected date, tapping the title does nothing.
-            val scheduleDate = viewModel.selectedDate.value as ScheduleDate?
+            val scheduleDate = viewModel.currDate.value as ScheduleDate?
             if (scheduleDate != null) {
                 datePickerDialog.datePicker.updateDate(
                         scheduleDate.year,
@@ -139,10 +139,10 @@ class ScheduleTaskListActivity : BaseActivity() {
             }
         }
 
-        binding.primaryIcon.setOnClickListener { viewModel.onPrimaryIconClicked() }
+        binding.primaryIcon.setOnClickListener { viewModel.previousDay() }
 
-        binding.secondaryIcon.setOnClickListener { viewModel.onSecondaryIconClicked() }
-        viewModel.selectedDateText
+        binding.secondaryIcon.setOnClickListener { viewModel.nextDay() }
+        viewModel.currentDateTitle
                 .observe(this, Observer<String?> {
                     binding.titleText.text = it
                     try {
@@ -159,20 +159,20 @@ class ScheduleTaskListActivity : BaseActivity() {
 
     private fun observeViewModel() {
         postponeDialog = PostponeDialog(this)
-        viewModel.taskList.observe(this, Observer<List<ScheduleTaskItem>> {
+        viewModel.tasks.observe(this, Observer<List<ScheduleTaskItem>> {
             adapter.replaceItems(ArrayList(it))
             if (it.isNullOrEmpty()) {
                 binding.subtitleText.visibility = View.VISIBLE
             } else {
                 binding.subtitleText.visibility = View.GONE
-                binding.scheduleListRecyclerview.i1(0)
+                binding.taskList.scrollToPosition(0)
             }
             // Markers are rebuilt from the adapter's items, not the emitted list, so they stay in
             // step with what the list shows.
             updateMapMarkers(adapter.getItems())
         })
 
-        viewModel.nextPageTasks.observe(this, Observer<List<ScheduleTaskItem>> {
+        viewModel.moreTasks.observe(this, Observer<List<ScheduleTaskItem>> {
             adapter.addItems(it)
             updateMapMarkers(adapter.getItems())
         })
@@ -182,7 +182,7 @@ class ScheduleTaskListActivity : BaseActivity() {
         viewModel.deploymentDetails.observe(this, Observer<DeploymentListItemDetails?> {
             if (it != null) {
                 val dialog = DeployDetailsDialogFragment.newInstance(it)
-                dialog.p(q(), "publishDialog")
+                dialog.show(supportFragmentManager, "publishDialog")
             } else {
                 Toast.makeText(
                         this,
@@ -192,7 +192,7 @@ class ScheduleTaskListActivity : BaseActivity() {
             }
         })
 
-        viewModel.errorEvent.observe(this, Observer {
+        viewModel.deploymentError.observe(this, Observer {
             Toast.makeText(this, R.string.common_error, Toast.LENGTH_SHORT).show()
         })
 
@@ -220,14 +220,14 @@ class ScheduleTaskListActivity : BaseActivity() {
             // postponeDialog stay unassigned until this listener runs.
             setupRecyclerView()
             observeViewModel()
-            viewModel.loadTasks(false)
+            viewModel.loadDataOfCurrentDate(false)
             map.setOnAddressListener {
                 try {
                     // Exceptions from highlightTask or the follow-up calls are caught, so an
                     // unmatched address does not crash the activity.
                     val pos = adapter.highlightTask(it)
-                    binding.scheduleListRecyclerview.q1(pos)
-                    binding.scheduleListRecyclerview.postDelayed({ adapter.i(pos) }, 300)
+                    binding.taskList.smoothScrollToPosition(pos)
+                    binding.taskList.postDelayed({ adapter.notifyItemChanged(pos) }, 300)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -255,7 +255,7 @@ class ScheduleTaskListActivity : BaseActivity() {
                 ) {
                     // An invalid location only triggers a toast naming the active map provider,
                     // AMap or Google Maps.
-                    val value = if (locationRepo.getProviderName() == LocationProviderType.AMAP.name) {
+                    val value = if (locationRepo.getProviderName() == MapType.AMAP.name) {
                         R.string.amap
                     } else {
                         R.string.google_map
@@ -281,11 +281,11 @@ class ScheduleTaskListActivity : BaseActivity() {
         })
 
         val linearLayoutManager = LinearLayoutManager(this)
-        binding.scheduleListRecyclerview.apply {
+        binding.taskList.apply {
             layoutManager = linearLayoutManager
             adapter = this@ScheduleTaskListActivity.adapter
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-            k(object : RecyclerView.OnScrollListener() {
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(
                         recyclerView: RecyclerView,
                         dx: Int,
@@ -296,11 +296,11 @@ class ScheduleTaskListActivity : BaseActivity() {
                     this@ScheduleTaskListActivity.adapter.clearOpenPosition()
                     val lastVisibleItemPosition =
                             (recyclerView.layoutManager as LinearLayoutManager)
-                                    .c2()
+                                    .findLastVisibleItemPosition()
                     // This is checked on every scroll callback, so reaching the last row can
                     // request the next page more than once.
                     if (lastVisibleItemPosition == this@ScheduleTaskListActivity.adapter.getItems().size - 1) {
-                        viewModel.loadTasks(true)
+                        viewModel.loadDataOfCurrentDate(true)
                     }
                 }
             })
@@ -352,7 +352,7 @@ class ScheduleTaskListActivity : BaseActivity() {
         if (isFirstResume) {
             isFirstResume = false
         } else {
-            viewModel.loadTasks(false)
+            viewModel.loadDataOfCurrentDate(false)
         }
     }
 }

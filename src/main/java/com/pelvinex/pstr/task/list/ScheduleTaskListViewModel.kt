@@ -16,9 +16,10 @@ import java.text.DateFormatSymbols
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.v0
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUsecases, private val deploymentExportApi: DeploymentNavigator) : ViewModel() {
 
@@ -36,6 +37,7 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
     val deploymentError = SingleLiveEvent<Any>()
     val endReached = MutableLiveData<Boolean>(false)
     val loadingIndicator = MutableLiveData<Boolean>(false)
+    val mapFullScreenMode = MutableLiveData<Boolean>(false)
     val reloading = MutableLiveData<Boolean>(false)
     private val endOfListReached = AtomicBoolean(false)
     private val loadInProgress = AtomicBoolean(false)
@@ -143,7 +145,7 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
 
         viewModelScope.launch {
             try {
-                val taskResult = withContext(v0.b()) {
+                val taskResult = withContext(Dispatchers.IO) {
                     val date = currDate.value!!
                     val req = scheduleTaskUseCase.buildListRequest(date.year, date.month, date.dayOfMonth,
                             page, pageSize)
@@ -152,21 +154,21 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
                 if (taskResult.isSuccessful) {
                     // A return here still runs the finally block, so loadInProgress is cleared.
                     val scheduleTaskData = taskResult.data ?: return@launch
-                    k.a.a.a("Fetch schedule tasks list ~~~ successful")
+                    Timber.d("Fetch schedule tasks list ~~~ successful")
                     val scheduleTaskList = scheduleTaskData.tsks
                     if (scheduleTaskList.isNotEmpty()) {
                         updateTasks(loadMore, scheduleTaskList)
                     } else {
-                        k.a.a.a("Fetch schedule tasks list ~~~ empty")
+                        Timber.d("Fetch schedule tasks list ~~~ empty")
                         updateTasks(loadMore, emptyList())
                     }
                 } else {
-                    k.a.a.a("Fetch schedule tasks list ~~~ failed - %s",
+                    Timber.d("Fetch schedule tasks list ~~~ failed - %s",
                             "${taskResult.errorCode} ${taskResult.errorMessage}")
                     updateTasks(loadMore, emptyList())
                 }
             } catch (e: Exception) {
-                k.a.a.a("Fetch schedule tasks list ~~~ failed - %s", e.message)
+                Timber.d("Fetch schedule tasks list ~~~ failed - %s", e.message)
                 updateTasks(loadMore, emptyList())
             } finally {
                 loadingIndicator.postValue(false)
@@ -180,12 +182,12 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
         viewModelScope.launch {
             try {
                 loadingIndicator.postValue(true)
-                val taskResult = withContext(v0.b()) {
+                val taskResult = withContext(Dispatchers.IO) {
                     val req = scheduleTaskUseCase.buildPostponeRequest(date.year, date.month, date.dayOfMonth, taskId)
                     scheduleTaskUseCase.postponeScheduleTask(req)
                 }
                 if (taskResult.isSuccessful) {
-                    k.a.a.a("Postpone schedule tasks ~~~ successful")
+                    Timber.d("Postpone schedule tasks ~~~ successful")
                     val postponeTaskList = taskResult.data
                     // A successful result with empty data falls through to the error-code check
                     // below.
@@ -196,16 +198,16 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
                 }
                 // error code 4004: postpone limit exceeded
                 if (taskResult.errorCode?.contains("4004") == true) {
-                    k.a.a.a("Postpone schedule tasks ~~~ limit exceed")
+                    Timber.d("Postpone schedule tasks ~~~ limit exceed")
                     // The literal "4004" is posted for the view to tell apart from a new date
                     // string. A null value means any other failure.
                     postponeResult.postValue("4004")
                 } else {
-                    k.a.a.a("Postpone schedule tasks ~~~ failed")
+                    Timber.d("Postpone schedule tasks ~~~ failed")
                     postponeResult.postValue(null)
                 }
             } catch (e: Exception) {
-                k.a.a.a("Postpone schedule tasks ~~~ failed - %s", e.message)
+                Timber.d("Postpone schedule tasks ~~~ failed - %s", e.message)
                 postponeResult.postValue(null)
             } finally {
                 loadingIndicator.postValue(false)
@@ -217,22 +219,22 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
         viewModelScope.launch {
             loadingIndicator.postValue(true)
             try {
-                val deploymentResult = withContext(v0.b()) {
+                val deploymentResult = withContext(Dispatchers.IO) {
                     deploymentExportApi.fetchDeploymentResponse(deploymentId)
                 }
                 if (deploymentResult.isSuccessful) {
-                    k.a.a.a("Get deployment details ~~~ successful")
+                    Timber.d("Get deployment details ~~~ successful")
                     val deploymentResponse = deploymentResult.data
                     // A failed result posts null to deploymentDetails. A thrown exception posts to
                     // deploymentError instead.
                     val deploymentDetail = deploymentExportApi.loadDeploymentDetails(deploymentResponse)
                     deploymentDetails.postValue(deploymentDetail)
                 } else {
-                    k.a.a.a("Get deployment details ~~~ failed")
+                    Timber.d("Get deployment details ~~~ failed")
                     deploymentDetails.postValue(null)
                 }
             } catch (e: Exception) {
-                k.a.a.a("Get deployment details ~~~ failed - %s", e.message)
+                Timber.d("Get deployment details ~~~ failed - %s", e.message)
                 deploymentError.postValue(Any())
             } finally {
                 loadingIndicator.postValue(false)

@@ -2,8 +2,8 @@ package com.pelvinex.pstr.task.model;
 
 import com.pelvinex.pstr.task.api.TaskColors;
 
-import f.g0.d_2;
-import f.z.c0;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public enum ScheduleTaskStatus {
 		ScheduleTaskStatus[] values = values();
 		// The initial capacity is derived from the number of statuses, with 16 as the second
 		// input. Iteration follows declaration order.
-		Map<String, ScheduleTaskStatus> destination = new LinkedHashMap<>(d_2.b(c0.b(values.length), 16));
+		Map<String, ScheduleTaskStatus> destination = new LinkedHashMap<>(RangesKt.coerceAtLeast(MapsKt.mapCapacity(values.length), 16));
 
 		for (ScheduleTaskStatus status : values) {
 			// Codes must be unique, since a duplicate would silently replace the earlier status in
@@ -58,6 +58,13 @@ public enum ScheduleTaskStatus {
 		}
 
 		map = destination;
+	}
+
+	/**
+	 * Static form of Companion.getByCode for Kotlin callers.
+	 */
+	public static ScheduleTaskStatus getByCode(String code) {
+		return Companion.getByCode(code);
 	}
 
 	public static final class Companion {

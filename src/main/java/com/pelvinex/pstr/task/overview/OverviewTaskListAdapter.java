@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelvinex.pstr.DeploymentNavigator;
 import com.pelvinex.pstr.common.app.FontManager;
 import com.pelvinex.pstr.common.app.MenuItemType;
-import com.pelvinex.pstr.deployment.draft.model.Draft;
+import com.pelvinex.pstr.deployment.draft.model.Deployment;
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.DeployDetailsDialogFragment;
 import com.pelvinex.pstr.main.api.adapter.BaseListAdapter;
 import com.pelvinex.pstr.main.api.adapter.ItemViewHolder;
@@ -96,7 +96,7 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
             context,
             new OverviewTaskListViewModelFactory(deploymentApi)
         ).get(OverviewTaskListViewModel.class);
-        viewModel.setScheduleTaskUseCases(scheduleTaskUseCases);
+        viewModel.setUseCases(scheduleTaskUseCases);
 
         viewModel.getScheduleTasks().observe(context, (it) -> {
             // The list is replaced as a whole and then fully refreshed. The data listener gets the
@@ -114,7 +114,7 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
 
         viewModel.getDeploymentDetails().observe(context, (it) -> {
             if (it != null) {
-                DeployDetailsDialogFragment.factory.newInstance(it)
+                DeployDetailsDialogFragment.Factory.newInstance(it)
                         .show(context.getSupportFragmentManager(), "publishDialog");
             } else {
                 Toast.makeText(context, context.getResources().getString(TaskStringResources.request_failed), Toast.LENGTH_SHORT).show();
@@ -165,7 +165,7 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
         super.onBindViewHolder(holder, position);
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            itemViewHolder.getBinding().o();
+            itemViewHolder.getBinding().executePendingBindings();
             OverviewListItemBinding binding = itemViewHolder.getBinding();
             final ScheduleTaskItem item = items.get(position);
             binding.detailView.setTypeface(FontManager.getTypeface());
@@ -256,7 +256,7 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
     }
 
     private void openTaskDetail(ScheduleTaskItem item) {
-        Draft draft = new TaskDraftMapper()
+        Deployment draft = new TaskDraftMapper()
                 .createDraft(item, userExportApi.getUserMetaData());
 
         Bundle arguments = deploymentApi.buildOutletArguments(draft, draft.getOutlet());

@@ -5,12 +5,12 @@ import com.pelvinex.pstr.task.core.model.ScheduleTaskListResponseWrapper;
 import com.pelvinex.pstr.task.core.model.ScheduleTaskPostponeReq;
 import com.pelvinex.pstr.task.core.model.ScheduleTaskPostponeResponseWrapper;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import j.a0.a;
-import j.a0.k_2;
-import j.a0.o;
-import j.a0.p;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 import java.util.List;
 
@@ -19,15 +19,15 @@ import java.util.List;
  */
 public interface ScheduleTaskRemoteAPI {
 
-    @o("task/list")
-    Object fetchTaskList(@a ScheduleTaskListReq scheduleTaskListReq, d_2<? super ScheduleTaskListResponseWrapper> coroutine);
+    @POST("task/list")
+    Object fetchTaskList(@Body ScheduleTaskListReq scheduleTaskListReq, Continuation<? super ScheduleTaskListResponseWrapper> coroutine);
 
     /**
      * Postponing sends a list in one body. Only this call declares an explicit JSON Content-Type
      * header.
      */
-    @p("task")
-    @k_2(value = {"Content-Type: application/json"})
-    Object postponeTasks(@a List<ScheduleTaskPostponeReq> declineReqList, d_2<? super ScheduleTaskPostponeResponseWrapper> coroutine);
+    @PUT("task")
+    @Headers(value = {"Content-Type: application/json"})
+    Object postponeTasks(@Body List<ScheduleTaskPostponeReq> declineReqList, Continuation<? super ScheduleTaskPostponeResponseWrapper> coroutine);
 
 }

@@ -6,15 +6,15 @@ import com.pelvinex.pstr.task.core.model.ScheduleTaskListResponseWrapper;
 import com.pelvinex.pstr.task.core.model.ScheduleTaskPostponeReq;
 import com.pelvinex.pstr.task.core.model.ScheduleTaskPostponeResponseWrapper;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import j.u;
+import retrofit2.Retrofit;
 
 import java.util.ArrayList;
 
 public final class ScheduleTaskRepository {
 
-    private final u retrofit;
+    private final Retrofit retrofit;
 
     private final ScheduleTaskRemoteAPI remoteApi;
 
@@ -24,20 +24,20 @@ public final class ScheduleTaskRepository {
      * every call.
      */
     public ScheduleTaskRepository(ApiEnvironment posDataStore) {
-        u debugClient = posDataStore.getDebugClient();
+        Retrofit debugClient = posDataStore.getDebugClient();
         this.retrofit = debugClient;
-        Object create = debugClient.b(ScheduleTaskRemoteAPI.class);
+        Object create = debugClient.create(ScheduleTaskRemoteAPI.class);
         this.remoteApi = (ScheduleTaskRemoteAPI) create;
     }
 
-    public final Object fetchTaskList(ScheduleTaskListReq scheduleTaskListReq, d_2<? super ScheduleTaskListResponseWrapper> coroutine) {
+    public final Object fetchTaskList(ScheduleTaskListReq scheduleTaskListReq, Continuation<? super ScheduleTaskListResponseWrapper> coroutine) {
         return remoteApi.fetchTaskList(scheduleTaskListReq, coroutine);
     }
 
     /**
      * The remote call accepts a list, so the single request is wrapped in a one-element list.
      */
-    public final Object postponeTask(ScheduleTaskPostponeReq declineTaskList, d_2<? super ScheduleTaskPostponeResponseWrapper> continuation) {
+    public final Object postponeTask(ScheduleTaskPostponeReq declineTaskList, Continuation<? super ScheduleTaskPostponeResponseWrapper> continuation) {
         ArrayList<ScheduleTaskPostponeReq> declineReqList = new ArrayList<>();
         declineReqList.add(declineTaskList);
         return remoteApi.postponeTasks(declineReqList, continuation);

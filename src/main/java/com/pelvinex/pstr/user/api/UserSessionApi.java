@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.pelvinex.pstr.common.app.ApiResult;
 
-import coroutine.context.d_2;
-import f.x;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Session contract. loadUsername and refreshToken take a continuation parameter and return Object
@@ -30,7 +30,7 @@ public interface UserSessionApi {
     void release(Activity activity);
     void removeValidator(LoginValidator loginValidator);
     void setRememberMe(boolean remember);
-    Object loadUsername(d_2<? super ApiResult<String>> continuation);
-    Object refreshToken(d_2<? super x> continuation);
+    Object loadUsername(Continuation<? super ApiResult<String>> continuation);
+    Object refreshToken(Continuation<? super Unit> continuation);
     ApiResult<String> observeUsername();
 }

@@ -72,4 +72,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // The one tag of this module, the same that getDataBinder checks.
+        return "layout/login_activity_0".equals(tag) ? LayoutRes.LOGIN_ACTIVITY : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

@@ -2,13 +2,14 @@ package com.pelvinex.dme.infrastructure.biometric.export;
 
 import app.biometric.prompt.BiometricPrompter;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.a.b.m.a;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class AuthLauncherDefinition extends l<BiometricPrompter> implements p<a, i.a.b.j.a, BiometricPrompter> {
+final class AuthLauncherDefinition extends Lambda<BiometricPrompter> implements Function2<Scope, ParametersHolder, BiometricPrompter> {
     public static final AuthLauncherDefinition INSTANCE = new AuthLauncherDefinition();
 
     AuthLauncherDefinition() {
@@ -17,12 +18,12 @@ final class AuthLauncherDefinition extends l<BiometricPrompter> implements p<a, 
 
     /**
      * Takes nothing from parameters and builds a new BiometricAuthLauncher on each call, even
-     * though it is registered with d_2.Singleton.
+     * though it is registered with Kind.Singleton.
      */
     @Override
-    public final BiometricPrompter g(a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$single");
-        k_2.e(parameters, "it");
+    public final BiometricPrompter invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new BiometricAuthLauncher();
     }
 }

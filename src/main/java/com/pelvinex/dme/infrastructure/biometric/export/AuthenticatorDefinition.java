@@ -5,14 +5,17 @@ import android.content.Context;
 import app.biometric.auth.dialog.FingerprintKeyCipher;
 import app.biometric.auth.dialog.FingerprintV23Proxy;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.m.a;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-final class AuthenticatorDefinition extends l<FingerprintV23Proxy> implements p<a, i.a.b.j.a, FingerprintV23Proxy> {
+final class AuthenticatorDefinition extends Lambda<FingerprintV23Proxy> implements Function2<Scope, ParametersHolder, FingerprintV23Proxy> {
     public static final AuthenticatorDefinition INSTANCE = new AuthenticatorDefinition();
 
     AuthenticatorDefinition() {
@@ -20,9 +23,9 @@ final class AuthenticatorDefinition extends l<FingerprintV23Proxy> implements p<
     }
 
     @Override
-    public final FingerprintV23Proxy g(a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(parameters, "it");
-        return new FingerprintV23Proxy((Context) scope.c(u.b(Context.class), (i.a.b.k.a) null, (f.e0.c.a) null), (FingerprintKeyCipher) scope.c(u.b(FingerprintKeyCipher.class), (i.a.b.k.a) null, (f.e0.c.a) null));
+    public final FingerprintV23Proxy invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new FingerprintV23Proxy((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, (Function0) null), (FingerprintKeyCipher) scope.get(Reflection.getOrCreateKotlinClass(FingerprintKeyCipher.class), (Qualifier) null, (Function0) null));
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.biometric.auth.BiometricSupportChecker;
 import app.biometric.prompt.BiometricPrompter;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BiometricAuthLauncher implements BiometricPrompter {
     /**
@@ -17,10 +17,10 @@ public final class BiometricAuthLauncher implements BiometricPrompter {
 
     @Override
     public void authenticate(Context context, int requestCode, String title, String subtitle, String description) {
-        k_2.e(context, "context");
-        k_2.e(title, "title");
-        k_2.e(subtitle, "subtitle");
-        k_2.e(description, "description");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(description, "description");
         Intent intent = new Intent(context, POSTrackingBiometricAuthActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("subtitle", subtitle);
@@ -31,7 +31,7 @@ public final class BiometricAuthLauncher implements BiometricPrompter {
 
     @Override
     public boolean isAvailable(Context context) {
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return this.checker.canUseBiometrics(context);
     }
 }

@@ -4,20 +4,23 @@ import android.content.ComponentCallbacks;
 
 import app.biometric.auth.BiometricController;
 
-import f.e0.c.a;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Each call to d() resolves a BiometricController for the stored component, using the stored
+ * Each call to invoke() resolves a BiometricController for the stored component, using the stored
  * qualifier and parameters. The activity passes null for both.
  */
-public final class BiometricManagerProvider extends l implements a {
-    final a $parameters;
-    final i.a.b.k.a $qualifier;
+public final class BiometricManagerProvider extends Lambda implements Function0 {
+    final Function0 $parameters;
+    final Qualifier $qualifier;
     final ComponentCallbacks $this_inject;
 
-    public BiometricManagerProvider(ComponentCallbacks componentCallbacks, i.a.b.k.a qualifier, a parameters) {
+    public BiometricManagerProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;
@@ -25,8 +28,8 @@ public final class BiometricManagerProvider extends l implements a {
     }
 
     @Override
-    public final Object d() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.$this_inject;
-        return i.a.a.b.a.a.a(componentCallbacks).c(u.b(BiometricController.class), this.$qualifier, this.$parameters);
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(BiometricController.class), this.$qualifier, this.$parameters);
     }
 }

@@ -7,21 +7,29 @@ import app.biometric.auth.dialog.FingerprintV23Proxy;
 import app.biometric.auth.v28.FingerprintV28Proxy;
 import app.biometric.prompt.BiometricPrompter;
 
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
-import f.o;
-import f.x;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.e.d_2;
-import i.a.b.i.a;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import java.util.List;
 
 /**
- * Registers the biometric types into the module passed to invoke. j runs invoke and returns x.a.
+ * Registers the biometric types into the module passed to invoke. invoke(Object) runs invoke(Module) and returns Unit.INSTANCE.
  */
-final class BiometricModuleDefinition extends l implements f.e0.c.l {
+final class BiometricModuleDefinition extends Lambda implements Function1 {
     public static final BiometricModuleDefinition INSTANCE = new BiometricModuleDefinition();
 
     BiometricModuleDefinition() {
@@ -29,80 +37,80 @@ final class BiometricModuleDefinition extends l implements f.e0.c.l {
     }
 
     @Override
-    public Object j(Object obj) {
-        invoke((a) obj);
-        return x.a;
+    public Object invoke(Object obj) {
+        invoke((Module) obj);
+        return Unit.INSTANCE;
     }
 
     /**
-     * BiometricPrompter is registered with d_2.Singleton and the other five types with
-     * d_2.Factory. Each one sits under a key built from its definition's b() and a qualifier, with
-     * the list from f.z.l.f().
+     * BiometricPrompter is registered with Kind.Singleton and the other five types with
+     * Kind.Factory. Each one sits under a key built from its definition's getPrimaryType() and a qualifier, with
+     * the list from CollectionsKt.emptyList().
      */
-    public final void invoke(a module) {
-        k_2.e(module, "$this$module");
+    public final void invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         AuthLauncherDefinition authLauncherDefinition = AuthLauncherDefinition.INSTANCE;
-        d_2 singleton = d_2.Singleton;
-        i.a.b.l.c_2.a scopeRegistry = i.a.b.l.c_2.a_4;
-        i.a.b.k.c_2 launcherScopeQualifier = scopeRegistry.a();
-        List launcherTypes = f.z.l.f();
-        i.a.b.e.a launcherDefinition = new i.a.b.e.a<>(launcherScopeQualifier, u.b(BiometricPrompter.class), null, authLauncherDefinition, singleton, launcherTypes);
-        String launcherKey = i.a.b.e.b_2.a(launcherDefinition.b(), null, scopeRegistry.a());
-        i.a.b.g.d_2 launcherFactory = new i.a.b.g.d_2<>(launcherDefinition);
-        a.f(module, launcherKey, launcherFactory, false, 4, null);
-        // Only the launcher factory is added to module.b(), and only when module.a() is true.
-        if (module.a()) {
-            module.b().add(launcherFactory);
+        Kind singleton = Kind.Singleton;
+        ScopeRegistry.Companion scopeRegistry = ScopeRegistry.Companion;
+        StringQualifier launcherScopeQualifier = scopeRegistry.getRootScopeQualifier();
+        List launcherTypes = CollectionsKt.emptyList();
+        BeanDefinition launcherDefinition = new BeanDefinition<>(launcherScopeQualifier, Reflection.getOrCreateKotlinClass(BiometricPrompter.class), null, authLauncherDefinition, singleton, launcherTypes);
+        String launcherKey = BeanDefinitionKt.indexKey(launcherDefinition.getPrimaryType(), null, scopeRegistry.getRootScopeQualifier());
+        SingleInstanceFactory launcherFactory = new SingleInstanceFactory<>(launcherDefinition);
+        module.saveMapping(launcherKey, launcherFactory, false);
+        // Only the launcher factory is added to module.getEagerInstances(), and only when module.get_createdAtStart() is true.
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(launcherFactory);
         }
-        new o<>(module, launcherFactory);
+        new Pair<>(module, launcherFactory);
 
         PromptDefinition promptDefinition = PromptDefinition.INSTANCE;
-        i.a.b.k.c_2 cipherScopeQualifier = scopeRegistry.a();
-        d_2 factory = d_2.Factory;
-        List cipherTypes = f.z.l.f();
-        i.a.b.e.a cipherDefinition = new i.a.b.e.a<>(cipherScopeQualifier, u.b(FingerprintKeyCipher.class), null, promptDefinition, factory, cipherTypes);
-        String cipherKey = i.a.b.e.b_2.a(cipherDefinition.b(), null, cipherScopeQualifier);
-        i.a.b.g.a cipherFactory = new i.a.b.g.a<>(cipherDefinition);
-        a.f(module, cipherKey, cipherFactory, false, 4, null);
-        new o<>(module, cipherFactory);
+        StringQualifier cipherScopeQualifier = scopeRegistry.getRootScopeQualifier();
+        Kind factory = Kind.Factory;
+        List cipherTypes = CollectionsKt.emptyList();
+        BeanDefinition cipherDefinition = new BeanDefinition<>(cipherScopeQualifier, Reflection.getOrCreateKotlinClass(FingerprintKeyCipher.class), null, promptDefinition, factory, cipherTypes);
+        String cipherKey = BeanDefinitionKt.indexKey(cipherDefinition.getPrimaryType(), null, cipherScopeQualifier);
+        FactoryInstanceFactory cipherFactory = new FactoryInstanceFactory<>(cipherDefinition);
+        module.saveMapping(cipherKey, cipherFactory, false);
+        new Pair<>(module, cipherFactory);
 
         // FingerprintV23Proxy resolves FingerprintKeyCipher, which is registered just above.
         AuthenticatorDefinition authenticatorDefinition = AuthenticatorDefinition.INSTANCE;
-        i.a.b.k.c_2 v23ScopeQualifier = scopeRegistry.a();
-        List v23Types = f.z.l.f();
-        i.a.b.e.a v23Definition = new i.a.b.e.a<>(v23ScopeQualifier, u.b(FingerprintV23Proxy.class), null, authenticatorDefinition, factory, v23Types);
-        String v23Key = i.a.b.e.b_2.a(v23Definition.b(), null, v23ScopeQualifier);
-        i.a.b.g.a v23Factory = new i.a.b.g.a<>(v23Definition);
-        a.f(module, v23Key, v23Factory, false, 4, null);
-        new o<>(module, v23Factory);
+        StringQualifier v23ScopeQualifier = scopeRegistry.getRootScopeQualifier();
+        List v23Types = CollectionsKt.emptyList();
+        BeanDefinition v23Definition = new BeanDefinition<>(v23ScopeQualifier, Reflection.getOrCreateKotlinClass(FingerprintV23Proxy.class), null, authenticatorDefinition, factory, v23Types);
+        String v23Key = BeanDefinitionKt.indexKey(v23Definition.getPrimaryType(), null, v23ScopeQualifier);
+        FactoryInstanceFactory v23Factory = new FactoryInstanceFactory<>(v23Definition);
+        module.saveMapping(v23Key, v23Factory, false);
+        new Pair<>(module, v23Factory);
 
         SupportHelperDefinition supportHelperDefinition = SupportHelperDefinition.INSTANCE;
-        i.a.b.k.c_2 v28ScopeQualifier = scopeRegistry.a();
-        List v28Types = f.z.l.f();
-        i.a.b.e.a v28Definition = new i.a.b.e.a<>(v28ScopeQualifier, u.b(FingerprintV28Proxy.class), null, supportHelperDefinition, factory, v28Types);
-        String v28Key = i.a.b.e.b_2.a(v28Definition.b(), null, v28ScopeQualifier);
-        i.a.b.g.a v28Factory = new i.a.b.g.a<>(v28Definition);
-        a.f(module, v28Key, v28Factory, false, 4, null);
-        new o<>(module, v28Factory);
+        StringQualifier v28ScopeQualifier = scopeRegistry.getRootScopeQualifier();
+        List v28Types = CollectionsKt.emptyList();
+        BeanDefinition v28Definition = new BeanDefinition<>(v28ScopeQualifier, Reflection.getOrCreateKotlinClass(FingerprintV28Proxy.class), null, supportHelperDefinition, factory, v28Types);
+        String v28Key = BeanDefinitionKt.indexKey(v28Definition.getPrimaryType(), null, v28ScopeQualifier);
+        FactoryInstanceFactory v28Factory = new FactoryInstanceFactory<>(v28Definition);
+        module.saveMapping(v28Key, v28Factory, false);
+        new Pair<>(module, v28Factory);
 
         CheckerDefinition checkerDefinition = CheckerDefinition.INSTANCE;
-        i.a.b.k.c_2 checkerScopeQualifier = scopeRegistry.a();
-        List checkerTypes = f.z.l.f();
-        i.a.b.e.a checkerBeanDefinition = new i.a.b.e.a<>(checkerScopeQualifier, u.b(BiometricSupportChecker.class), null, checkerDefinition, factory, checkerTypes);
-        String checkerKey = i.a.b.e.b_2.a(checkerBeanDefinition.b(), null, checkerScopeQualifier);
-        i.a.b.g.a checkerFactory = new i.a.b.g.a<>(checkerBeanDefinition);
-        a.f(module, checkerKey, checkerFactory, false, 4, null);
-        new o<>(module, checkerFactory);
+        StringQualifier checkerScopeQualifier = scopeRegistry.getRootScopeQualifier();
+        List checkerTypes = CollectionsKt.emptyList();
+        BeanDefinition checkerBeanDefinition = new BeanDefinition<>(checkerScopeQualifier, Reflection.getOrCreateKotlinClass(BiometricSupportChecker.class), null, checkerDefinition, factory, checkerTypes);
+        String checkerKey = BeanDefinitionKt.indexKey(checkerBeanDefinition.getPrimaryType(), null, checkerScopeQualifier);
+        FactoryInstanceFactory checkerFactory = new FactoryInstanceFactory<>(checkerBeanDefinition);
+        module.saveMapping(checkerKey, checkerFactory, false);
+        new Pair<>(module, checkerFactory);
 
         // The controller needs Context, BiometricSupportChecker, FingerprintV23Proxy and
         // FingerprintV28Proxy. This module registers the last three but not Context.
         ManagerDefinition managerDefinition = ManagerDefinition.INSTANCE;
-        i.a.b.k.c_2 controllerScopeQualifier = scopeRegistry.a();
-        List controllerTypes = f.z.l.f();
-        i.a.b.e.a controllerDefinition = new i.a.b.e.a<>(controllerScopeQualifier, u.b(BiometricController.class), null, managerDefinition, factory, controllerTypes);
-        String controllerKey = i.a.b.e.b_2.a(controllerDefinition.b(), null, controllerScopeQualifier);
-        i.a.b.g.a controllerFactory = new i.a.b.g.a<>(controllerDefinition);
-        a.f(module, controllerKey, controllerFactory, false, 4, null);
-        new o<>(module, controllerFactory);
+        StringQualifier controllerScopeQualifier = scopeRegistry.getRootScopeQualifier();
+        List controllerTypes = CollectionsKt.emptyList();
+        BeanDefinition controllerDefinition = new BeanDefinition<>(controllerScopeQualifier, Reflection.getOrCreateKotlinClass(BiometricController.class), null, managerDefinition, factory, controllerTypes);
+        String controllerKey = BeanDefinitionKt.indexKey(controllerDefinition.getPrimaryType(), null, controllerScopeQualifier);
+        FactoryInstanceFactory controllerFactory = new FactoryInstanceFactory<>(controllerDefinition);
+        module.saveMapping(controllerKey, controllerFactory, false);
+        new Pair<>(module, controllerFactory);
     }
 }

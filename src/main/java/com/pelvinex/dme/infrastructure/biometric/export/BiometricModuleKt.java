@@ -1,15 +1,16 @@
 package com.pelvinex.dme.infrastructure.biometric.export;
 
-import i.a.b.i.a;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class BiometricModuleKt {
     /**
      * The module is built once when the class loads, and getModule always returns this same
      * instance.
      */
-    private static final a module = i.a.c.b_2.b(false, BiometricModuleDefinition.INSTANCE, 1, (Object) null);
+    private static final Module module = ModuleDSLKt.module(false, BiometricModuleDefinition.INSTANCE);
 
-    public static final a getModule() {
+    public static final Module getModule() {
         return module;
     }
 }

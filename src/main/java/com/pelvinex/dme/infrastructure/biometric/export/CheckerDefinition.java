@@ -2,13 +2,14 @@ package com.pelvinex.dme.infrastructure.biometric.export;
 
 import app.biometric.auth.BiometricSupportChecker;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.a.b.m.a;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class CheckerDefinition extends l<BiometricSupportChecker> implements p<a, i.a.b.j.a, BiometricSupportChecker> {
+final class CheckerDefinition extends Lambda<BiometricSupportChecker> implements Function2<Scope, ParametersHolder, BiometricSupportChecker> {
     public static final CheckerDefinition INSTANCE = new CheckerDefinition();
 
     CheckerDefinition() {
@@ -16,9 +17,9 @@ final class CheckerDefinition extends l<BiometricSupportChecker> implements p<a,
     }
 
     @Override
-    public final BiometricSupportChecker g(a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(parameters, "it");
+    public final BiometricSupportChecker invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new BiometricSupportChecker();
     }
 }

@@ -7,14 +7,17 @@ import app.biometric.auth.BiometricSupportChecker;
 import app.biometric.auth.dialog.FingerprintV23Proxy;
 import app.biometric.auth.v28.FingerprintV28Proxy;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.m.a;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-final class ManagerDefinition extends l<BiometricController> implements p<a, i.a.b.j.a, BiometricController> {
+final class ManagerDefinition extends Lambda<BiometricController> implements Function2<Scope, ParametersHolder, BiometricController> {
     public static final ManagerDefinition INSTANCE = new ManagerDefinition();
 
     ManagerDefinition() {
@@ -22,9 +25,9 @@ final class ManagerDefinition extends l<BiometricController> implements p<a, i.a
     }
 
     @Override
-    public final BiometricController g(a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(parameters, "it");
-        return new BiometricController((Context) scope.c(u.b(Context.class), (i.a.b.k.a) null, (f.e0.c.a) null), (BiometricSupportChecker) scope.c(u.b(BiometricSupportChecker.class), (i.a.b.k.a) null, (f.e0.c.a) null), (FingerprintV23Proxy) scope.c(u.b(FingerprintV23Proxy.class), (i.a.b.k.a) null, (f.e0.c.a) null), (FingerprintV28Proxy) scope.c(u.b(FingerprintV28Proxy.class), (i.a.b.k.a) null, (f.e0.c.a) null));
+    public final BiometricController invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new BiometricController((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, (Function0) null), (BiometricSupportChecker) scope.get(Reflection.getOrCreateKotlinClass(BiometricSupportChecker.class), (Qualifier) null, (Function0) null), (FingerprintV23Proxy) scope.get(Reflection.getOrCreateKotlinClass(FingerprintV23Proxy.class), (Qualifier) null, (Function0) null), (FingerprintV28Proxy) scope.get(Reflection.getOrCreateKotlinClass(FingerprintV28Proxy.class), (Qualifier) null, (Function0) null));
     }
 }

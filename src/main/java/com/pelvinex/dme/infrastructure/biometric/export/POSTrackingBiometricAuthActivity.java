@@ -9,11 +9,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.biometric.auth.BiometricController;
 import app.biometric.auth.callback.AuthCallback;
 
-import f.e0.d.g_2;
-import f.e0.d.k_2;
-import f.h_2;
-import f.j_2;
-import f.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,19 +24,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * on success, 2 on a failure or on error code 5, and 1 on any other error.
  */
 public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * This flag is set by the first failure and never cleared, so each instance sets the failure
      * result and finishes at most once.
      */
     private AtomicBoolean failureReported;
-    private final h_2 biometricManager$delegate;
+    private final Lazy biometricManager$delegate;
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -48,7 +50,7 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
         this.failureReported = new AtomicBoolean(false);
         // The controller comes from BiometricManagerProvider, which resolves it with no qualifier
         // and no parameters.
-        this.biometricManager$delegate = j_2.a(m.SYNCHRONIZED, new BiometricManagerProvider(this, null, null));
+        this.biometricManager$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new BiometricManagerProvider(this, null, null));
     }
 
     private final BiometricController getBiometricManager() {
@@ -56,7 +58,7 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
     }
 
     private static final void startAuthentication(POSTrackingBiometricAuthActivity activity) {
-        k_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.authenticate();
     }
 
@@ -79,23 +81,23 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
         // The negative button label is the platform cancel string, as the check message on the
         // next line names it.
         String string = getString(17039360);
-        k_2.d(string, "getString(android.R.string.cancel)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(android.R.string.cancel)");
         getBiometricManager().authenticate(stringExtra, stringExtra2, stringExtra3, string, new AuthCallback() {
             @Override
-            public void onToastRequested() {
+            public void onPermissionDenied() {
                 POSTrackingBiometricAuthActivity.this.showToast("");
             }
 
             @Override
-            public void onPromptShown() {
+            public void onNoneEnrolled() {
             }
 
             @Override
-            public void onAuthenticationError(int errorCode, CharSequence errorText) {
-                k.a.a.a("onAuthenticationError");
+            public void onError(int errorCode, CharSequence errorText) {
+                Timber.d("onAuthenticationError");
                 // error code 5 is reported the same way as a failed authentication
                 if (errorCode == 5) {
-                    onAuthenticationFailed();
+                    onCancelled();
                 } else {
                     POSTrackingBiometricAuthActivity.this.setResult(1);
                     POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
@@ -103,8 +105,8 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAuthenticationFailed() {
-                k.a.a.a("onAuthenticationFailed");
+            public void onCancelled() {
+                Timber.d("onAuthenticationFailed");
                 // the failure result is only delivered once
                 if (!POSTrackingBiometricAuthActivity.getFailureReported(POSTrackingBiometricAuthActivity.this).get()) {
                     POSTrackingBiometricAuthActivity.getFailureReported(POSTrackingBiometricAuthActivity.this).set(true);
@@ -114,32 +116,32 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAuthenticationSucceeded() {
-                k.a.a.a("onAuthenticationSuccessful");
+            public void onSucceeded() {
+                Timber.d("onAuthenticationSuccessful");
                 POSTrackingBiometricAuthActivity.this.setResult(0);
                 POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
             }
 
             @Override
-            public void onPromptClosed() {
+            public void onHardwareUnavailable() {
             }
 
             // This only logs. A single rejected attempt sets no result and leaves the activity
             // open.
             @Override
-            public void onAttemptFailed() {
-                k.a.a.a("onAuthenticationFailed");
+            public void onFailed() {
+                Timber.d("onAuthenticationFailed");
             }
 
             @Override
-            public void onAuthenticationHelp(int helpCode, CharSequence helpText) {
-                k.a.a.a("onAuthenticationHelp");
+            public void onHelp(int helpCode, CharSequence helpText) {
+                Timber.d("onAuthenticationHelp");
             }
         });
     }
 
     public final void showToast(String content) {
-        k_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         Toast.makeText(this, content, Toast.LENGTH_SHORT).show();
     }
 

@@ -2,13 +2,14 @@ package com.pelvinex.dme.infrastructure.biometric.export;
 
 import app.biometric.auth.dialog.FingerprintKeyCipher;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i.a.b.m.a;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class PromptDefinition extends l<FingerprintKeyCipher> implements p<a, i.a.b.j.a, FingerprintKeyCipher> {
+final class PromptDefinition extends Lambda<FingerprintKeyCipher> implements Function2<Scope, ParametersHolder, FingerprintKeyCipher> {
     public static final PromptDefinition INSTANCE = new PromptDefinition();
 
     PromptDefinition() {
@@ -20,9 +21,9 @@ final class PromptDefinition extends l<FingerprintKeyCipher> implements p<a, i.a
      * each call.
      */
     @Override
-    public final FingerprintKeyCipher g(a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(parameters, "it");
+    public final FingerprintKeyCipher invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new FingerprintKeyCipher();
     }
 }

@@ -4,14 +4,17 @@ import android.content.Context;
 
 import app.biometric.auth.v28.FingerprintV28Proxy;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.m.a;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
-final class SupportHelperDefinition extends l<FingerprintV28Proxy> implements p<a, i.a.b.j.a, FingerprintV28Proxy> {
+final class SupportHelperDefinition extends Lambda<FingerprintV28Proxy> implements Function2<Scope, ParametersHolder, FingerprintV28Proxy> {
     public static final SupportHelperDefinition INSTANCE = new SupportHelperDefinition();
 
     SupportHelperDefinition() {
@@ -19,9 +22,9 @@ final class SupportHelperDefinition extends l<FingerprintV28Proxy> implements p<
     }
 
     @Override
-    public final FingerprintV28Proxy g(a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(parameters, "it");
-        return new FingerprintV28Proxy((Context) scope.c(u.b(Context.class), (i.a.b.k.a) null, (f.e0.c.a) null));
+    public final FingerprintV28Proxy invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new FingerprintV28Proxy((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), (Qualifier) null, (Function0) null));
     }
 }

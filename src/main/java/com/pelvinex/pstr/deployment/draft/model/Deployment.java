@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import timber.log.Timber;
+
 /**
  * Draft of one deployment visit, copied three ways with different coverage. Gson, used by equals,
  * sees every non-transient field. The Parcel carries only the scalar fields. clone deep-copies the
@@ -463,8 +465,8 @@ public final class Deployment implements Cloneable, Parcelable {
         Gson gson = new Gson();
         String originalJson = gson.toJson(this);
         String draftJson = gson.toJson(other);
-        k.a.a.a("original >>> %s", originalJson);
-        k.a.a.a("Draft >>> %s", draftJson);
+        Timber.d("original >>> %s", originalJson);
+        Timber.d("Draft >>> %s", draftJson);
         return originalJson.equals(draftJson);
     }
 

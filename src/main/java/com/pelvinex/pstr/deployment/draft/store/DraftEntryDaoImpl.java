@@ -149,7 +149,7 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
           stmt.bindString(20, value.getImagesLocalStorageJsonArrayString());
         }
         // isDraftSynced is written to the isScheduleTaskOutletUpdated column. The readers pass
-        // that same column back through setScheduleTaskOutletUpdated.
+        // that same column back through setDraftSynced.
         final int _tmp_1 = value.isDraftSynced() ? 1 : 0;
         stmt.bindLong(21, _tmp_1);
         // A null NoDeployRsn writes NULL to all three of its columns. A present one always writes
@@ -238,15 +238,15 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
         } else {
           stmt.bindString(1, value.getDeploymentId());
         }
-        if (value.getPosItemId() == null) {
+        if (value.getPosLocationId() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.getPosItemId());
+          stmt.bindString(2, value.getPosLocationId());
         }
-        if (value.getPosLocationId() == null) {
+        if (value.getPosItemId() == null) {
           stmt.bindNull(3);
         } else {
-          stmt.bindString(3, value.getPosLocationId());
+          stmt.bindString(3, value.getPosItemId());
         }
         stmt.bindLong(4, value.getSortOrder());
       }
@@ -419,7 +419,7 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
             // With nullif in the insert, a position of 0 is stored as NULL in this column. What
             // comes back for it is whatever getInt yields for NULL on this cursor.
             _tmpId = _cursor.getInt(_cursorIndexOfPosition);
-            _item_1.setId(_tmpId);
+            _item_1.setPosition(_tmpId);
             _tmpRelation.add(_item_1);
           }
         }
@@ -507,10 +507,10 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
             }
             final DeploymentOption _item_1 = new DeploymentOption(_tmpDeploymentId,_tmpOptionId);
             final int _tmpRank;
-            // The id column is applied through setId after construction. A rank of 0 was stored as
+            // The id column is applied through setRank after construction. A rank of 0 was stored as
             // NULL by nullif.
             _tmpRank = _cursor.getInt(_cursorIndexOfRank);
-            _item_1.setId(_tmpRank);
+            _item_1.setRank(_tmpRank);
             _tmpRelation.add(_item_1);
           }
         }
@@ -914,7 +914,7 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfDraftSynced);
         _tmpDraftSynced = _tmp_2 != 0;
-        _item.setScheduleTaskOutletUpdated(_tmpDraftSynced);
+        _item.setDraftSynced(_tmpDraftSynced);
         _item.setNoDeployRsn(_tmpNoDeployRsn);
         _item.setOutlet(_tmpOutlet);
         _result.add(_item);
@@ -1153,7 +1153,7 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
             final int _tmp_1;
             _tmp_1 = _cursor.getInt(_cursorIndexOfDraftSynced);
             _tmpDraftSynced = _tmp_1 != 0;
-            _entry.setScheduleTaskOutletUpdated(_tmpDraftSynced);
+            _entry.setDraftSynced(_tmpDraftSynced);
             final NoDeployRsn _tmpNoDeployRsn;
             if (!(_cursor.isNull(_cursorIndexOfNonDploy) && _cursor.isNull(_cursorIndexOfReason) && _cursor.isNull(_cursorIndexOfRemark))) {
               _tmpNoDeployRsn = new NoDeployRsn();
@@ -1284,8 +1284,8 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
           // The bundle receives the map's list objects themselves.
           final DeploymentBundle _tmpBundle = new DeploymentBundle();
           _tmpBundle.setDeployment(_entry);
-          _tmpBundle.setPosItemList(_tmpPosItemListCollection_1);
-          _tmpBundle.setCompetitors(_tmpCompetitorsCollection_1);
+          _tmpBundle.setPosItems(_tmpPosItemListCollection_1);
+          _tmpBundle.setCompetitorItems(_tmpCompetitorsCollection_1);
           _tmpBundle.setPaymentOptions(_tmpPaymentOptionsCollection_1);
           _result = _tmpBundle;
         } else {
@@ -1565,7 +1565,7 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
         final int _tmp_2;
         _tmp_2 = _cursor.getInt(_cursorIndexOfDraftSynced);
         _tmpDraftSynced = _tmp_2 != 0;
-        _entry.setScheduleTaskOutletUpdated(_tmpDraftSynced);
+        _entry.setDraftSynced(_tmpDraftSynced);
         _entry.setNoDeployRsn(_tmpNoDeployRsn);
         _entry.setOutlet(_tmpOutlet);
         _result = _entry;

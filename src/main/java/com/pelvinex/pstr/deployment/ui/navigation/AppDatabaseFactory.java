@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.AppDatabase;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class AppDatabaseFactory extends l<AppDatabase> implements p<i.a.b.m.a, i.a.b.j.a, AppDatabase> {
+final class AppDatabaseFactory extends Lambda<AppDatabase> implements Function2<Scope, ParametersHolder, AppDatabase> {
 
     public static final AppDatabaseFactory INSTANCE = new AppDatabaseFactory();
 
@@ -19,9 +21,9 @@ final class AppDatabaseFactory extends l<AppDatabase> implements p<i.a.b.m.a, i.
     }
 
     @Override
-    public final AppDatabase g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return AppDatabase.Companion.create((Context) scope.c(u.b(Context.class), null, null), false, "temp");
+    public final AppDatabase invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return AppDatabase.Factory.create((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), false, "temp");
     }
 }

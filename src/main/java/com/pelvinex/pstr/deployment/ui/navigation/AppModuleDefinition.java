@@ -17,13 +17,23 @@ import com.pelvinex.pstr.deployment.drafts.DraftsViewModelFactory;
 import com.pelvinex.pstr.deployment.published.PublishedViewModelFactory;
 import com.pelvinex.pstr.main.api.adapter.BaseListAdapter;
 
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
-import f.o;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
-import i.a.b.e.d_2;
-import i.a.b.l.c_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import java.util.List;
 
@@ -31,7 +41,7 @@ import java.util.List;
  * Module body: registers nine Singleton-kind and eight Factory-kind definitions, each as type,
  * optional qualifier, factory object and kind.
  */
-final class AppModuleDefinition extends l implements f.e0.c.l {
+final class AppModuleDefinition extends Lambda implements Function1 {
 
     public static final AppModuleDefinition INSTANCE = new AppModuleDefinition();
 
@@ -44,213 +54,218 @@ final class AppModuleDefinition extends l implements f.e0.c.l {
      * The factory objects are only stored here and are not called. Their lookups run when an
      * instance is requested, so registration order need not follow dependency order.
      */
-    public final void configure(i.a.b.i.a module) {
-        k_2.e(module, "$this$module");
+    public final void configure(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
         // AppDatabase singleton; MasterDataWriter, DeploymentLocalRepositoryImpl and
         // MasterDataRepositoryImpl are all built from it.
         AppDatabaseFactory databaseFactory = AppDatabaseFactory.INSTANCE;
-        d_2 singleton = d_2.Singleton;
-        c_2.a companion = c_2.a_4;
-        i.a.b.k.c_2 databaseScope = companion.a();
-        List databaseTypes = f.z.l.f();
-        i.a.b.e.a databaseDefinition = new i.a.b.e.a<>(databaseScope, u.b(AppDatabase.class), null, databaseFactory, singleton, databaseTypes);
+        Kind singleton = Kind.Singleton;
+        ScopeRegistry.Companion companion = ScopeRegistry.Companion;
+        StringQualifier databaseScope = companion.getRootScopeQualifier();
+        List databaseTypes = CollectionsKt.emptyList();
+        BeanDefinition databaseDefinition = new BeanDefinition<>(databaseScope, Reflection.getOrCreateKotlinClass(AppDatabase.class), null, databaseFactory, singleton, databaseTypes);
         // The key is built from the definition, the qualifier (null here) and the scope;
         // registrations that agree on all three get the same key.
-        String databaseKey = i.a.b.e.b_2.a(databaseDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 databaseInstance = new i.a.b.g.d_2<>(databaseDefinition);
-        i.a.b.i.a.f(module, databaseKey, databaseInstance, false, 4, null);
+        String databaseKey = BeanDefinitionKt.indexKey(databaseDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory databaseInstance = new SingleInstanceFactory<>(databaseDefinition);
+        module.saveMapping(databaseKey, databaseInstance, false);
         // Every Singleton-kind registration repeats this conditional add; the Factory-kind ones
         // below do not.
-        if (module.a()) {
-            module.b().add(databaseInstance);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(databaseInstance);
         }
-        new o<>(module, databaseInstance);
+        new Pair<>(module, databaseInstance);
         // AppPreferences over the Android Context, used by MasterDataRepositoryImpl.
         LocalDataSourceFactory preferencesFactory = LocalDataSourceFactory.INSTANCE;
-        i.a.b.k.c_2 preferencesScope = companion.a();
-        List preferencesTypes = f.z.l.f();
-        i.a.b.e.a preferencesDefinition = new i.a.b.e.a<>(preferencesScope, u.b(AppPreferences.class), null, preferencesFactory, singleton, preferencesTypes);
-        String preferencesKey = i.a.b.e.b_2.a(preferencesDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 preferencesInstance = new i.a.b.g.d_2<>(preferencesDefinition);
-        i.a.b.i.a.f(module, preferencesKey, preferencesInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(preferencesInstance);
+        StringQualifier preferencesScope = companion.getRootScopeQualifier();
+        List preferencesTypes = CollectionsKt.emptyList();
+        BeanDefinition preferencesDefinition = new BeanDefinition<>(preferencesScope, Reflection.getOrCreateKotlinClass(AppPreferences.class), null, preferencesFactory, singleton, preferencesTypes);
+        String preferencesKey = BeanDefinitionKt.indexKey(preferencesDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory preferencesInstance = new SingleInstanceFactory<>(preferencesDefinition);
+        module.saveMapping(preferencesKey, preferencesInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(preferencesInstance);
         }
-        new o<>(module, preferencesInstance);
+        new Pair<>(module, preferencesInstance);
         // Registered under MasterDataStore, not under MasterDataWriter, which is what the factory
         // returns.
         LocalRepositoryFactory storeFactory = LocalRepositoryFactory.INSTANCE;
-        i.a.b.k.c_2 storeScope = companion.a();
-        List storeTypes = f.z.l.f();
-        i.a.b.e.a storeDefinition = new i.a.b.e.a<>(storeScope, u.b(MasterDataStore.class), null, storeFactory, singleton, storeTypes);
-        String storeKey = i.a.b.e.b_2.a(storeDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 storeInstance = new i.a.b.g.d_2<>(storeDefinition);
-        i.a.b.i.a.f(module, storeKey, storeInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(storeInstance);
+        StringQualifier storeScope = companion.getRootScopeQualifier();
+        List storeTypes = CollectionsKt.emptyList();
+        BeanDefinition storeDefinition = new BeanDefinition<>(storeScope, Reflection.getOrCreateKotlinClass(MasterDataStore.class), null, storeFactory, singleton, storeTypes);
+        String storeKey = BeanDefinitionKt.indexKey(storeDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory storeInstance = new SingleInstanceFactory<>(storeDefinition);
+        module.saveMapping(storeKey, storeInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(storeInstance);
         }
-        new o<>(module, storeInstance);
+        new Pair<>(module, storeInstance);
         // MerchantApi needs DeploymentRemoteDataSource, which is registered further down; the
         // ordering note on configure covers this.
         DataServiceFactory merchantApiFactory = DataServiceFactory.INSTANCE;
-        i.a.b.k.c_2 merchantApiScope = companion.a();
-        List merchantApiTypes = f.z.l.f();
-        i.a.b.e.a merchantApiDefinition = new i.a.b.e.a<>(merchantApiScope, u.b(MerchantApi.class), null, merchantApiFactory, singleton, merchantApiTypes);
-        String merchantApiKey = i.a.b.e.b_2.a(merchantApiDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 merchantApiInstance = new i.a.b.g.d_2<>(merchantApiDefinition);
-        i.a.b.i.a.f(module, merchantApiKey, merchantApiInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(merchantApiInstance);
+        StringQualifier merchantApiScope = companion.getRootScopeQualifier();
+        List merchantApiTypes = CollectionsKt.emptyList();
+        BeanDefinition merchantApiDefinition = new BeanDefinition<>(merchantApiScope, Reflection.getOrCreateKotlinClass(MerchantApi.class), null, merchantApiFactory, singleton, merchantApiTypes);
+        String merchantApiKey = BeanDefinitionKt.indexKey(merchantApiDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory merchantApiInstance = new SingleInstanceFactory<>(merchantApiDefinition);
+        module.saveMapping(merchantApiKey, merchantApiInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(merchantApiInstance);
         }
-        new o<>(module, merchantApiInstance);
+        new Pair<>(module, merchantApiInstance);
         // DeploymentUseCase feeds most view model factories and the navigator, so changing its
         // kind affects them all.
         AuthorizedServiceFactory useCaseFactory = AuthorizedServiceFactory.INSTANCE;
-        i.a.b.k.c_2 useCaseScope = companion.a();
-        List useCaseTypes = f.z.l.f();
-        i.a.b.e.a useCaseDefinition = new i.a.b.e.a<>(useCaseScope, u.b(DeploymentUseCase.class), null, useCaseFactory, singleton, useCaseTypes);
-        String useCaseKey = i.a.b.e.b_2.a(useCaseDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 useCaseInstance = new i.a.b.g.d_2<>(useCaseDefinition);
-        i.a.b.i.a.f(module, useCaseKey, useCaseInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(useCaseInstance);
+        StringQualifier useCaseScope = companion.getRootScopeQualifier();
+        List useCaseTypes = CollectionsKt.emptyList();
+        BeanDefinition useCaseDefinition = new BeanDefinition<>(useCaseScope, Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, useCaseFactory, singleton, useCaseTypes);
+        String useCaseKey = BeanDefinitionKt.indexKey(useCaseDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory useCaseInstance = new SingleInstanceFactory<>(useCaseDefinition);
+        module.saveMapping(useCaseKey, useCaseInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(useCaseInstance);
         }
-        new o<>(module, useCaseInstance);
+        new Pair<>(module, useCaseInstance);
         // Built from ApiEnvironment, which is not registered in this module and has to come from
         // elsewhere in the graph.
         FileStoreFactory remoteSourceFactory = FileStoreFactory.INSTANCE;
-        i.a.b.k.c_2 remoteSourceScope = companion.a();
-        List remoteSourceTypes = f.z.l.f();
-        i.a.b.e.a remoteSourceDefinition = new i.a.b.e.a<>(remoteSourceScope, u.b(DeploymentRemoteDataSource.class), null, remoteSourceFactory, singleton, remoteSourceTypes);
-        String remoteSourceKey = i.a.b.e.b_2.a(remoteSourceDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 remoteSourceInstance = new i.a.b.g.d_2<>(remoteSourceDefinition);
-        i.a.b.i.a.f(module, remoteSourceKey, remoteSourceInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(remoteSourceInstance);
+        StringQualifier remoteSourceScope = companion.getRootScopeQualifier();
+        List remoteSourceTypes = CollectionsKt.emptyList();
+        BeanDefinition remoteSourceDefinition = new BeanDefinition<>(remoteSourceScope, Reflection.getOrCreateKotlinClass(DeploymentRemoteDataSource.class), null, remoteSourceFactory, singleton, remoteSourceTypes);
+        String remoteSourceKey = BeanDefinitionKt.indexKey(remoteSourceDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory remoteSourceInstance = new SingleInstanceFactory<>(remoteSourceDefinition);
+        module.saveMapping(remoteSourceKey, remoteSourceInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(remoteSourceInstance);
         }
-        new o<>(module, remoteSourceInstance);
+        new Pair<>(module, remoteSourceInstance);
         DatabaseWrapperFactory daoFactory = DatabaseWrapperFactory.INSTANCE;
-        i.a.b.k.c_2 daoScope = companion.a();
-        List daoTypes = f.z.l.f();
-        i.a.b.e.a daoDefinition = new i.a.b.e.a<>(daoScope, u.b(DeploymentDao.class), null, daoFactory, singleton, daoTypes);
-        String daoKey = i.a.b.e.b_2.a(daoDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 daoInstance = new i.a.b.g.d_2<>(daoDefinition);
-        i.a.b.i.a.f(module, daoKey, daoInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(daoInstance);
+        StringQualifier daoScope = companion.getRootScopeQualifier();
+        List daoTypes = CollectionsKt.emptyList();
+        BeanDefinition daoDefinition = new BeanDefinition<>(daoScope, Reflection.getOrCreateKotlinClass(DeploymentDao.class), null, daoFactory, singleton, daoTypes);
+        String daoKey = BeanDefinitionKt.indexKey(daoDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory daoInstance = new SingleInstanceFactory<>(daoDefinition);
+        module.saveMapping(daoKey, daoInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(daoInstance);
         }
-        new o<>(module, daoInstance);
+        new Pair<>(module, daoInstance);
         // MasterDataQueries pulls in four definitions above: remote source, preferences, store and
         // database.
         MasterDataRepositoryFactory masterDataFactory = MasterDataRepositoryFactory.INSTANCE;
-        i.a.b.k.c_2 masterDataScope = companion.a();
-        List masterDataTypes = f.z.l.f();
-        i.a.b.e.a masterDataDefinition = new i.a.b.e.a<>(masterDataScope, u.b(MasterDataQueries.class), null, masterDataFactory, singleton, masterDataTypes);
-        String masterDataKey = i.a.b.e.b_2.a(masterDataDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 masterDataInstance = new i.a.b.g.d_2<>(masterDataDefinition);
-        i.a.b.i.a.f(module, masterDataKey, masterDataInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(masterDataInstance);
+        StringQualifier masterDataScope = companion.getRootScopeQualifier();
+        List masterDataTypes = CollectionsKt.emptyList();
+        BeanDefinition masterDataDefinition = new BeanDefinition<>(masterDataScope, Reflection.getOrCreateKotlinClass(MasterDataQueries.class), null, masterDataFactory, singleton, masterDataTypes);
+        String masterDataKey = BeanDefinitionKt.indexKey(masterDataDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory masterDataInstance = new SingleInstanceFactory<>(masterDataDefinition);
+        module.saveMapping(masterDataKey, masterDataInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(masterDataInstance);
         }
-        new o<>(module, masterDataInstance);
+        new Pair<>(module, masterDataInstance);
         MainUiFactory mainUiFactory = MainUiFactory.INSTANCE;
-        i.a.b.k.c_2 mainUiScope = companion.a();
+        StringQualifier mainUiScope = companion.getRootScopeQualifier();
         // From here on the kind is Factory instead of Singleton. Instances are held in a different
         // wrapper type and skip the conditional add.
-        d_2 factoryKind = d_2.Factory;
-        List mainUiTypes = f.z.l.f();
-        i.a.b.e.a mainUiDefinition = new i.a.b.e.a<>(mainUiScope, u.b(DeploymentViewModelFactory.class), null, mainUiFactory, factoryKind, mainUiTypes);
+        Kind factoryKind = Kind.Factory;
+        List mainUiTypes = CollectionsKt.emptyList();
+        BeanDefinition mainUiDefinition = new BeanDefinition<>(mainUiScope, Reflection.getOrCreateKotlinClass(DeploymentViewModelFactory.class), null, mainUiFactory, factoryKind, mainUiTypes);
         // Factory keys use the definition's own scope variable, which comes from the same
         // companion call as the singletons' scope.
-        String mainUiKey = i.a.b.e.b_2.a(mainUiDefinition.b(), null, mainUiScope);
-        i.a.b.g.a mainUiInstance = new i.a.b.g.a<>(mainUiDefinition);
-        i.a.b.i.a.f(module, mainUiKey, mainUiInstance, false, 4, null);
-        new o<>(module, mainUiInstance);
+        String mainUiKey = BeanDefinitionKt.indexKey(mainUiDefinition.getPrimaryType(), null, mainUiScope);
+        FactoryInstanceFactory mainUiInstance = new FactoryInstanceFactory<>(mainUiDefinition);
+        module.saveMapping(mainUiKey, mainUiInstance, false);
+        new Pair<>(module, mainUiInstance);
         MerchantUiFactory merchantUiFactory = MerchantUiFactory.INSTANCE;
-        i.a.b.k.c_2 merchantUiScope = companion.a();
-        List merchantUiTypes = f.z.l.f();
-        i.a.b.e.a merchantUiDefinition = new i.a.b.e.a<>(merchantUiScope, u.b(MerchantViewModelFactory.class), null, merchantUiFactory, factoryKind, merchantUiTypes);
-        String merchantUiKey = i.a.b.e.b_2.a(merchantUiDefinition.b(), null, merchantUiScope);
-        i.a.b.g.a merchantUiInstance = new i.a.b.g.a<>(merchantUiDefinition);
-        i.a.b.i.a.f(module, merchantUiKey, merchantUiInstance, false, 4, null);
-        new o<>(module, merchantUiInstance);
+        StringQualifier merchantUiScope = companion.getRootScopeQualifier();
+        List merchantUiTypes = CollectionsKt.emptyList();
+        BeanDefinition merchantUiDefinition = new BeanDefinition<>(merchantUiScope, Reflection.getOrCreateKotlinClass(MerchantViewModelFactory.class), null, merchantUiFactory, factoryKind, merchantUiTypes);
+        String merchantUiKey = BeanDefinitionKt.indexKey(merchantUiDefinition.getPrimaryType(), null, merchantUiScope);
+        FactoryInstanceFactory merchantUiInstance = new FactoryInstanceFactory<>(merchantUiDefinition);
+        module.saveMapping(merchantUiKey, merchantUiInstance, false);
+        new Pair<>(module, merchantUiInstance);
         PosItemUiFactory posItemUiFactory = PosItemUiFactory.INSTANCE;
-        i.a.b.k.c_2 posItemUiScope = companion.a();
-        List posItemUiTypes = f.z.l.f();
+        StringQualifier posItemUiScope = companion.getRootScopeQualifier();
+        List posItemUiTypes = CollectionsKt.emptyList();
         // Same simple name as the main.ui class above, but from the positem package. The fully
         // qualified name keeps the two registrations apart.
-        i.a.b.e.a posItemUiDefinition = new i.a.b.e.a<>(posItemUiScope, u.b(com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.DeploymentViewModelFactory.class), null, posItemUiFactory, factoryKind, posItemUiTypes);
-        String posItemUiKey = i.a.b.e.b_2.a(posItemUiDefinition.b(), null, posItemUiScope);
-        i.a.b.g.a posItemUiInstance = new i.a.b.g.a<>(posItemUiDefinition);
-        i.a.b.i.a.f(module, posItemUiKey, posItemUiInstance, false, 4, null);
-        new o<>(module, posItemUiInstance);
+        BeanDefinition posItemUiDefinition = new BeanDefinition<>(posItemUiScope, Reflection.getOrCreateKotlinClass(com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.DeploymentViewModelFactory.class), null, posItemUiFactory, factoryKind, posItemUiTypes);
+        String posItemUiKey = BeanDefinitionKt.indexKey(posItemUiDefinition.getPrimaryType(), null, posItemUiScope);
+        FactoryInstanceFactory posItemUiInstance = new FactoryInstanceFactory<>(posItemUiDefinition);
+        module.saveMapping(posItemUiKey, posItemUiInstance, false);
+        new Pair<>(module, posItemUiInstance);
         CompetitorUiFactory competitorUiFactory = CompetitorUiFactory.INSTANCE;
-        i.a.b.k.c_2 competitorUiScope = companion.a();
-        List competitorUiTypes = f.z.l.f();
-        i.a.b.e.a competitorUiDefinition = new i.a.b.e.a<>(competitorUiScope, u.b(CompetitorViewModelFactory.class), null, competitorUiFactory, factoryKind, competitorUiTypes);
-        String competitorUiKey = i.a.b.e.b_2.a(competitorUiDefinition.b(), null, competitorUiScope);
-        i.a.b.g.a competitorUiInstance = new i.a.b.g.a<>(competitorUiDefinition);
-        i.a.b.i.a.f(module, competitorUiKey, competitorUiInstance, false, 4, null);
-        new o<>(module, competitorUiInstance);
+        StringQualifier competitorUiScope = companion.getRootScopeQualifier();
+        List competitorUiTypes = CollectionsKt.emptyList();
+        BeanDefinition competitorUiDefinition = new BeanDefinition<>(competitorUiScope, Reflection.getOrCreateKotlinClass(CompetitorViewModelFactory.class), null, competitorUiFactory, factoryKind, competitorUiTypes);
+        String competitorUiKey = BeanDefinitionKt.indexKey(competitorUiDefinition.getPrimaryType(), null, competitorUiScope);
+        FactoryInstanceFactory competitorUiInstance = new FactoryInstanceFactory<>(competitorUiDefinition);
+        module.saveMapping(competitorUiKey, competitorUiInstance, false);
+        new Pair<>(module, competitorUiInstance);
         PosItemListUiFactory posItemListUiFactory = PosItemListUiFactory.INSTANCE;
-        i.a.b.k.c_2 posItemListUiScope = companion.a();
-        List posItemListUiTypes = f.z.l.f();
-        i.a.b.e.a posItemListUiDefinition = new i.a.b.e.a<>(posItemListUiScope, u.b(DeployedItemsViewModelFactory.class), null, posItemListUiFactory, factoryKind, posItemListUiTypes);
-        String posItemListUiKey = i.a.b.e.b_2.a(posItemListUiDefinition.b(), null, posItemListUiScope);
-        i.a.b.g.a posItemListUiInstance = new i.a.b.g.a<>(posItemListUiDefinition);
-        i.a.b.i.a.f(module, posItemListUiKey, posItemListUiInstance, false, 4, null);
-        new o<>(module, posItemListUiInstance);
+        StringQualifier posItemListUiScope = companion.getRootScopeQualifier();
+        List posItemListUiTypes = CollectionsKt.emptyList();
+        BeanDefinition posItemListUiDefinition = new BeanDefinition<>(posItemListUiScope, Reflection.getOrCreateKotlinClass(DeployedItemsViewModelFactory.class), null, posItemListUiFactory, factoryKind, posItemListUiTypes);
+        String posItemListUiKey = BeanDefinitionKt.indexKey(posItemListUiDefinition.getPrimaryType(), null, posItemListUiScope);
+        FactoryInstanceFactory posItemListUiInstance = new FactoryInstanceFactory<>(posItemListUiDefinition);
+        module.saveMapping(posItemListUiKey, posItemListUiInstance, false);
+        new Pair<>(module, posItemListUiInstance);
+        CompetitorItemsUiFactory competitorItemsUiFactory = CompetitorItemsUiFactory.INSTANCE;
+        StringQualifier competitorItemsUiScope = companion.getRootScopeQualifier();
+        BeanDefinition competitorItemsUiDefinition = new BeanDefinition<>(competitorItemsUiScope, Reflection.getOrCreateKotlinClass(com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.PosItemViewModel.class), null, competitorItemsUiFactory, factoryKind, CollectionsKt.emptyList());
+        String competitorItemsUiKey = BeanDefinitionKt.indexKey(competitorItemsUiDefinition.getPrimaryType(), null, competitorItemsUiScope);
+        module.saveMapping(competitorItemsUiKey, new FactoryInstanceFactory<>(competitorItemsUiDefinition), false);
         PageRepositoryFactory draftsViewModelFactory = PageRepositoryFactory.INSTANCE;
-        i.a.b.k.c_2 draftsViewModelScope = companion.a();
-        List draftsViewModelTypes = f.z.l.f();
-        i.a.b.e.a draftsViewModelDefinition = new i.a.b.e.a<>(draftsViewModelScope, u.b(DraftsViewModelFactory.class), null, draftsViewModelFactory, factoryKind, draftsViewModelTypes);
-        String draftsViewModelKey = i.a.b.e.b_2.a(draftsViewModelDefinition.b(), null, draftsViewModelScope);
-        i.a.b.g.a draftsViewModelInstance = new i.a.b.g.a<>(draftsViewModelDefinition);
-        i.a.b.i.a.f(module, draftsViewModelKey, draftsViewModelInstance, false, 4, null);
-        new o<>(module, draftsViewModelInstance);
+        StringQualifier draftsViewModelScope = companion.getRootScopeQualifier();
+        List draftsViewModelTypes = CollectionsKt.emptyList();
+        BeanDefinition draftsViewModelDefinition = new BeanDefinition<>(draftsViewModelScope, Reflection.getOrCreateKotlinClass(DraftsViewModelFactory.class), null, draftsViewModelFactory, factoryKind, draftsViewModelTypes);
+        String draftsViewModelKey = BeanDefinitionKt.indexKey(draftsViewModelDefinition.getPrimaryType(), null, draftsViewModelScope);
+        FactoryInstanceFactory draftsViewModelInstance = new FactoryInstanceFactory<>(draftsViewModelDefinition);
+        module.saveMapping(draftsViewModelKey, draftsViewModelInstance, false);
+        new Pair<>(module, draftsViewModelInstance);
         CachedPageFactory publishedViewModelFactory = CachedPageFactory.INSTANCE;
-        i.a.b.k.c_2 publishedViewModelScope = companion.a();
-        List publishedViewModelTypes = f.z.l.f();
-        i.a.b.e.a publishedViewModelDefinition = new i.a.b.e.a<>(publishedViewModelScope, u.b(PublishedViewModelFactory.class), null, publishedViewModelFactory, factoryKind, publishedViewModelTypes);
-        String publishedViewModelKey = i.a.b.e.b_2.a(publishedViewModelDefinition.b(), null, publishedViewModelScope);
-        i.a.b.g.a publishedViewModelInstance = new i.a.b.g.a<>(publishedViewModelDefinition);
-        i.a.b.i.a.f(module, publishedViewModelKey, publishedViewModelInstance, false, 4, null);
-        new o<>(module, publishedViewModelInstance);
+        StringQualifier publishedViewModelScope = companion.getRootScopeQualifier();
+        List publishedViewModelTypes = CollectionsKt.emptyList();
+        BeanDefinition publishedViewModelDefinition = new BeanDefinition<>(publishedViewModelScope, Reflection.getOrCreateKotlinClass(PublishedViewModelFactory.class), null, publishedViewModelFactory, factoryKind, publishedViewModelTypes);
+        String publishedViewModelKey = BeanDefinitionKt.indexKey(publishedViewModelDefinition.getPrimaryType(), null, publishedViewModelScope);
+        FactoryInstanceFactory publishedViewModelInstance = new FactoryInstanceFactory<>(publishedViewModelDefinition);
+        module.saveMapping(publishedViewModelKey, publishedViewModelInstance, false);
+        new Pair<>(module, publishedViewModelInstance);
         // Both list adapters share one type and are told apart by their qualifier
-        i.a.b.k.c_2 myDraft = i.a.b.k.b_2.d("MyDraft");
+        StringQualifier myDraft = QualifierKt.named("MyDraft");
         PageTypeFactory draftsAdapterFactory = PageTypeFactory.INSTANCE;
-        i.a.b.k.c_2 draftsAdapterScope = companion.a();
-        List draftsAdapterTypes = f.z.l.f();
+        StringQualifier draftsAdapterScope = companion.getRootScopeQualifier();
+        List draftsAdapterTypes = CollectionsKt.emptyList();
         // The qualifier goes into both the definition and the key. With null in both places, this
         // adapter and the "Deployment" one would produce the same key.
-        i.a.b.e.a draftsAdapterDefinition = new i.a.b.e.a<>(draftsAdapterScope, u.b(BaseListAdapter.class), myDraft, draftsAdapterFactory, factoryKind, draftsAdapterTypes);
-        String draftsAdapterKey = i.a.b.e.b_2.a(draftsAdapterDefinition.b(), myDraft, draftsAdapterScope);
-        i.a.b.g.a draftsAdapterInstance = new i.a.b.g.a<>(draftsAdapterDefinition);
-        i.a.b.i.a.f(module, draftsAdapterKey, draftsAdapterInstance, false, 4, null);
-        new o<>(module, draftsAdapterInstance);
+        BeanDefinition draftsAdapterDefinition = new BeanDefinition<>(draftsAdapterScope, Reflection.getOrCreateKotlinClass(BaseListAdapter.class), myDraft, draftsAdapterFactory, factoryKind, draftsAdapterTypes);
+        String draftsAdapterKey = BeanDefinitionKt.indexKey(draftsAdapterDefinition.getPrimaryType(), myDraft, draftsAdapterScope);
+        FactoryInstanceFactory draftsAdapterInstance = new FactoryInstanceFactory<>(draftsAdapterDefinition);
+        module.saveMapping(draftsAdapterKey, draftsAdapterInstance, false);
+        new Pair<>(module, draftsAdapterInstance);
         // Lookups for the published adapter must pass this exact string; any other spelling is a
         // different qualifier.
-        i.a.b.k.c_2 deployment = i.a.b.k.b_2.d("Deployment");
+        StringQualifier deployment = QualifierKt.named("Deployment");
         DeploymentPageFactory publishedAdapterFactory = DeploymentPageFactory.INSTANCE;
-        i.a.b.k.c_2 publishedAdapterScope = companion.a();
-        List publishedAdapterTypes = f.z.l.f();
-        i.a.b.e.a publishedAdapterDefinition = new i.a.b.e.a<>(publishedAdapterScope, u.b(BaseListAdapter.class), deployment, publishedAdapterFactory, factoryKind, publishedAdapterTypes);
-        String publishedAdapterKey = i.a.b.e.b_2.a(publishedAdapterDefinition.b(), deployment, publishedAdapterScope);
-        i.a.b.g.a publishedAdapterInstance = new i.a.b.g.a<>(publishedAdapterDefinition);
-        i.a.b.i.a.f(module, publishedAdapterKey, publishedAdapterInstance, false, 4, null);
-        new o<>(module, publishedAdapterInstance);
+        StringQualifier publishedAdapterScope = companion.getRootScopeQualifier();
+        List publishedAdapterTypes = CollectionsKt.emptyList();
+        BeanDefinition publishedAdapterDefinition = new BeanDefinition<>(publishedAdapterScope, Reflection.getOrCreateKotlinClass(BaseListAdapter.class), deployment, publishedAdapterFactory, factoryKind, publishedAdapterTypes);
+        String publishedAdapterKey = BeanDefinitionKt.indexKey(publishedAdapterDefinition.getPrimaryType(), deployment, publishedAdapterScope);
+        FactoryInstanceFactory publishedAdapterInstance = new FactoryInstanceFactory<>(publishedAdapterDefinition);
+        module.saveMapping(publishedAdapterKey, publishedAdapterInstance, false);
+        new Pair<>(module, publishedAdapterInstance);
         // Last Singleton-kind registration, added conditionally like the others.
         ApplicationFactory navigatorFactory = ApplicationFactory.INSTANCE;
-        i.a.b.k.c_2 navigatorScope = companion.a();
-        List navigatorTypes = f.z.l.f();
-        i.a.b.e.a navigatorDefinition = new i.a.b.e.a<>(navigatorScope, u.b(DeploymentNavigator.class), null, navigatorFactory, singleton, navigatorTypes);
-        String navigatorKey = i.a.b.e.b_2.a(navigatorDefinition.b(), null, companion.a());
-        i.a.b.g.d_2 navigatorInstance = new i.a.b.g.d_2<>(navigatorDefinition);
-        i.a.b.i.a.f(module, navigatorKey, navigatorInstance, false, 4, null);
-        if (module.a()) {
-            module.b().add(navigatorInstance);
+        StringQualifier navigatorScope = companion.getRootScopeQualifier();
+        List navigatorTypes = CollectionsKt.emptyList();
+        BeanDefinition navigatorDefinition = new BeanDefinition<>(navigatorScope, Reflection.getOrCreateKotlinClass(DeploymentNavigator.class), null, navigatorFactory, singleton, navigatorTypes);
+        String navigatorKey = BeanDefinitionKt.indexKey(navigatorDefinition.getPrimaryType(), null, companion.getRootScopeQualifier());
+        SingleInstanceFactory navigatorInstance = new SingleInstanceFactory<>(navigatorDefinition);
+        module.saveMapping(navigatorKey, navigatorInstance, false);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(navigatorInstance);
         }
-        new o<>(module, navigatorInstance);
+        new Pair<>(module, navigatorInstance);
     }
 
     /**
@@ -258,8 +273,8 @@ final class AppModuleDefinition extends l implements f.e0.c.l {
      * ClassCastException.
      */
     @Override
-    public Object j(Object obj) {
-        configure((i.a.b.i.a) obj);
-        return f.x.a;
+    public Object invoke(Object obj) {
+        configure((Module) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -6,12 +6,14 @@ import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase;
 import com.pelvinex.pstr.deployment.draft.DeploymentDao;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class ApplicationFactory extends l<DeploymentNavigator> implements p<i.a.b.m.a, i.a.b.j.a, DeploymentNavigator> {
+final class ApplicationFactory extends Lambda<DeploymentNavigator> implements Function2<Scope, ParametersHolder, DeploymentNavigator> {
 
     public static final ApplicationFactory INSTANCE = new ApplicationFactory();
 
@@ -21,9 +23,9 @@ final class ApplicationFactory extends l<DeploymentNavigator> implements p<i.a.b
     }
 
     @Override
-    public final DeploymentNavigator g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new DeploymentNavigator((DeploymentUseCase) scope.c(u.b(DeploymentUseCase.class), null, null), (DeploymentDao) scope.c(u.b(DeploymentDao.class), null, null), (MasterDataQueries) scope.c(u.b(MasterDataQueries.class), null, null), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null));
+    public final DeploymentNavigator invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeploymentNavigatorImpl((DeploymentUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, null), (DeploymentDao) scope.get(Reflection.getOrCreateKotlinClass(DeploymentDao.class), null, null), (MasterDataQueries) scope.get(Reflection.getOrCreateKotlinClass(MasterDataQueries.class), null, null), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null));
     }
 }

@@ -5,12 +5,14 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataQuer
 import com.pelvinex.pstr.deployment.data.remote.DeploymentRemoteDataSource;
 import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class AuthorizedServiceFactory extends l<DeploymentUseCase> implements p<i.a.b.m.a, i.a.b.j.a, DeploymentUseCase> {
+final class AuthorizedServiceFactory extends Lambda<DeploymentUseCase> implements Function2<Scope, ParametersHolder, DeploymentUseCase> {
 
     public static final AuthorizedServiceFactory INSTANCE = new AuthorizedServiceFactory();
 
@@ -20,10 +22,10 @@ final class AuthorizedServiceFactory extends l<DeploymentUseCase> implements p<i
     }
 
     @Override
-    public final DeploymentUseCase g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
+    public final DeploymentUseCase invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The user session is resolved lazily through the provider
-        return new DeploymentUseCase((DeploymentRemoteDataSource) scope.c(u.b(DeploymentRemoteDataSource.class), null, null), (MasterDataQueries) scope.c(u.b(MasterDataQueries.class), null, null), (Gson) scope.c(u.b(Gson.class), null, null), new UserApiProvider(scope));
+        return new DeploymentUseCase((DeploymentRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(DeploymentRemoteDataSource.class), null, null), (MasterDataQueries) scope.get(Reflection.getOrCreateKotlinClass(MasterDataQueries.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), new UserApiProvider(scope));
     }
 }

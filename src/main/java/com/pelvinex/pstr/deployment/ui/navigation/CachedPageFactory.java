@@ -3,12 +3,14 @@ package com.pelvinex.pstr.deployment.ui.navigation;
 import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase;
 import com.pelvinex.pstr.deployment.published.PublishedViewModelFactory;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class CachedPageFactory extends l<PublishedViewModelFactory> implements p<i.a.b.m.a, i.a.b.j.a, PublishedViewModelFactory> {
+final class CachedPageFactory extends Lambda<PublishedViewModelFactory> implements Function2<Scope, ParametersHolder, PublishedViewModelFactory> {
 
     public static final CachedPageFactory INSTANCE = new CachedPageFactory();
 
@@ -18,9 +20,9 @@ final class CachedPageFactory extends l<PublishedViewModelFactory> implements p<
     }
 
     @Override
-    public final PublishedViewModelFactory g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(it, "it");
-        return new PublishedViewModelFactory((DeploymentUseCase) scope.c(u.b(DeploymentUseCase.class), null, null));
+    public final PublishedViewModelFactory invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new PublishedViewModelFactory((DeploymentUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, null));
     }
 }

@@ -5,12 +5,14 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.CompetitorVie
 import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class CompetitorUiFactory extends l<CompetitorViewModelFactory> implements p<i.a.b.m.a, i.a.b.j.a, CompetitorViewModelFactory> {
+final class CompetitorUiFactory extends Lambda<CompetitorViewModelFactory> implements Function2<Scope, ParametersHolder, CompetitorViewModelFactory> {
 
     public static final CompetitorUiFactory INSTANCE = new CompetitorUiFactory();
 
@@ -20,9 +22,9 @@ final class CompetitorUiFactory extends l<CompetitorViewModelFactory> implements
     }
 
     @Override
-    public final CompetitorViewModelFactory g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(it, "it");
-        return new CompetitorViewModelFactory((MasterDataQueries) scope.c(u.b(MasterDataQueries.class), null, null), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null), (DeploymentUseCase) scope.c(u.b(DeploymentUseCase.class), null, null));
+    public final CompetitorViewModelFactory invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new CompetitorViewModelFactory((MasterDataQueries) scope.get(Reflection.getOrCreateKotlinClass(MasterDataQueries.class), null, null), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null), (DeploymentUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, null));
     }
 }

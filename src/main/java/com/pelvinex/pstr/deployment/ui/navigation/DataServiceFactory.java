@@ -5,12 +5,14 @@ import com.pelvinex.pstr.deployment.data.remote.DeploymentRemoteDataSource;
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.repo.remote.MerchantApi;
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.repo.remote.MerchantRemoteRepositoryImpl;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class DataServiceFactory extends l<MerchantApi> implements p<i.a.b.m.a, i.a.b.j.a, MerchantApi> {
+final class DataServiceFactory extends Lambda<MerchantApi> implements Function2<Scope, ParametersHolder, MerchantApi> {
 
     public static final DataServiceFactory INSTANCE = new DataServiceFactory();
 
@@ -20,9 +22,9 @@ final class DataServiceFactory extends l<MerchantApi> implements p<i.a.b.m.a, i.
     }
 
     @Override
-    public final MerchantApi g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new MerchantRemoteRepositoryImpl((DeploymentRemoteDataSource) scope.c(u.b(DeploymentRemoteDataSource.class), null, null), (Gson) scope.c(u.b(Gson.class), null, null));
+    public final MerchantApi invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MerchantRemoteRepositoryImpl((DeploymentRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(DeploymentRemoteDataSource.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 }

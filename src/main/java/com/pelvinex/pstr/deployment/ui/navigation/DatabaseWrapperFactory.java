@@ -4,12 +4,14 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.AppDatabase;
 import com.pelvinex.pstr.deployment.draft.DeploymentDao;
 import com.pelvinex.pstr.deployment.draft.DeploymentLocalRepositoryImpl;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class DatabaseWrapperFactory extends l<DeploymentDao> implements p<i.a.b.m.a, i.a.b.j.a, DeploymentDao> {
+final class DatabaseWrapperFactory extends Lambda<DeploymentDao> implements Function2<Scope, ParametersHolder, DeploymentDao> {
 
     public static final DatabaseWrapperFactory INSTANCE = new DatabaseWrapperFactory();
 
@@ -19,9 +21,9 @@ final class DatabaseWrapperFactory extends l<DeploymentDao> implements p<i.a.b.m
     }
 
     @Override
-    public final DeploymentDao g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new DeploymentLocalRepositoryImpl((AppDatabase) scope.c(u.b(AppDatabase.class), null, null));
+    public final DeploymentDao invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeploymentLocalRepositoryImpl((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

@@ -110,7 +110,7 @@ public final class DeploymentNavigatorImpl implements DeploymentNavigator {
     public Bundle buildOutletArguments(@Nullable Deployment deploymentRecord, Outlet site) {
         // deploymentRecord may be null and is handed to the launcher unchanged. The returned
         // Bundle can later be passed to openDeployment.
-        return CreateDeploymentActivity.launcher.buildArguments(
+        return CreateDeploymentActivity.Launcher.buildArgs(
                 deploymentRecord,
                 site
         );
@@ -127,7 +127,7 @@ public final class DeploymentNavigatorImpl implements DeploymentNavigator {
     public void navigateToOutlet(@NonNull Context context, @Nullable Deployment deploymentRecord, Outlet site) {
         // The intent comes entirely from the launcher. Starting it from a non-Activity context
         // requires FLAG_ACTIVITY_NEW_TASK on the intent, and this method adds no flags itself.
-        Intent intent = CreateDeploymentActivity.launcher.newIntent(
+        Intent intent = CreateDeploymentActivity.Launcher.createIntent(
                 context,
                 deploymentRecord,
                 site

@@ -5,12 +5,14 @@ import com.pelvinex.pstr.deployment.published.PublishedAdapter;
 import com.pelvinex.pstr.deployment.published.PublishedViewModelFactory;
 import com.pelvinex.pstr.main.api.adapter.BaseListAdapter;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class DeploymentPageFactory extends l<BaseListAdapter<DeploymentListItem>> implements p<i.a.b.m.a, i.a.b.j.a, BaseListAdapter<DeploymentListItem>> {
+final class DeploymentPageFactory extends Lambda<BaseListAdapter<DeploymentListItem>> implements Function2<Scope, ParametersHolder, BaseListAdapter<DeploymentListItem>> {
 
     public static final DeploymentPageFactory INSTANCE = new DeploymentPageFactory();
 
@@ -20,10 +22,10 @@ final class DeploymentPageFactory extends l<BaseListAdapter<DeploymentListItem>>
     }
 
     @Override
-    public final BaseListAdapter<DeploymentListItem> g(i.a.b.m.a scope, i.a.b.j.a params) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(params, "$dstr$pageType");
+    public final BaseListAdapter<DeploymentListItem> invoke(Scope scope, ParametersHolder params) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "$dstr$pageType");
         // The first definition parameter is the page type
-        return new PublishedAdapter(((Number) params.a(0, u.b(Integer.class))).intValue(), (PublishedViewModelFactory) scope.c(u.b(PublishedViewModelFactory.class), null, null));
+        return new PublishedAdapter(((Number) params.elementAt(0, Reflection.getOrCreateKotlinClass(Integer.class))).intValue(), (PublishedViewModelFactory) scope.get(Reflection.getOrCreateKotlinClass(PublishedViewModelFactory.class), null, null));
     }
 }

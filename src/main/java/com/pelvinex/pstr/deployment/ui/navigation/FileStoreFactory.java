@@ -3,12 +3,14 @@ package com.pelvinex.pstr.deployment.ui.navigation;
 import com.pelvinex.pstr.deployment.data.remote.DeploymentRemoteDataSource;
 import com.pelvinex.pstr.iokit.api.ApiEnvironment;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class FileStoreFactory extends l<DeploymentRemoteDataSource> implements p<i.a.b.m.a, i.a.b.j.a, DeploymentRemoteDataSource> {
+final class FileStoreFactory extends Lambda<DeploymentRemoteDataSource> implements Function2<Scope, ParametersHolder, DeploymentRemoteDataSource> {
 
     public static final FileStoreFactory INSTANCE = new FileStoreFactory();
 
@@ -18,9 +20,9 @@ final class FileStoreFactory extends l<DeploymentRemoteDataSource> implements p<
     }
 
     @Override
-    public final DeploymentRemoteDataSource g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new DeploymentRemoteDataSource((ApiEnvironment) scope.c(u.b(ApiEnvironment.class), null, null));
+    public final DeploymentRemoteDataSource invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeploymentRemoteDataSource((ApiEnvironment) scope.get(Reflection.getOrCreateKotlinClass(ApiEnvironment.class), null, null));
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.AppPreferences;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class LocalDataSourceFactory extends l<AppPreferences> implements p<i.a.b.m.a, i.a.b.j.a, AppPreferences> {
+final class LocalDataSourceFactory extends Lambda<AppPreferences> implements Function2<Scope, ParametersHolder, AppPreferences> {
 
     public static final LocalDataSourceFactory INSTANCE = new LocalDataSourceFactory();
 
@@ -19,9 +21,9 @@ final class LocalDataSourceFactory extends l<AppPreferences> implements p<i.a.b.
     }
 
     @Override
-    public final AppPreferences g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new AppPreferences((Context) scope.c(u.b(Context.class), null, null));
+    public final AppPreferences invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new AppPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -4,12 +4,14 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.AppDatabase;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataStore;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataWriter;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class LocalRepositoryFactory extends l<MasterDataStore> implements p<i.a.b.m.a, i.a.b.j.a, MasterDataStore> {
+final class LocalRepositoryFactory extends Lambda<MasterDataStore> implements Function2<Scope, ParametersHolder, MasterDataStore> {
 
     public static final LocalRepositoryFactory INSTANCE = new LocalRepositoryFactory();
 
@@ -19,9 +21,9 @@ final class LocalRepositoryFactory extends l<MasterDataStore> implements p<i.a.b
     }
 
     @Override
-    public final MasterDataStore g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new MasterDataWriter((AppDatabase) scope.c(u.b(AppDatabase.class), null, null));
+    public final MasterDataStore invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MasterDataWriter((AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

@@ -6,12 +6,14 @@ import com.pelvinex.pstr.deployment.draft.DeploymentDao;
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.repo.remote.MerchantApi;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class MainUiFactory extends l<DeploymentViewModelFactory> implements p<i.a.b.m.a, i.a.b.j.a, DeploymentViewModelFactory> {
+final class MainUiFactory extends Lambda<DeploymentViewModelFactory> implements Function2<Scope, ParametersHolder, DeploymentViewModelFactory> {
 
     public static final MainUiFactory INSTANCE = new MainUiFactory();
 
@@ -21,9 +23,9 @@ final class MainUiFactory extends l<DeploymentViewModelFactory> implements p<i.a
     }
 
     @Override
-    public final DeploymentViewModelFactory g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(it, "it");
-        return new DeploymentViewModelFactory((DeploymentUseCase) scope.c(u.b(DeploymentUseCase.class), null, null), (MerchantApi) scope.c(u.b(MerchantApi.class), null, null), (DeploymentDao) scope.c(u.b(DeploymentDao.class), null, null), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null));
+    public final DeploymentViewModelFactory invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeploymentViewModelFactory((DeploymentUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, null), (MerchantApi) scope.get(Reflection.getOrCreateKotlinClass(MerchantApi.class), null, null), (DeploymentDao) scope.get(Reflection.getOrCreateKotlinClass(DeploymentDao.class), null, null), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null));
     }
 }

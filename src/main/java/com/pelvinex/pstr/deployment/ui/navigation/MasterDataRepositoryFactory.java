@@ -7,12 +7,14 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataRepo
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataStore;
 import com.pelvinex.pstr.deployment.data.remote.DeploymentRemoteDataSource;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class MasterDataRepositoryFactory extends l<MasterDataQueries> implements p<i.a.b.m.a, i.a.b.j.a, MasterDataQueries> {
+final class MasterDataRepositoryFactory extends Lambda<MasterDataQueries> implements Function2<Scope, ParametersHolder, MasterDataQueries> {
 
     public static final MasterDataRepositoryFactory INSTANCE = new MasterDataRepositoryFactory();
 
@@ -22,9 +24,9 @@ final class MasterDataRepositoryFactory extends l<MasterDataQueries> implements 
     }
 
     @Override
-    public final MasterDataQueries g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$single");
-        k_2.e(it, "it");
-        return new MasterDataRepositoryImpl((DeploymentRemoteDataSource) scope.c(u.b(DeploymentRemoteDataSource.class), null, null), (AppPreferences) scope.c(u.b(AppPreferences.class), null, null), (MasterDataStore) scope.c(u.b(MasterDataStore.class), null, null), (AppDatabase) scope.c(u.b(AppDatabase.class), null, null));
+    public final MasterDataQueries invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MasterDataRepositoryImpl((DeploymentRemoteDataSource) scope.get(Reflection.getOrCreateKotlinClass(DeploymentRemoteDataSource.class), null, null), (AppPreferences) scope.get(Reflection.getOrCreateKotlinClass(AppPreferences.class), null, null), (MasterDataStore) scope.get(Reflection.getOrCreateKotlinClass(MasterDataStore.class), null, null), (AppDatabase) scope.get(Reflection.getOrCreateKotlinClass(AppDatabase.class), null, null));
     }
 }

@@ -7,12 +7,14 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.repo.remote.M
 import com.pelvinex.pstr.iokit.api.ApiEnvironment;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class MerchantUiFactory extends l<MerchantViewModelFactory> implements p<i.a.b.m.a, i.a.b.j.a, MerchantViewModelFactory> {
+final class MerchantUiFactory extends Lambda<MerchantViewModelFactory> implements Function2<Scope, ParametersHolder, MerchantViewModelFactory> {
 
     public static final MerchantUiFactory INSTANCE = new MerchantUiFactory();
 
@@ -22,9 +24,9 @@ final class MerchantUiFactory extends l<MerchantViewModelFactory> implements p<i
     }
 
     @Override
-    public final MerchantViewModelFactory g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(it, "it");
-        return new MerchantViewModelFactory((MerchantApi) scope.c(u.b(MerchantApi.class), null, null), (MasterDataQueries) scope.c(u.b(MasterDataQueries.class), null, null), (DeploymentUseCase) scope.c(u.b(DeploymentUseCase.class), null, null), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null), (ApiEnvironment) scope.c(u.b(ApiEnvironment.class), null, null));
+    public final MerchantViewModelFactory invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new MerchantViewModelFactory((MerchantApi) scope.get(Reflection.getOrCreateKotlinClass(MerchantApi.class), null, null), (MasterDataQueries) scope.get(Reflection.getOrCreateKotlinClass(MasterDataQueries.class), null, null), (DeploymentUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, null), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null), (ApiEnvironment) scope.get(Reflection.getOrCreateKotlinClass(ApiEnvironment.class), null, null));
     }
 }

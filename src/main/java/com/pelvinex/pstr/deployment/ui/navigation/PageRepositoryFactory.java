@@ -6,12 +6,14 @@ import com.pelvinex.pstr.deployment.draft.DeploymentDao;
 import com.pelvinex.pstr.deployment.drafts.DraftsViewModelFactory;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class PageRepositoryFactory extends l<DraftsViewModelFactory> implements p<i.a.b.m.a, i.a.b.j.a, DraftsViewModelFactory> {
+final class PageRepositoryFactory extends Lambda<DraftsViewModelFactory> implements Function2<Scope, ParametersHolder, DraftsViewModelFactory> {
 
     public static final PageRepositoryFactory INSTANCE = new PageRepositoryFactory();
 
@@ -21,9 +23,9 @@ final class PageRepositoryFactory extends l<DraftsViewModelFactory> implements p
     }
 
     @Override
-    public final DraftsViewModelFactory g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(it, "it");
-        return new DraftsViewModelFactory((DeploymentDao) scope.c(u.b(DeploymentDao.class), null, null), (DeploymentUseCase) scope.c(u.b(DeploymentUseCase.class), null, null), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null), (Gson) scope.c(u.b(Gson.class), null, null));
+    public final DraftsViewModelFactory invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DraftsViewModelFactory((DeploymentDao) scope.get(Reflection.getOrCreateKotlinClass(DeploymentDao.class), null, null), (DeploymentUseCase) scope.get(Reflection.getOrCreateKotlinClass(DeploymentUseCase.class), null, null), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null));
     }
 }

@@ -6,12 +6,14 @@ import com.pelvinex.pstr.deployment.drafts.DraftsViewModelFactory;
 import com.pelvinex.pstr.main.api.adapter.BaseListAdapter;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class PageTypeFactory extends l<BaseListAdapter<Deployment>> implements p<i.a.b.m.a, i.a.b.j.a, BaseListAdapter<Deployment>> {
+final class PageTypeFactory extends Lambda<BaseListAdapter<Deployment>> implements Function2<Scope, ParametersHolder, BaseListAdapter<Deployment>> {
 
     public static final PageTypeFactory INSTANCE = new PageTypeFactory();
 
@@ -21,10 +23,10 @@ final class PageTypeFactory extends l<BaseListAdapter<Deployment>> implements p<
     }
 
     @Override
-    public final BaseListAdapter<Deployment> g(i.a.b.m.a scope, i.a.b.j.a params) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(params, "$dstr$pageType");
+    public final BaseListAdapter<Deployment> invoke(Scope scope, ParametersHolder params) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(params, "$dstr$pageType");
         // The first definition parameter is the page type
-        return new DraftsAdapter(((Number) params.a(0, u.b(Integer.class))).intValue(), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null), (DraftsViewModelFactory) scope.c(u.b(DraftsViewModelFactory.class), null, null));
+        return new DraftsAdapter(((Number) params.elementAt(0, Reflection.getOrCreateKotlinClass(Integer.class))).intValue(), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null), (DraftsViewModelFactory) scope.get(Reflection.getOrCreateKotlinClass(DraftsViewModelFactory.class), null, null));
     }
 }

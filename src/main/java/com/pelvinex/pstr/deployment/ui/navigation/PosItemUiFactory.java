@@ -4,12 +4,14 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataQuer
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.DeploymentViewModelFactory;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-final class PosItemUiFactory extends l<DeploymentViewModelFactory> implements p<i.a.b.m.a, i.a.b.j.a, DeploymentViewModelFactory> {
+final class PosItemUiFactory extends Lambda<DeploymentViewModelFactory> implements Function2<Scope, ParametersHolder, DeploymentViewModelFactory> {
 
     public static final PosItemUiFactory INSTANCE = new PosItemUiFactory();
 
@@ -19,9 +21,9 @@ final class PosItemUiFactory extends l<DeploymentViewModelFactory> implements p<
     }
 
     @Override
-    public final DeploymentViewModelFactory g(i.a.b.m.a scope, i.a.b.j.a it) {
-        k_2.e(scope, "$this$factory");
-        k_2.e(it, "it");
-        return new DeploymentViewModelFactory((MasterDataQueries) scope.c(u.b(MasterDataQueries.class), null, null), (UserSessionApi) scope.c(u.b(UserSessionApi.class), null, null));
+    public final DeploymentViewModelFactory invoke(Scope scope, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter(scope, "$this$factory");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return new DeploymentViewModelFactory((MasterDataQueries) scope.get(Reflection.getOrCreateKotlinClass(MasterDataQueries.class), null, null), (UserSessionApi) scope.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null));
     }
 }

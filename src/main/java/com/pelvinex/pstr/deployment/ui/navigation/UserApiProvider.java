@@ -2,20 +2,22 @@ package com.pelvinex.pstr.deployment.ui.navigation;
 
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.scope.Scope;
 
-final class UserApiProvider extends l<UserSessionApi> implements f.e0.c.a<UserSessionApi> {
-    final i.a.b.m.a $this_single;
+final class UserApiProvider extends Lambda<UserSessionApi> implements Function0<UserSessionApi> {
+    final Scope $this_single;
 
-    UserApiProvider(i.a.b.m.a scope) {
+    UserApiProvider(Scope scope) {
 
         super(0);
         this.$this_single = scope;
     }
 
     @Override
-    public final UserSessionApi d() {
-        return (UserSessionApi) this.$this_single.c(u.b(UserSessionApi.class), null, null);
+    public final UserSessionApi invoke() {
+        return (UserSessionApi) this.$this_single.get(Reflection.getOrCreateKotlinClass(UserSessionApi.class), null, null);
     }
 }

@@ -2,15 +2,15 @@ package com.pelvinex.pstr.iokit.remoteconfig.model;
 
 import com.pelvinex.pstr.common.app.BaseResponse;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationResponseWrapper extends BaseResponse {
     private final ConfigurationResponse payload;
 
     public ConfigurationResponseWrapper(ConfigurationResponse payload, boolean success, String errorCode, String errorMessage) {
         super(success, errorCode, errorMessage);
-        k_2.e(errorCode, "errorCode");
-        k_2.e(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
         // Unlike errorCode and errorMessage, payload has no check here, so callers of getPayload
         // must allow for null.
         this.payload = payload;

@@ -2,10 +2,10 @@ package com.pelvinex.pstr.iokit.repository.remote;
 
 import com.pelvinex.pstr.iokit.network.ApiClient;
 
-import f.e0.c.a;
-import f.e0.d.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class ConfigRemoteApiProvider extends l<ConfigRemoteApi> implements a<ConfigRemoteApi> {
+final class ConfigRemoteApiProvider extends Lambda<ConfigRemoteApi> implements Function0<ConfigRemoteApi> {
     final ApiClient generalRetrofitClient;
 
     ConfigRemoteApiProvider(ApiClient receiver) {
@@ -14,9 +14,9 @@ final class ConfigRemoteApiProvider extends l<ConfigRemoteApi> implements a<Conf
     }
 
     @Override
-    public final ConfigRemoteApi d() {
+    public final ConfigRemoteApi invoke() {
         // Uses the caching client, so configuration fetches share the debug client rather than the
         // main one.
-        return this.generalRetrofitClient.getPosRetrofitWithCache().b(ConfigRemoteApi.class);
+        return this.generalRetrofitClient.getPosRetrofitWithCache().create(ConfigRemoteApi.class);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvinex.pstr.common.app.FontManager;
@@ -13,9 +13,9 @@ import com.pelvinex.pstr.main.api.OverviewResourceIds;
 import com.pelvinex.pstr.main.api.overview.OverviewListItemBinding;
 import com.pelvinex.pstr.main.api.overview.OverviewListItemEmptyBinding;
 
-import f.e0.c.l;
-import f.e0.c.p;
-import f.x;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -37,14 +37,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      */
     private final int emptyViewType = 1;
     private int contentViewType;
-    private l<? super Boolean, x> emptyStateListener;
-    private p<? super Integer, ? super List<? extends T>, x> dataListener;
+    private Function1<? super Boolean, Unit> emptyStateListener;
+    private Function2<? super Boolean, ? super List<? extends T>, Unit> dataListener;
     /**
      * Bind data to the supplied host.
      *
      * @param fragment the host to bind data to
      */
-    public abstract void bindFragment(e_2 fragment);
+    public abstract void bindFragment(FragmentActivity fragment);
 
     /**
      * Clear internal state.
@@ -104,11 +104,11 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         return calendar;
     }
 
-    public final void setEmptyStateListener(l<? super Boolean, x> listener) {
+    public final void setEmptyStateListener(Function1<? super Boolean, Unit> listener) {
         emptyStateListener = listener;
     }
 
-    public final void setDataListener(p<? super Integer, ? super List<? extends T>, x> listener) {
+    public final void setDataListener(Function2<? super Boolean, ? super List<? extends T>, Unit> listener) {
         dataListener = listener;
     }
 
@@ -154,10 +154,10 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         // item layout.
         if (viewType == emptyViewType) {
             final ViewDataBinding binding = DataBindingUtil.inflate(
-                layoutInflater, OverviewResourceIds.overview_list_item_empty, parent, false);
+                layoutInflater, OverviewResourceIds.overviewListItemEmptyLayout, parent, false);
             viewHolder = new EmptyViewHolder((OverviewListItemEmptyBinding) binding);
         } else {
-            final ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, OverviewResourceIds.overview_list_item, parent, false);
+            final ViewDataBinding binding = DataBindingUtil.inflate(layoutInflater, OverviewResourceIds.overviewListItemLayout, parent, false);
             viewHolder = new ItemViewHolder((OverviewListItemBinding) binding);
         }
 
@@ -173,9 +173,9 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      *
      * @return the listener for empty state changes
      */
-    protected final l<Boolean, x> getEmptyStateListener() {
+    protected final Function1<Boolean, Unit> getEmptyStateListener() {
         // Returns null until a listener is set; the cast is unchecked.
-        return (l<Boolean, x>) emptyStateListener;
+        return (Function1<Boolean, Unit>) emptyStateListener;
     }
 
     /**
@@ -183,8 +183,8 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      *
      * @return the listener for data changes
      */
-    protected final p<Integer, List<? extends T>, x> getDataListener() {
-        return (p<Integer, List<? extends T>, x>) (p) dataListener;
+    protected final Function2<Boolean, List<? extends T>, Unit> getDataListener() {
+        return (Function2<Boolean, List<? extends T>, Unit>) (Function2) dataListener;
     }
 
 }

@@ -7,17 +7,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelvinex.dme.infrastructure.uikit.list.SwipeRevealLayout;
 import com.pelvinex.pstr.common.app.ListItemMenuGroup;
 import com.pelvinex.pstr.main.api.OverviewViewIds;
 
 public class OverviewListItemBindingImpl extends OverviewListItemBinding {
-    private static final ViewDataBinding.j_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray includedIdMap = new SparseIntArray();
     /**
-     * Starts at -1 so t reports dirty until m clears it; markDirty sets it back to 1.
+     * Starts at -1 so hasPendingBindings reports dirty until executeBindings clears it; invalidateAll sets it back to 1.
      */
     private long dirtyFlags = -1;
 
@@ -34,35 +34,36 @@ public class OverviewListItemBindingImpl extends OverviewListItemBinding {
         includedIdMap.put(OverviewViewIds.footerView, 8);
     }
 
-    public OverviewListItemBindingImpl(d_2 bindingComponent, View root) {
+    public OverviewListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Size 9 covers index 0 plus the eight ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 9, includedLayouts, includedIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, includedIdMap));
     }
 
-    private OverviewListItemBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OverviewListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[4], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[7], (RelativeLayout) bindings[2], (TextView) bindings[3], (SwipeRevealLayout) bindings[0], (ListItemMenuGroup) bindings[1], (TextView) bindings[8]);
         this.swipeLayout.setTag(null);
-        E(root);
-        markDirty();
-    }
-
-    public void markDirty() {
-        // Guarded by this, like m and t, so reads and writes of the flag do not interleave.
-        synchronized (this) {
-            this.dirtyFlags = 1;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    public void invalidateAll() {
+        // Guarded by this, like executeBindings and hasPendingBindings, so reads and writes of the flag do not interleave.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -72,7 +73,12 @@ public class OverviewListItemBindingImpl extends OverviewListItemBinding {
     }
 
     @Override
-    protected boolean x(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Always false, matching a local field count of 0.
         return false;
     }

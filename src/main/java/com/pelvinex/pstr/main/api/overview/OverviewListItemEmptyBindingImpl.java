@@ -6,15 +6,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.pelvinex.pstr.main.api.OverviewViewIds;
 
 public class OverviewListItemEmptyBindingImpl extends OverviewListItemEmptyBinding {
-    private static final ViewDataBinding.j_2 includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray includedIdMap = new SparseIntArray();
     /**
-     * -1 keeps t true until m sets the flag to 0; markDirty sets it to 1.
+     * -1 keeps hasPendingBindings true until executeBindings sets the flag to 0; invalidateAll sets it to 1.
      */
     private long dirtyFlags = -1;
 
@@ -23,34 +23,35 @@ public class OverviewListItemEmptyBindingImpl extends OverviewListItemEmptyBindi
         includedIdMap.put(OverviewViewIds.messageView, 1);
     }
 
-    public OverviewListItemEmptyBindingImpl(d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.w(bindingComponent, root, 2, includedLayouts, includedIdMap));
+    public OverviewListItemEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, includedIdMap));
     }
 
-    private OverviewListItemEmptyBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    private OverviewListItemEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (RelativeLayout) bindings[0]);
         this.emptyContainer.setTag(null);
-        E(root);
-        markDirty();
-    }
-
-    public void markDirty() {
-        // Same lock as m and t, so the flag stays consistent across threads.
-        synchronized (this) {
-            this.dirtyFlags = 1;
-        }
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void m() {
+    public void invalidateAll() {
+        // Same lock as executeBindings and hasPendingBindings, so the flag stays consistent across threads.
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -60,7 +61,12 @@ public class OverviewListItemEmptyBindingImpl extends OverviewListItemEmptyBindi
     }
 
     @Override
-    protected boolean x(int localFieldId, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Always false, matching a local field count of 0.
         return false;
     }

@@ -4,20 +4,23 @@ import android.content.ComponentCallbacks;
 
 import com.pelvinex.pstr.main.api.ActivityHooks;
 
-import f.e0.c.a;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves ActivityHooks for the mainApi delegate in SettingsActivity. d() passes the stored
+ * Resolves ActivityHooks for the mainApi delegate in SettingsActivity. invoke() passes the stored
  * qualifier and parameters on unchanged, and the activity supplies null for both.
  */
-public final class MainApiProvider extends l implements a {
-    final a $parameters;
-    final i.a.b.k.a $qualifier;
+public final class MainApiProvider extends Lambda implements Function0 {
+    final Function0 $parameters;
+    final Qualifier $qualifier;
     final ComponentCallbacks $this_inject;
 
-    public MainApiProvider(ComponentCallbacks componentCallbacks, i.a.b.k.a qualifier, a parameters) {
+    public MainApiProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;
@@ -25,7 +28,7 @@ public final class MainApiProvider extends l implements a {
     }
 
     @Override
-    public final Object d() {
-        return i.a.a.b.a.a.a(this.$this_inject).c(u.b(ActivityHooks.class), this.$qualifier, this.$parameters);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(ActivityHooks.class), this.$qualifier, this.$parameters);
     }
 }

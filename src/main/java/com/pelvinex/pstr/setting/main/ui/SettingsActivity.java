@@ -5,6 +5,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Spinner;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
@@ -20,11 +21,11 @@ import com.pelvinex.pstr.setting.binding.SettingsBinding;
 import com.pelvinex.pstr.setting.prefs.LocaleResolver;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.d.k_2;
-import f.h_2;
-import f.j_2;
-import f.m;
-import f.o;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +36,11 @@ import java.util.Locale;
  * viewBinding and langSpinner are set during onCreate; any method that reads them earlier throws.
  */
 public final class SettingsActivity extends BaseActivity {
-    private final h_2 mainApi$delegate;
-    private final h_2 userApi$delegate;
-    private final h_2 viewModelFactory$delegate;
-    private final h_2 iokitApi$delegate;
-    private final h_2 settingsApi$delegate;
+    private final Lazy mainApi$delegate;
+    private final Lazy userApi$delegate;
+    private final Lazy viewModelFactory$delegate;
+    private final Lazy iokitApi$delegate;
+    private final Lazy settingsApi$delegate;
     private SettingsViewModel viewModel;
     private SettingsBinding viewBinding;
     private Spinner langSpinner;
@@ -47,12 +48,12 @@ public final class SettingsActivity extends BaseActivity {
     public SettingsActivity() {
         // Only the providers are built here. Each service is fetched when its getter below calls
         // getValue() on the delegate.
-        m mode = m.SYNCHRONIZED;
-        this.mainApi$delegate = j_2.a(mode, new MainApiProvider(this, null, null));
-        this.userApi$delegate = j_2.a(mode, new UserApiProvider(this, null, null));
-        this.viewModelFactory$delegate = j_2.a(mode, new ViewModelFactoryProvider(this, null, null));
-        this.iokitApi$delegate = j_2.a(mode, new IokitApiProvider(this, null, null));
-        this.settingsApi$delegate = j_2.a(mode, new SettingsApiProvider(this, null, null));
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
+        this.mainApi$delegate = LazyKt.lazy(mode, new MainApiProvider(this, null, null));
+        this.userApi$delegate = LazyKt.lazy(mode, new UserApiProvider(this, null, null));
+        this.viewModelFactory$delegate = LazyKt.lazy(mode, new ViewModelFactoryProvider(this, null, null));
+        this.iokitApi$delegate = LazyKt.lazy(mode, new IokitApiProvider(this, null, null));
+        this.settingsApi$delegate = LazyKt.lazy(mode, new SettingsApiProvider(this, null, null));
     }
 
     private final AnalyticsTracker getIokitApi() {
@@ -91,15 +92,15 @@ public final class SettingsActivity extends BaseActivity {
     private final void setupLanguageSpinner() {
         SettingsBinding settingsBinding = this.viewBinding;
         if (settingsBinding != null) {
-            Spinner spinner = settingsBinding.languageSettingsSpinner;
-            k_2.d(spinner, "viewBinding.languageSettingsSpinner");
+            Spinner spinner = settingsBinding.regionSpinner;
+            Intrinsics.checkNotNullExpressionValue(spinner, "viewBinding.languageSettingsSpinner");
             this.langSpinner = spinner;
             List list = new ArrayList();
             SettingsViewModel settingsViewModel = this.viewModel;
             if (settingsViewModel != null) {
-                o<String, Locale>[] languages = settingsViewModel.getLanguages();
-                for (o language : languages) {
-                    list.add(language.c());
+                Pair<String, Locale>[] languages = settingsViewModel.getLanguages();
+                for (Pair language : languages) {
+                    list.add(language.getFirst());
                 }
                 Spinner spinner2 = this.langSpinner;
                 if (spinner2 != null) {
@@ -107,7 +108,7 @@ public final class SettingsActivity extends BaseActivity {
                     Locale resolveLocale = getSettingsApi().resolveLocale(this);
                     SettingsViewModel settingsViewModel2 = this.viewModel;
                     if (settingsViewModel2 != null) {
-                        o<String, Locale>[] languages2 = settingsViewModel2.getLanguages();
+                        Pair<String, Locale>[] languages2 = settingsViewModel2.getLanguages();
                         int length = languages2.length;
                         int i = 0;
 
@@ -119,7 +120,7 @@ public final class SettingsActivity extends BaseActivity {
                             }
                             // Only language codes are compared, so the country is ignored: a
                             // resolved zh-TW locale still selects the zh-CN entry at index 1.
-                            if (k_2.a(languages2[i].d().getLanguage(), resolveLocale.getLanguage())) {
+                            if (Intrinsics.areEqual(languages2[i].getSecond().getLanguage(), resolveLocale.getLanguage())) {
                                 break;
                             }
                             i++;
@@ -145,35 +146,35 @@ public final class SettingsActivity extends BaseActivity {
                                         // language.
                                         settingsBinding2.actionButton.setOnClickListener(view -> onSaveClicked(this, view));
                                     } else {
-                                        k_2.r("viewBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                                         throw null;
                                     }
                                 } else {
-                                    k_2.r("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                             } else {
-                                k_2.r("langSpinner");
+                                Intrinsics.throwUninitializedPropertyAccessException("langSpinner");
                                 throw null;
                             }
                         } else {
-                            k_2.r("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                     } else {
-                        k_2.r("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 } else {
-                    k_2.r("langSpinner");
+                    Intrinsics.throwUninitializedPropertyAccessException("langSpinner");
                     throw null;
                 }
             } else {
-                k_2.r("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            k_2.r("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }
@@ -183,7 +184,7 @@ public final class SettingsActivity extends BaseActivity {
      * preselected index. Saving with the same language does nothing.
      */
     private static final void onSaveClicked(SettingsActivity settingsActivity, View view) {
-        k_2.e(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Spinner spinner = settingsActivity.langSpinner;
         if (spinner != null) {
             int selectedItemPosition = spinner.getSelectedItemPosition();
@@ -195,19 +196,19 @@ public final class SettingsActivity extends BaseActivity {
                     if (settingsViewModel2 != null) {
                         // The locale is saved before finishWithRestart, so it is already stored
                         // when the main hook runs.
-                        settingsApi.saveLocale((Locale) settingsViewModel2.getLanguages()[selectedItemPosition].d());
+                        settingsApi.saveLocale((Locale) settingsViewModel2.getLanguages()[selectedItemPosition].getSecond());
                         settingsActivity.finishWithRestart();
                     } else {
-                        k_2.r("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                 }
             } else {
-                k_2.r("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            k_2.r("langSpinner");
+            Intrinsics.throwUninitializedPropertyAccessException("langSpinner");
             throw null;
         }
     }
@@ -218,9 +219,9 @@ public final class SettingsActivity extends BaseActivity {
     private final void observeBiometricState() {
         SettingsViewModel settingsViewModel = this.viewModel;
         if (settingsViewModel != null) {
-            settingsViewModel.getToggleState().h(this, it -> handleBiometricChange(this, it));
+            settingsViewModel.getToggleState().observe(this, it -> handleBiometricChange(this, it));
         } else {
-            k_2.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -230,8 +231,8 @@ public final class SettingsActivity extends BaseActivity {
      * available does nothing; otherwise the new value is written through setBiometricEnabled.
      */
     private static final void handleBiometricChange(SettingsActivity settingsActivity, Boolean enabled) {
-        k_2.e(settingsActivity, "this$0");
-        k_2.d(enabled, "it");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(enabled, "it");
         SettingsViewModel settingsViewModel;
         boolean biometricEnabled;
         if (enabled) {
@@ -240,14 +241,14 @@ public final class SettingsActivity extends BaseActivity {
             }
             settingsViewModel = settingsActivity.viewModel;
             if (settingsViewModel == null) {
-                k_2.r("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             biometricEnabled = true;
         } else {
             settingsViewModel = settingsActivity.viewModel;
             if (settingsViewModel == null) {
-                k_2.r("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             biometricEnabled = false;
@@ -256,8 +257,8 @@ public final class SettingsActivity extends BaseActivity {
     }
 
     /**
-     * Colors and installs the binding's toolbar. The title and the t(true) call are each skipped
-     * whenever z() returns null.
+     * Colors and installs the binding's toolbar. The title and the setDisplayHomeAsUpEnabled(true) call
+     * are each skipped whenever getSupportActionBar() returns null.
      */
     private final void setupToolbar() {
         SettingsBinding settingsBinding = this.viewBinding;
@@ -265,22 +266,22 @@ public final class SettingsActivity extends BaseActivity {
             settingsBinding.toolbar.setTitleTextColor(getColor(SettingsMiscIds.miscResId));
             SettingsBinding settingsBinding2 = this.viewBinding;
             if (settingsBinding2 != null) {
-                G(settingsBinding2.toolbar);
-                androidx.appcompat.app.a actionBar = z();
+                setSupportActionBar(settingsBinding2.toolbar);
+                ActionBar actionBar = getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.z(SettingsStringIds.settingsTitle);
+                    actionBar.setTitle(SettingsStringIds.settingsTitle);
                 }
-                androidx.appcompat.app.a actionBar2 = z();
+                ActionBar actionBar2 = getSupportActionBar();
                 if (actionBar2 != null) {
-                    actionBar2.t(true);
+                    actionBar2.setDisplayHomeAsUpEnabled(true);
                     return;
                 }
                 return;
             }
-            k_2.r("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        k_2.r("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
@@ -290,10 +291,10 @@ public final class SettingsActivity extends BaseActivity {
         // The view model must exist before the binding receives it and before the setup calls
         // below, which throw when it is null. Toolbar and spinner setup also need viewBinding.
         ViewModel model = ViewModelProviders.of(this, getViewModelFactory()).get(SettingsViewModel.class);
-        k_2.d(model, "of(this, posSettingsViewModelFactory)\n                .get(SettingsViewModel::class.java)");
+        Intrinsics.checkNotNullExpressionValue(model, "of(this, posSettingsViewModelFactory)\n                .get(SettingsViewModel::class.java)");
         this.viewModel = (SettingsViewModel) model;
         ViewDataBinding binding = DataBindingUtil.setContentView(this, SettingsLayoutIds.settingsActivity);
-        k_2.d(binding, "setContentView(this, R.layout.settings_activity)");
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.layout.settings_activity)");
         this.viewBinding = (SettingsBinding) binding;
         SettingsBinding settingsBinding = this.viewBinding;
         if (settingsBinding != null) {
@@ -308,19 +309,19 @@ public final class SettingsActivity extends BaseActivity {
                     observeBiometricState();
                     return;
                 }
-                k_2.r("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
-            k_2.r("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
-        k_2.r("viewBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
         throw null;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        k_2.e(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         // Only this item id is handled here, and it finishes without saving. All other items go to
         // the superclass.
         if (menuItem.getItemId() == 16908332) {
@@ -335,6 +336,6 @@ public final class SettingsActivity extends BaseActivity {
         super.onResume();
         // The screen is tagged on every resume, so coming back to it from another screen records
         // it again.
-        getIokitApi().tagScreen(this, "Settings");
+        getIokitApi().tagScreen2(this, "Settings");
     }
 }

@@ -1,15 +1,15 @@
 package com.pelvinex.pstr.setting.main.ui;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import app.biometric.prompt.BiometricPrompter;
 
 import com.pelvinex.pstr.appholder.AppContextHolder;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.d.k_2;
-import f.o;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -24,37 +24,37 @@ public final class SettingsViewModel extends ViewModel {
      * Starts at 0 and is overwritten by the settings screen with the preselected index.
      */
     private final AtomicInteger selectedLanguageIndex = new AtomicInteger(0);
-    private final o<String, Locale>[] languages;
-    private final x<Boolean> toggleState;
-    private final x<Boolean> biometricState;
+    private final Pair<String, Locale>[] languages;
+    private final MutableLiveData<Boolean> toggleState;
+    private final MutableLiveData<Boolean> biometricState;
 
     public SettingsViewModel(BiometricPrompter biometricPrompter, UserSessionApi userSessionApi) {
-        k_2.e(biometricPrompter, "biometricApi");
-        k_2.e(userSessionApi, "userExportApi");
+        Intrinsics.checkNotNullParameter(biometricPrompter, "biometricApi");
+        Intrinsics.checkNotNullParameter(userSessionApi, "userExportApi");
         this.biometricApi = biometricPrompter;
         this.userExportApi = userSessionApi;
         // This order is the spinner order. Index 0, English, is the fallback when the current
         // locale matches no entry.
-        this.languages = new o[]{new o<>("English", new Locale("en")), new o<>("简体中文", new Locale("zh", "CN")), new o<>("日本語", new Locale("ja", "JP"))};
-        this.toggleState = new x<>();
-        this.biometricState = new x<>();
-        this.biometricState.n(biometricPrompter.isAvailable(AppContextHolder.getApplication()));
-        this.toggleState.n(userSessionApi.isFingerprintAvailable());
+        this.languages = new Pair[]{new Pair<>("English", new Locale("en", "US")), new Pair<>("简体中文", new Locale("zh", "CN")), new Pair<>("日本語", new Locale("ja", "JP"))};
+        this.toggleState = new MutableLiveData<>();
+        this.biometricState = new MutableLiveData<>();
+        this.biometricState.setValue(biometricPrompter.isAvailable(AppContextHolder.getApplication()));
+        this.toggleState.setValue(userSessionApi.isFingerprintAvailable());
     }
 
     public final AtomicInteger getSelectedLanguageIndex() {
         return this.selectedLanguageIndex;
     }
 
-    public final x<Boolean> getToggleState() {
+    public final MutableLiveData<Boolean> getToggleState() {
         return this.toggleState;
     }
 
-    public final o<String, Locale>[] getLanguages() {
+    public final Pair<String, Locale>[] getLanguages() {
         return this.languages;
     }
 
-    public final x<Boolean> getBiometricState() {
+    public final MutableLiveData<Boolean> getBiometricState() {
         return this.biometricState;
     }
 

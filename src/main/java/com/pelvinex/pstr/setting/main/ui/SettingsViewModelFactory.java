@@ -7,7 +7,7 @@ import app.biometric.prompt.BiometricPrompter;
 
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the settings view model from the two injected services.
@@ -17,15 +17,15 @@ public final class SettingsViewModelFactory implements ViewModelProvider.Factory
     private final UserSessionApi userExportApi;
 
     public SettingsViewModelFactory(BiometricPrompter biometricPrompter, UserSessionApi userSessionApi) {
-        k_2.e(biometricPrompter, "biometricApi");
-        k_2.e(userSessionApi, "userExportApi");
+        Intrinsics.checkNotNullParameter(biometricPrompter, "biometricApi");
+        Intrinsics.checkNotNullParameter(userSessionApi, "userExportApi");
         this.biometricApi = biometricPrompter;
         this.userExportApi = userSessionApi;
     }
 
     @Override
     public <T extends ViewModel> T create(Class<T> cls) {
-        k_2.e(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
         return (T) new SettingsViewModel(this.biometricApi, this.userExportApi);
     }
 }

@@ -2,20 +2,23 @@ package com.pelvinex.pstr.setting.main.ui;
 
 import android.content.ComponentCallbacks;
 
-import f.e0.c.a;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
 
 /**
- * Resolves SettingsViewModelFactory for the activity's factory delegate. d() passes the stored
+ * Resolves SettingsViewModelFactory for the activity's factory delegate. invoke() passes the stored
  * qualifier and parameters on unchanged, and the activity supplies null for both.
  */
-public final class ViewModelFactoryProvider extends l implements a {
-    final a $parameters;
-    final i.a.b.k.a $qualifier;
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
+    final Function0 $parameters;
+    final Qualifier $qualifier;
     final ComponentCallbacks $this_inject;
 
-    public ViewModelFactoryProvider(ComponentCallbacks componentCallbacks, i.a.b.k.a qualifier, a parameters) {
+    public ViewModelFactoryProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, Function0 parameters) {
         super(0);
         this.$this_inject = componentCallbacks;
         this.$qualifier = qualifier;
@@ -23,7 +26,7 @@ public final class ViewModelFactoryProvider extends l implements a {
     }
 
     @Override
-    public final Object d() {
-        return i.a.a.b.a.a.a(this.$this_inject).c(u.b(SettingsViewModelFactory.class), this.$qualifier, this.$parameters);
+    public final Object invoke() {
+        return ComponentCallbackExtKt.getKoin(this.$this_inject).get(Reflection.getOrCreateKotlinClass(SettingsViewModelFactory.class), this.$qualifier, this.$parameters);
     }
 }

@@ -65,5 +65,9 @@ public abstract class LoginBinding extends ViewDataBinding {
         this.scrollView = scrollView;
     }
 
+    public LoginViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(LoginViewModel loginViewModel);
 }

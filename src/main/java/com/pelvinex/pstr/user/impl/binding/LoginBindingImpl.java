@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,11 +43,11 @@ public class LoginBindingImpl extends LoginBinding {
     private InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = d_2.a(LoginBindingImpl.this.usernameInput);
+            String value = TextViewBindingAdapter.getTextString(LoginBindingImpl.this.usernameInput);
             if (LoginBindingImpl.this.viewModel != null) {
-                x<String> username = LoginBindingImpl.this.viewModel.getUsername();
+                MutableLiveData<String> username = LoginBindingImpl.this.viewModel.getUsername();
                 if (username != null) {
-                    username.n(value);
+                    username.setValue(value);
                 }
             }
         }
@@ -59,11 +59,11 @@ public class LoginBindingImpl extends LoginBinding {
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = d_2.a(LoginBindingImpl.this.passwordInput);
+            String value = TextViewBindingAdapter.getTextString(LoginBindingImpl.this.passwordInput);
             if (LoginBindingImpl.this.viewModel != null) {
-                x<String> password = LoginBindingImpl.this.viewModel.getPassword();
+                MutableLiveData<String> password = LoginBindingImpl.this.viewModel.getPassword();
                 if (password != null) {
-                    password.n(value);
+                    password.setValue(value);
                 }
             }
         }
@@ -100,10 +100,10 @@ public class LoginBindingImpl extends LoginBinding {
         this.passwordInput.setTag(null);
         this.scrollView.setTag(null);
         setRootTag(view);
-        markDirtyAndRebind();
+        invalidateAll();
     }
 
-    private boolean onChangeViewModelErrorVisible(x<Boolean> field, int fieldId) {
+    private boolean onChangeViewModelErrorVisible(MutableLiveData<Boolean> field, int fieldId) {
         // Only a change reported with UserModes.MODE_NONE marks this field dirty, and returning
         // true asks the base class for a rebind. The other onChange handlers follow the same rule,
         // each with its own bit.
@@ -117,7 +117,7 @@ public class LoginBindingImpl extends LoginBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLoading(x<Boolean> field, int fieldId) {
+    private boolean onChangeViewModelLoading(MutableLiveData<Boolean> field, int fieldId) {
         if (fieldId != UserModes.MODE_NONE) {
             return false;
         }
@@ -128,7 +128,7 @@ public class LoginBindingImpl extends LoginBinding {
         return true;
     }
 
-    private boolean onChangeViewModelPassword(x<String> field, int fieldId) {
+    private boolean onChangeViewModelPassword(MutableLiveData<String> field, int fieldId) {
         if (fieldId != UserModes.MODE_NONE) {
             return false;
         }
@@ -139,7 +139,7 @@ public class LoginBindingImpl extends LoginBinding {
         return true;
     }
 
-    private boolean onChangeViewModelShowIcon(x<Boolean> field, int fieldId) {
+    private boolean onChangeViewModelShowIcon(MutableLiveData<Boolean> field, int fieldId) {
         if (fieldId != UserModes.MODE_NONE) {
             return false;
         }
@@ -150,7 +150,7 @@ public class LoginBindingImpl extends LoginBinding {
         return true;
     }
 
-    private boolean onChangeViewModelUsername(x<String> field, int fieldId) {
+    private boolean onChangeViewModelUsername(MutableLiveData<String> field, int fieldId) {
         if (fieldId != UserModes.MODE_NONE) {
             return false;
         }
@@ -162,15 +162,16 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     // Bit 64 marks every binding for a full refresh.
-    public void markDirtyAndRebind() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        B();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -196,7 +197,7 @@ public class LoginBindingImpl extends LoginBinding {
                 // again moves observation to the current view model's LiveData.
                 updateLiveDataRegistration(0, liveData);
                 // A null LiveData or a null value unboxes to false, so loading defaults to off.
-                boolean loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.e() : null);
+                boolean loading = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (loadingDirty != 0) {
                     dirty |= loading ? 4096 : 2048;
                 }
@@ -212,10 +213,10 @@ public class LoginBindingImpl extends LoginBinding {
             if (showIconDirty != 0) {
                 LiveData liveData = null;
                 if (loginViewModel != null) {
-                    liveData = loginViewModel.getShowIcon();
+                    liveData = loginViewModel.getFingerprintEnabled();
                 }
                 updateLiveDataRegistration(1, liveData);
-                boolean showIcon = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.e() : null);
+                boolean showIcon = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (showIconDirty != 0) {
                     dirty |= showIcon ? 1024 : 512;
                 }
@@ -229,7 +230,7 @@ public class LoginBindingImpl extends LoginBinding {
                     liveData = loginViewModel.getPassword();
                 }
                 updateLiveDataRegistration(2, liveData);
-                password = liveData != null ? (String) liveData.e() : null;
+                password = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 password = null;
             }
@@ -237,10 +238,10 @@ public class LoginBindingImpl extends LoginBinding {
             if (errorDirty != 0) {
                 LiveData liveData = null;
                 if (loginViewModel != null) {
-                    liveData = loginViewModel.getErrorVisible();
+                    liveData = loginViewModel.getRememberMe();
                 }
                 updateLiveDataRegistration(3, liveData);
-                boolean errorVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.e() : null);
+                boolean errorVisible = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
                 if (errorDirty != 0) {
                     dirty |= errorVisible ? 256 : 128;
                 }
@@ -256,7 +257,7 @@ public class LoginBindingImpl extends LoginBinding {
                     liveData = loginViewModel.getUsername();
                 }
                 updateLiveDataRegistration(4, liveData);
-                username = liveData != null ? (String) liveData.e() : null;
+                username = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 username = null;
             }
@@ -286,20 +287,20 @@ public class LoginBindingImpl extends LoginBinding {
             this.errorText.setVisibility(errorVisibility);
         }
         if ((112 & dirty) != 0) {
-            d_2.c(this.usernameInput, username);
+            TextViewBindingAdapter.setText(this.usernameInput, username);
         }
         // The text listeners are attached only on a full refresh, not on every field change.
         if ((dirty & 64) != 0) {
-            d_2.d(this.usernameInput, null, null, null, this.usernameListener);
-            d_2.d(this.passwordInput, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.passwordListener);
         }
         if ((100 & dirty) != 0) {
-            d_2.c(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 
     @Override
-    public boolean t() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -310,21 +311,30 @@ public class LoginBindingImpl extends LoginBinding {
         // localFieldId is the registration slot used in the update pass: 0 loading, 1 showIcon, 2
         // password, 3 errorVisible, 4 username. Any other id is ignored.
         if (localFieldId == 0) {
-            return onChangeViewModelLoading((x) object, fieldId);
+            return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 1) {
-            return onChangeViewModelShowIcon((x) object, fieldId);
+            return onChangeViewModelShowIcon((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 2) {
-            return onChangeViewModelPassword((x) object, fieldId);
+            return onChangeViewModelPassword((MutableLiveData) object, fieldId);
         }
         if (localFieldId == 3) {
-            return onChangeViewModelErrorVisible((x) object, fieldId);
+            return onChangeViewModelErrorVisible((MutableLiveData) object, fieldId);
         }
         if (localFieldId != 4) {
             return false;
         }
-        return onChangeViewModelUsername((x) object, fieldId);
+        return onChangeViewModelUsername((MutableLiveData) object, fieldId);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != UserModes.MODE_LOGIN) {
+            return false;
+        }
+        setViewModel((LoginViewModel) variable);
+        return true;
     }
 
     @Override
@@ -336,6 +346,6 @@ public class LoginBindingImpl extends LoginBinding {
             this.dirtyFlags |= 32;
         }
         notifyPropertyChanged(UserModes.MODE_LOGIN);
-        super.B();
+        super.requestRebind();
     }
 }

@@ -2,23 +2,27 @@ package com.pelvinex.pstr.user.impl.di;
 
 import com.pelvinex.pstr.DeploymentNavigator;
 
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Defers the DeploymentNavigator lookup. Every d() call goes to scope.c again, and no result is
+ * Defers the DeploymentNavigator lookup. Every invoke() call goes to scope.get again, and no result is
  * cached here.
  */
-final class AppConfigProvider extends l<DeploymentNavigator> implements f.e0.c.a<DeploymentNavigator> {
-    final i.a.b.m.a scope;
+final class AppConfigProvider extends Lambda<DeploymentNavigator> implements Function0<DeploymentNavigator> {
+    final Scope scope;
 
-    AppConfigProvider(i.a.b.m.a scope) {
+    AppConfigProvider(Scope scope) {
         super(0);
         this.scope = scope;
     }
 
-    @Override // f.e0.c.a
-    public final DeploymentNavigator d() {
-        return (DeploymentNavigator) this.scope.c(u.b(DeploymentNavigator.class), null, null);
+    @Override // Function0
+    public final DeploymentNavigator invoke() {
+        return (DeploymentNavigator) this.scope.get(Reflection.getOrCreateKotlinClass(DeploymentNavigator.class), null, null);
     }
 }

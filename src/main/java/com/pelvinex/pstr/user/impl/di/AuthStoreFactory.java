@@ -6,28 +6,31 @@ import com.google.gson.Gson;
 
 import com.pelvinex.pstr.user.impl.storage.local.prefs.UserPreferences;
 
-import d.d.a.c.b.crypto.CryptoProvider;
+import lib.mobile.kit.app.core.crypto.CryptoProvider;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds UserPreferences from the scope's Context, Gson and CryptoProvider. None of those three is
  * bound in the user module.
  */
-final class AuthStoreFactory extends l<UserPreferences> implements p<i.a.b.m.a, i.a.b.j.a, UserPreferences> {
+final class AuthStoreFactory extends Lambda<UserPreferences> implements Function2<Scope, ParametersHolder, UserPreferences> {
     public static final AuthStoreFactory instance = new AuthStoreFactory();
 
     AuthStoreFactory() {
         super(2);
     }
 
-    @Override // f.e0.c.p
-    public final UserPreferences g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$single");
-        k_2.e(parameters, "it");
-        return new UserPreferences((Context) scope.c(u.b(Context.class), null, null), (Gson) scope.c(u.b(Gson.class), null, null), (CryptoProvider) scope.c(u.b(CryptoProvider.class), null, null));
+    @Override // Function2
+    public final UserPreferences invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new UserPreferences((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), (CryptoProvider) scope.get(Reflection.getOrCreateKotlinClass(CryptoProvider.class), null, null));
     }
 }

@@ -3,26 +3,29 @@ package com.pelvinex.pstr.user.impl.di;
 import com.pelvinex.pstr.iokit.api.ApiEnvironment;
 import com.pelvinex.pstr.user.impl.auth.api.AuthRepository;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds AuthRepository from ApiEnvironment alone, and the user module does not bind
  * ApiEnvironment.
  */
-final class LocalStoreFactory extends l<AuthRepository> implements p<i.a.b.m.a, i.a.b.j.a, AuthRepository> {
+final class LocalStoreFactory extends Lambda<AuthRepository> implements Function2<Scope, ParametersHolder, AuthRepository> {
     public static final LocalStoreFactory instance = new LocalStoreFactory();
 
     LocalStoreFactory() {
         super(2);
     }
 
-    @Override // f.e0.c.p
-    public final AuthRepository g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$single");
-        k_2.e(parameters, "it");
-        return new AuthRepository((ApiEnvironment) scope.c(u.b(ApiEnvironment.class), null, null));
+    @Override // Function2
+    public final AuthRepository invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new AuthRepository((ApiEnvironment) scope.get(Reflection.getOrCreateKotlinClass(ApiEnvironment.class), null, null));
     }
 }

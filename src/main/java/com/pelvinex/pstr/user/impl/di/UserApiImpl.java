@@ -11,10 +11,10 @@ import com.pelvinex.pstr.user.impl.data.domain.UserRepo;
 import com.pelvinex.pstr.user.impl.ui.LoginActivity;
 import com.pelvinex.pstr.user.impl.ui.RedirectionActivity;
 
-import coroutine.context.d_2;
-import f.b0.i.b_2;
-import f.e0.d.k_2;
-import f.x;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes session state through UserSessionApi. Every member forwards to the one UserRepo given at
@@ -43,7 +43,7 @@ public final class UserApiImpl implements UserSessionApi {
      * Runs the repository's asynchronous token renewal and returns its result unchanged.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public Object loadUsername(d_2<? super ApiResult<String>> continuation) {
+    public Object loadUsername(Continuation<? super ApiResult<String>> continuation) {
         return getRepository().renewTokenAsync(continuation);
     }
 
@@ -75,21 +75,21 @@ public final class UserApiImpl implements UserSessionApi {
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public void addValidator(LoginValidator loginValidator) {
-        k_2.e(loginValidator, "listener");
+        Intrinsics.checkNotNullParameter(loginValidator, "listener");
         this.userRepo.addSessionTimeoutListener(loginValidator);
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public void removeValidator(LoginValidator loginValidator) {
-        k_2.e(loginValidator, "listener");
-        this.userRepo.removeSessionTimeoutListener(loginValidator);
+        Intrinsics.checkNotNullParameter(loginValidator, "listener");
+        this.userRepo.removeSessionTimeout(loginValidator);
     }
 
     /**
      * Runs the repository's session-timeout check with true instead of clearing any state here.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public void invalidate() {
+    public void clearSession() {
         this.userRepo.onSessionTimeoutCheck(true);
     }
 
@@ -105,7 +105,7 @@ public final class UserApiImpl implements UserSessionApi {
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public String getSubjectId() {
-        return this.userRepo.getSubjectId();
+        return this.userRepo.getAccessToken2();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
@@ -130,10 +130,10 @@ public final class UserApiImpl implements UserSessionApi {
      * Runs the repository's logout and completes when logoutAsync does.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public Object refreshToken(d_2<? super x> continuation) {
+    public Object refreshToken(Continuation<? super Unit> continuation) {
         Object logoutAsync = getRepository().logoutAsync(continuation);
         // hands the suspension marker through, otherwise completes with Unit
-        return logoutAsync == b_2.c() ? logoutAsync : x.a;
+        return logoutAsync == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? logoutAsync : Unit.INSTANCE;
     }
 
     /**
@@ -142,7 +142,7 @@ public final class UserApiImpl implements UserSessionApi {
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public void initialize(Activity activity, Bundle bundle) {
-        k_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, RedirectionActivity.class);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -155,15 +155,15 @@ public final class UserApiImpl implements UserSessionApi {
     }
 
     /**
-     * Only title skips k_2.e and goes to createArgs as given. target, buttonText and message all
-     * pass through k_2.e first.
+     * Only title skips the null check and goes to createArgs as given. target, buttonText and message
+     * all pass through it first.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public Bundle buildLoginArgs(String target, boolean showButton, String buttonText, String message, String title) {
-        k_2.e(target, "target");
-        k_2.e(buttonText, "buttonText");
-        k_2.e(message, "message");
-        return RedirectionActivity.companion.createArgs(target, showButton, buttonText, message, title);
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(buttonText, "buttonText");
+        Intrinsics.checkNotNullParameter(message, "message");
+        return RedirectionActivity.Companion.createArgs(target, showButton, buttonText, message, title);
     }
 
     /**
@@ -172,7 +172,7 @@ public final class UserApiImpl implements UserSessionApi {
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public void release(Activity activity) {
-        k_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 
@@ -181,7 +181,7 @@ public final class UserApiImpl implements UserSessionApi {
      * module.
      */
     public UserApiImpl(UserRepo userRepo) {
-        k_2.e(userRepo, "userRepo");
+        Intrinsics.checkNotNullParameter(userRepo, "userRepo");
         this.userRepo = userRepo;
     }
 

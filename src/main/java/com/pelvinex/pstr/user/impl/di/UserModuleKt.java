@@ -1,13 +1,16 @@
 package com.pelvinex.pstr.user.impl.di;
 
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+
 public final class UserModuleKt {
     /**
      * Built once, when the class loads, from ModuleDefinition.instance. getUserModule always
      * returns this same object.
      */
-    private static final i.a.b.i.a userModule = i.a.c.b_2.b(false, ModuleDefinition.instance, 1, null);
+    private static final Module userModule = ModuleDSLKt.module(false, ModuleDefinition.instance);
 
-    public static final i.a.b.i.a getUserModule() {
+    public static final Module getUserModule() {
         return userModule;
     }
 }

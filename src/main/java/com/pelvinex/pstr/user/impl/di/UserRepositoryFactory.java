@@ -7,32 +7,35 @@ import com.pelvinex.pstr.user.impl.storage.local.prefs.UserPreferences;
 import com.pelvinex.pstr.user.impl.auth.api.AuthRepository;
 
 import app.biometric.prompt.BiometricPrompter;
-import lib.shared.core.platform.system.device.DeviceInfoProvider;
+import app.client.shared.core.common.device.DeviceInfoProvider;
 import app.map.ApiKeyMapProvider;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds UserRepo. UserPreferences and AuthRepository are bound in this module.
  * DeviceInfoProvider, BiometricPrompter, ApiKeyMapProvider and Gson are not bound here.
  */
-final class UserRepositoryFactory extends l<UserRepo> implements p<i.a.b.m.a, i.a.b.j.a, UserRepo> {
+final class UserRepositoryFactory extends Lambda<UserRepo> implements Function2<Scope, ParametersHolder, UserRepo> {
     public static final UserRepositoryFactory instance = new UserRepositoryFactory();
 
     UserRepositoryFactory() {
         super(2);
     }
 
-    @Override // f.e0.c.p
-    public final UserRepo g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$single");
-        k_2.e(parameters, "it");
-        // ServiceConfig comes from its companion's getInstance, not from the scope.
-        // DeploymentNavigator is wrapped in AppConfigProvider, so it is looked up when d() is
+    @Override // Function2
+    public final UserRepo invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        // ServiceConfig comes from its companion's createServiceConfig, not from the scope.
+        // DeploymentNavigator is wrapped in AppConfigProvider, so it is looked up when invoke() is
         // called, not while UserRepo is built.
-        return new UserRepo((UserPreferences) scope.c(u.b(UserPreferences.class), null, null), (AuthRepository) scope.c(u.b(AuthRepository.class), null, null), (DeviceInfoProvider) scope.c(u.b(DeviceInfoProvider.class), null, null), (BiometricPrompter) scope.c(u.b(BiometricPrompter.class), null, null), (ApiKeyMapProvider) scope.c(u.b(ApiKeyMapProvider.class), null, null), ServiceConfig.companion.getInstance(), (Gson) scope.c(u.b(Gson.class), null, null), new AppConfigProvider(scope));
+        return new UserRepo((UserPreferences) scope.get(Reflection.getOrCreateKotlinClass(UserPreferences.class), null, null), (AuthRepository) scope.get(Reflection.getOrCreateKotlinClass(AuthRepository.class), null, null), (DeviceInfoProvider) scope.get(Reflection.getOrCreateKotlinClass(DeviceInfoProvider.class), null, null), (BiometricPrompter) scope.get(Reflection.getOrCreateKotlinClass(BiometricPrompter.class), null, null), (ApiKeyMapProvider) scope.get(Reflection.getOrCreateKotlinClass(ApiKeyMapProvider.class), null, null), ServiceConfig.Companion.createServiceConfig(), (Gson) scope.get(Reflection.getOrCreateKotlinClass(Gson.class), null, null), new AppConfigProvider(scope));
     }
 }

@@ -3,26 +3,29 @@ package com.pelvinex.pstr.user.impl.di;
 import com.pelvinex.pstr.user.impl.data.domain.UserRepo;
 import com.pelvinex.pstr.user.impl.ui.LoginViewModel;
 
-import f.e0.c.p;
-import f.e0.d.k_2;
-import f.e0.d.l;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a LoginViewModel around the module's UserRepo. It is the only binding registered with
- * d_2.Factory instead of d_2.Singleton.
+ * Kind.Factory instead of Kind.Singleton.
  */
-final class UserViewModelFactory extends l<LoginViewModel> implements p<i.a.b.m.a, i.a.b.j.a, LoginViewModel> {
+final class UserViewModelFactory extends Lambda<LoginViewModel> implements Function2<Scope, ParametersHolder, LoginViewModel> {
     public static final UserViewModelFactory instance = new UserViewModelFactory();
 
     UserViewModelFactory() {
         super(2);
     }
 
-    @Override // f.e0.c.p
-    public final LoginViewModel g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        k_2.e(scope, "$this$viewModel");
-        k_2.e(parameters, "it");
-        return new LoginViewModel((UserRepo) scope.c(u.b(UserRepo.class), null, null));
+    @Override // Function2
+    public final LoginViewModel invoke(Scope scope, ParametersHolder parameters) {
+        Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+        Intrinsics.checkNotNullParameter(parameters, "it");
+        return new LoginViewModel((UserRepo) scope.get(Reflection.getOrCreateKotlinClass(UserRepo.class), null, null));
     }
 }

@@ -86,7 +86,7 @@ internal class LoginActivity : BaseActivity() {
         loginViewModel.loginResultCode.observe(this) { onErrorCodeChanged(it) }
         loginViewModel.fingerprintResult.observe(this) { onLoginStateChanged(it) }
 
-        binding.loginSubmitBtn.setOnClickListener { onLoginClicked(it) }
+        binding.loginButton.setOnClickListener { onLoginClicked(it) }
 
         // Only ShapeDrawable and GradientDrawable backgrounds are tinted; any other drawable type
         // keeps its own color.
@@ -116,7 +116,7 @@ internal class LoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.trackScreen(this, "Login screen")
+        analyticsTracker.tagScreen2(this, "Login screen")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -137,7 +137,7 @@ internal class LoginActivity : BaseActivity() {
         // 10002 is the request code the fingerprint button sends. Only result 0 goes on to a
         // fingerprint login; any other result leaves the screen as it is.
         if (requestCode == 10002 && resultCode == 0) {
-            loginViewModel.loginWithFingerprint()
+            loginViewModel.loginWithFingerprintAuth()
         }
     }
 
@@ -150,8 +150,8 @@ internal class LoginActivity : BaseActivity() {
     }
 
     // OBSERVERS
-    private fun onLoginSucceeded(success: Boolean?) {
-        analyticsTracker.trackSuccess(sessionInfo)
+    private fun onLoginSucceeded(success: Any?) {
+        analyticsTracker.tagCustomerUserId(sessionInfo)
         showConfirmationDialog()
     }
 
@@ -165,7 +165,7 @@ internal class LoginActivity : BaseActivity() {
             2001 -> showErrorDialog(ErrorAction(sessionExpiredMessage, R.string.login_error_session_expired))
             -1 -> showErrorDialog(ErrorAction(genericErrorMessage, R.string.login_error_failed))
             2000 -> {
-                analyticsTracker.trackSuccess(sessionInfo)
+                analyticsTracker.tagCustomerUserId(sessionInfo)
                 leaveScreen()
             }
         }
@@ -173,12 +173,12 @@ internal class LoginActivity : BaseActivity() {
 
     // CLICK LISTENERS
     private fun onLoginClicked(view: View) {
-        analyticsTracker.trackEvent("Login clicked", sessionInfo)
+        analyticsTracker.logEvent("Login clicked", sessionInfo)
         loginViewModel.login()
     }
 
     private fun onFingerprintClicked(view: View) {
-        analyticsTracker.trackEvent("Login with fingerprint clicked", sessionInfo)
+        analyticsTracker.logEvent("Login with fingerprint clicked", sessionInfo)
         showFingerprintDialog(10002)
     }
 
@@ -186,13 +186,13 @@ internal class LoginActivity : BaseActivity() {
      * Offline mode turns on remember-me and leaves without checking any credentials.
      */
     private fun onOfflineLoginClicked(view: View) {
-        analyticsTracker.trackEvent("Login in offline mode clicked", sessionInfo)
+        analyticsTracker.logEvent("Login in offline mode clicked", sessionInfo)
         loginViewModel.enableRememberMe()
         leaveScreen()
     }
 
     private fun onLoginLongClick(view: View): Boolean {
-        ServiceConfig.DEBUG_MENU.open(this)
+        ServiceConfig.openDebugActivity(this)
         return true
     }
 
@@ -207,7 +207,7 @@ internal class LoginActivity : BaseActivity() {
     // USERNAME/PASSWORD
     private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            analyticsTracker.trackEvent("Login clicked", sessionInfo)
+            analyticsTracker.logEvent("Login clicked", sessionInfo)
             loginViewModel.login()
         }
         // Returning false leaves the Done action unconsumed, so the IME's default handling still
@@ -252,17 +252,17 @@ internal class LoginActivity : BaseActivity() {
         // dialog buttons also close it; cancel clears the stored credentials first.
         if (loginViewModel.canUseFingerprint(this)) {
             AlertDialog.Builder(this)
-                    .o(R.string.login_fingerprint_enable_dialog_title)
-                    .g(R.string.login_fingerprint_enable_dialog_message)
-                    .i(R.string.login_fingerprint_enable_dialog_cancel) { _, _ ->
+                    .setTitle(R.string.login_fingerprint_enable_dialog_title)
+                    .setMessage(R.string.login_fingerprint_enable_dialog_message)
+                    .setNegativeButton(R.string.login_fingerprint_enable_dialog_cancel) { _, _ ->
                         loginViewModel.clearCredentials()
                         leaveScreen()
                     }
-                    .k(android.R.string.ok) { _, _ ->
+                    .setPositiveButton(android.R.string.ok) { _, _ ->
                         loginViewModel.enableFingerprint()
                         leaveScreen()
                     }
-                    .a()
+                    .create()
                     .show()
         } else {
             leaveScreen()
@@ -282,7 +282,7 @@ internal class LoginActivity : BaseActivity() {
      */
     private fun scrollToLoginButton() =
             binding.scrollView.smoothScrollBy(0,
-                    binding.loginSubmitBtn.bottom + binding.scrollView.paddingBottom
+                    binding.loginButton.bottom + binding.scrollView.paddingBottom
                             - (binding.scrollView.scrollY + binding.scrollView.height))
 
     /**
@@ -290,11 +290,11 @@ internal class LoginActivity : BaseActivity() {
      * dismisses the dialog, so the screen stays open for another try.
      */
     private fun showErrorDialog(errorAction: ErrorAction) {
-        k.a.a.a(errorAction.logMessage)
+        timber.log.Timber.d(errorAction.logMessage)
         AlertDialog.Builder(this)
-                .h(getString(errorAction.messageResId))
-                .l(getString(R.string.login_error_dialog_button)) { dialog, _ -> dialog.dismiss() }
-                .a()
+                .setMessage(getString(errorAction.messageResId))
+                .setPositiveButton(getString(R.string.login_error_dialog_button)) { dialog, _ -> dialog.dismiss() }
+                .create()
                 .show()
     }
 

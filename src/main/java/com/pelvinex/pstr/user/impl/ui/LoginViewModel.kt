@@ -41,8 +41,8 @@ class LoginViewModel(
      */
     init {
         userManager.setSessionInvalidated(false)
-        rememberMe.postValue(userManager.canQuickLogin())
-        username.postValue(userManager.getSavedDeviceId())
+        rememberMe.postValue(userManager.canQuickLogin)
+        username.postValue(userManager.savedDeviceId)
     }
 
     fun getLoading(): MutableLiveData<Boolean> = isLoading

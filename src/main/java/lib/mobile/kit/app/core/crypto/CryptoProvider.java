@@ -1,4 +1,4 @@
-package d.d.a.c.b.crypto;
+package lib.mobile.kit.app.core.crypto;
 
 /**
  * KeystoreCrypto reports any failure as IllegalStateException, not a checked exception.

@@ -1,4 +1,4 @@
-package d.d.a.c.b.crypto;
+package lib.mobile.kit.app.core.crypto;
 
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;

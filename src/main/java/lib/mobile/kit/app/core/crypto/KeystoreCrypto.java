@@ -1,6 +1,8 @@
-package d.d.a.c.b.crypto;
+package lib.mobile.kit.app.core.crypto;
 
 import android.content.Context;
+
+import timber.log.Timber;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
@@ -54,9 +56,9 @@ public final class KeystoreCrypto implements CryptoProvider {
         try {
             return encryptWithAlias(message, alias);
         } catch (Exception e) {
-            // The original exception goes only to k.a.a.d; the thrown one has no cause, just the
+            // The original exception goes only to Timber.e; the thrown one has no cause, just the
             // fixed message.
-            k.a.a.d(e);
+            Timber.e(e);
             throw new IllegalStateException("ENCRYPTION_FAILED");
         }
     }
@@ -66,7 +68,7 @@ public final class KeystoreCrypto implements CryptoProvider {
         try {
             return decryptWithAlias(message, alias);
         } catch (Exception e) {
-            k.a.a.d(e);
+            Timber.e(e);
             throw new IllegalStateException("DECRYPTION_FAILED");
         }
     }

@@ -1,14 +1,15 @@
-package d.d.a.c.b.di;
+package lib.mobile.kit.app.core.di;
 
-import i.a.c.b_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public final class AppModule {
     /**
      * Built once when the class is initialised; getModule always returns this same object.
      */
-    private static final i.a.b.i.a module = b_2.b(false, ModuleDefinition.INSTANCE, 1, null);
+    private static final Module module = ModuleDSLKt.module(false, ModuleDefinition.INSTANCE);
 
-    public static i.a.b.i.a getModule() {
+    public static Module getModule() {
         return module;
     }
 }

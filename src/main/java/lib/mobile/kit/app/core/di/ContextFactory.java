@@ -1,22 +1,25 @@
-package d.d.a.c.b.di;
+package lib.mobile.kit.app.core.di;
 
 import android.content.Context;
 
 import app.client.shared.core.common.device.ContextStore;
 import app.client.shared.core.common.device.DeviceInfoProvider;
 
-import f.e0.c.p;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
- * Needs a Context obtainable from scope and builds a new ContextStore on each call to g;
+ * Needs a Context obtainable from scope and builds a new ContextStore on each call to invoke;
  * registered with the Factory kind.
  */
-final class ContextFactory implements p<i.a.b.m.a, i.a.b.j.a, DeviceInfoProvider> {
+final class ContextFactory implements Function2<Scope, ParametersHolder, DeviceInfoProvider> {
     public static final ContextFactory INSTANCE = new ContextFactory();
 
     @Override
-    public DeviceInfoProvider g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        return new ContextStore((Context) scope.c(u.b(Context.class), null, null));
+    public DeviceInfoProvider invoke(Scope scope, ParametersHolder parameters) {
+        return new ContextStore((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
     }
 }

@@ -1,17 +1,20 @@
-package d.d.a.c.b.di;
+package lib.mobile.kit.app.core.di;
 
 import com.google.gson.Gson;
 
-import f.e0.c.p;
+import kotlin.jvm.functions.Function2;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Builds a Gson with default settings; ModuleDefinition registers it with the Singleton kind.
  */
-final class GsonFactory implements p<i.a.b.m.a, i.a.b.j.a, Gson> {
+final class GsonFactory implements Function2<Scope, ParametersHolder, Gson> {
     public static final GsonFactory INSTANCE = new GsonFactory();
 
     @Override
-    public Gson g(i.a.b.m.a scope, i.a.b.j.a parameters) {
+    public Gson invoke(Scope scope, ParametersHolder parameters) {
         return new Gson();
     }
 }

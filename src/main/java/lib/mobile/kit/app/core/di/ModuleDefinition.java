@@ -1,17 +1,24 @@
-package d.d.a.c.b.di;
+package lib.mobile.kit.app.core.di;
 
 import com.google.gson.Gson;
 
-import d.d.a.c.b.crypto.CryptoProvider;
+import lib.mobile.kit.app.core.crypto.CryptoProvider;
 import app.client.shared.core.common.device.DeviceInfoProvider;
 
-import f.e0.d.u;
-import f.o;
-import f.x;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
 
-import i.a.b.e.b_2;
-import i.a.b.e.d_2;
-import i.a.b.l.c_2;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.BeanDefinitionKt;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.FactoryInstanceFactory;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
 
 import java.util.List;
 
@@ -19,53 +26,53 @@ import java.util.List;
  * Fills the module with three definitions: Gson with the Singleton kind, DeviceInfoProvider and
  * CryptoProvider with the Factory kind.
  */
-final class ModuleDefinition implements f.e0.c.l<i.a.b.i.a, x> {
+final class ModuleDefinition implements Function1<Module, Unit> {
     public static final ModuleDefinition INSTANCE = new ModuleDefinition();
 
     @Override
-    public x j(i.a.b.i.a module) {
+    public Unit invoke(Module module) {
         /*
          * Single instance of Gson
          */
-        d_2 singletonKind = d_2.Singleton;
-        c_2.a registry = c_2.a_4;
-        i.a.b.k.c_2 gsonScopeQualifier = registry.a();
-        List gsonSecondaryTypes = f.z.l.f();
-        i.a.b.e.a gsonDefinition = new i.a.b.e.a<>(gsonScopeQualifier, u.b(Gson.class), null,
+        Kind singletonKind = Kind.Singleton;
+        ScopeRegistry.Companion registry = ScopeRegistry.Companion;
+        StringQualifier gsonScopeQualifier = registry.getRootScopeQualifier();
+        List gsonSecondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition gsonDefinition = new BeanDefinition<>(gsonScopeQualifier, Reflection.getOrCreateKotlinClass(Gson.class), null,
                 GsonFactory.INSTANCE, singletonKind, gsonSecondaryTypes);
-        String gsonIndexKey = b_2.a(gsonDefinition.b(), null, registry.a());
-        i.a.b.g.d_2 gsonInstanceFactory = new i.a.b.g.d_2<>(gsonDefinition);
-        i.a.b.i.a.f(module, gsonIndexKey, gsonInstanceFactory, false, 4, null);
-        // Only the Gson definition is added to module.b(), and only when module.a() is true.
-        if (module.a()) {
-            module.b().add(gsonInstanceFactory);
+        String gsonIndexKey = BeanDefinitionKt.indexKey(gsonDefinition.getPrimaryType(), null, registry.getRootScopeQualifier());
+        SingleInstanceFactory gsonInstanceFactory = new SingleInstanceFactory<>(gsonDefinition);
+        module.saveMapping(gsonIndexKey, gsonInstanceFactory, false);
+        // Only the Gson definition is added to module.getEagerInstances(), and only when module.get_createdAtStart() is true.
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(gsonInstanceFactory);
         }
-        new o<>(module, gsonInstanceFactory);
+        new Pair<>(module, gsonInstanceFactory);
 
-        i.a.b.k.c_2 deviceInfoScopeQualifier = registry.a();
+        StringQualifier deviceInfoScopeQualifier = registry.getRootScopeQualifier();
         // Also used for the CryptoProvider definition below, which shares registry too.
-        d_2 factoryKind = d_2.Factory;
-        List deviceInfoSecondaryTypes = f.z.l.f();
-        i.a.b.e.a deviceInfoDefinition = new i.a.b.e.a<>(deviceInfoScopeQualifier, u.b(DeviceInfoProvider.class), null,
+        Kind factoryKind = Kind.Factory;
+        List deviceInfoSecondaryTypes = CollectionsKt.emptyList();
+        BeanDefinition deviceInfoDefinition = new BeanDefinition<>(deviceInfoScopeQualifier, Reflection.getOrCreateKotlinClass(DeviceInfoProvider.class), null,
                 ContextFactory.INSTANCE, factoryKind, deviceInfoSecondaryTypes);
-        String deviceInfoIndexKey = b_2.a(deviceInfoDefinition.b(), null, deviceInfoScopeQualifier);
-        i.a.b.g.a deviceInfoInstanceFactory = new i.a.b.g.a<>(deviceInfoDefinition);
-        i.a.b.i.a.f(module, deviceInfoIndexKey, deviceInfoInstanceFactory, false, 4, null);
-        new o<>(module, deviceInfoInstanceFactory);
+        String deviceInfoIndexKey = BeanDefinitionKt.indexKey(deviceInfoDefinition.getPrimaryType(), null, deviceInfoScopeQualifier);
+        FactoryInstanceFactory deviceInfoInstanceFactory = new FactoryInstanceFactory<>(deviceInfoDefinition);
+        module.saveMapping(deviceInfoIndexKey, deviceInfoInstanceFactory, false);
+        new Pair<>(module, deviceInfoInstanceFactory);
 
         /*
          * Provide the provider used for encrypting data
          */
-        i.a.b.k.c_2 cryptoScopeQualifier = registry.a();
-        List cryptoSecondaryTypes = f.z.l.f();
+        StringQualifier cryptoScopeQualifier = registry.getRootScopeQualifier();
+        List cryptoSecondaryTypes = CollectionsKt.emptyList();
         // UserCryptoFactory fixes the key alias to "user" for every instance built here.
-        i.a.b.e.a cryptoDefinition = new i.a.b.e.a<>(cryptoScopeQualifier, u.b(CryptoProvider.class), null,
+        BeanDefinition cryptoDefinition = new BeanDefinition<>(cryptoScopeQualifier, Reflection.getOrCreateKotlinClass(CryptoProvider.class), null,
                 UserCryptoFactory.INSTANCE, factoryKind, cryptoSecondaryTypes);
-        String cryptoIndexKey = b_2.a(cryptoDefinition.b(), null, cryptoScopeQualifier);
-        i.a.b.g.a cryptoInstanceFactory = new i.a.b.g.a<>(cryptoDefinition);
-        i.a.b.i.a.f(module, cryptoIndexKey, cryptoInstanceFactory, false, 4, null);
-        new o<>(module, cryptoInstanceFactory);
+        String cryptoIndexKey = BeanDefinitionKt.indexKey(cryptoDefinition.getPrimaryType(), null, cryptoScopeQualifier);
+        FactoryInstanceFactory cryptoInstanceFactory = new FactoryInstanceFactory<>(cryptoDefinition);
+        module.saveMapping(cryptoIndexKey, cryptoInstanceFactory, false);
+        new Pair<>(module, cryptoInstanceFactory);
 
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

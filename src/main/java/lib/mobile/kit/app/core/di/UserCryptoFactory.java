@@ -1,21 +1,24 @@
-package d.d.a.c.b.di;
+package lib.mobile.kit.app.core.di;
 
 import android.content.Context;
 
-import d.d.a.c.b.crypto.CryptoProvider;
-import d.d.a.c.b.crypto.KeystoreCrypto;
+import lib.mobile.kit.app.core.crypto.CryptoProvider;
+import lib.mobile.kit.app.core.crypto.KeystoreCrypto;
 
-import f.e0.c.p;
-import f.e0.d.u;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
 /**
  * Every instance uses the "user" alias, so data encrypted by one instance decrypts with any other.
  */
-final class UserCryptoFactory implements p<i.a.b.m.a, i.a.b.j.a, CryptoProvider> {
+final class UserCryptoFactory implements Function2<Scope, ParametersHolder, CryptoProvider> {
     public static final UserCryptoFactory INSTANCE = new UserCryptoFactory();
 
     @Override
-    public CryptoProvider g(i.a.b.m.a scope, i.a.b.j.a parameters) {
-        return new KeystoreCrypto((Context) scope.c(u.b(Context.class), null, null), "user");
+    public CryptoProvider invoke(Scope scope, ParametersHolder parameters) {
+        return new KeystoreCrypto((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), "user");
     }
 }

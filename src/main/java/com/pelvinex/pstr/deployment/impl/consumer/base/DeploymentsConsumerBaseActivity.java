@@ -27,6 +27,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.QualifierKt;
+import org.koin.core.qualifier.StringQualifier;
+
 /**
  * Two-tab screen (merchant name, date) listing drafts or deployments. The intent's deploymentType
  * picks which: 0 means drafts, any other value means deployments.
@@ -56,29 +60,29 @@ public final class DeploymentsConsumerBaseActivity extends BaseActivity {
 	 * also read this adapter through getDeploymentAdapter.
 	 */
 	private final void setupPresenter() {
-		i.a.b.k.c_2 qualifier;
+		StringQualifier qualifier;
 		Function0 parameters;
 		// Any value other than 0 selects the deployment qualifier and parameters.
 		if (this.deploymentType == 0) {
-			qualifier = i.a.b.k.b_2.d("MyDraft");
+			qualifier = QualifierKt.named("MyDraft");
 			parameters = DraftScopeProvider.INSTANCE;
 		} else {
-			qualifier = i.a.b.k.b_2.d("Deployment");
+			qualifier = QualifierKt.named("Deployment");
 			parameters = DeploymentScopeProvider.INSTANCE;
 		}
 
-		BaseListAdapter resolved = (BaseListAdapter) i.a.a.b.a.a.a(this)
-				.c(Reflection.getOrCreateKotlinClass(BaseListAdapter.class), qualifier, parameters);
+		BaseListAdapter resolved = (BaseListAdapter) ComponentCallbackExtKt.getKoin(this)
+				.get(Reflection.getOrCreateKotlinClass(BaseListAdapter.class), qualifier, parameters);
 		// This cast throws ClassCastException if the resolved adapter is not a
 		// DeploymentListAdapter.
 		this.deploymentAdapter = (DeploymentListAdapter) resolved;
 		DeploymentListAdapter adapter = this.deploymentAdapter;
 		Intrinsics.checkNotNull(adapter);
-		adapter.setContext(this);
+		adapter.bindFragment(this);
 		BaseListAdapter listAdapter = this.deploymentAdapter;
 		Intrinsics.checkNotNull(listAdapter);
 		// Shows the loading indicator while the adapter loads its items
-		listAdapter.setLoadingListener(new Function1<Boolean, Unit>() {
+		listAdapter.setEmptyStateListener(new Function1<Boolean, Unit>() {
 			@Override
 			public Unit invoke(Boolean isLoading) {
 				// The field is read when the callback fires, so it throws if binding was never
@@ -88,7 +92,7 @@ public final class DeploymentsConsumerBaseActivity extends BaseActivity {
 					Intrinsics.throwUninitializedPropertyAccessException("binding");
 					throw null;
 				}
-				currentBinding.loadingIndicator.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+				currentBinding.loadingView.setVisibility(isLoading ? View.VISIBLE : View.GONE);
 				return Unit.INSTANCE;
 			}
 		});
@@ -123,12 +127,12 @@ public final class DeploymentsConsumerBaseActivity extends BaseActivity {
 				titleId = StringResources.my_deployments_title;
 			}
 
-			actionBar.z(titleId);
+			actionBar.setTitle(titleId);
 		}
 
 		actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.t(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 
 		viewBinding = this.binding;
@@ -181,7 +185,7 @@ public final class DeploymentsConsumerBaseActivity extends BaseActivity {
 		// Items load only after the pager and tabs are wired; the adapter is null if
 		// setupPresenter did not assign it.
 		if (adapter != null) {
-			adapter.loadItems();
+			adapter.onReset();
 		}
 
 	}
@@ -228,7 +232,7 @@ public final class DeploymentsConsumerBaseActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// The screen is tagged on every resume, not only on first creation.
-		this.getIokit().tagScreen(this, "My activities");
+		this.getIokit().tagScreen2(this, "My activities");
 	}
 
 	public static final class Companion {

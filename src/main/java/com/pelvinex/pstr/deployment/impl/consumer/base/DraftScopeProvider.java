@@ -3,11 +3,14 @@ package com.pelvinex.pstr.deployment.impl.consumer.base;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolderKt;
+
 /**
  * Supplies parameters when the "MyDraft" adapter is resolved; one shared INSTANCE serves every
  * call.
  */
-final class DraftScopeProvider extends Lambda<i.a.b.j.a> implements Function0<i.a.b.j.a> {
+final class DraftScopeProvider extends Lambda<ParametersHolder> implements Function0<ParametersHolder> {
 	public static final DraftScopeProvider INSTANCE;
 
 	static {
@@ -20,7 +23,7 @@ final class DraftScopeProvider extends Lambda<i.a.b.j.a> implements Function0<i.
 	}
 
 	@Override
-	public final i.a.b.j.a invoke() {
-		return i.a.b.j.b_2.b(0);
+	public final ParametersHolder invoke() {
+		return ParametersHolderKt.parametersOf(0);
 	}
 }

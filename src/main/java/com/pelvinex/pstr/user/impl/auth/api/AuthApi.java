@@ -6,27 +6,29 @@ import com.pelvinex.pstr.user.impl.data.model.LoginResponseWrapper;
 import com.pelvinex.pstr.user.impl.data.model.TokenRenewReq;
 import com.pelvinex.pstr.user.impl.data.model.TokenRenewRespWrapper;
 
-import j.a0.a;
-import j.a0.o;
-import j.d_2;
+import kotlin.coroutines.Continuation;
+
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface AuthApi {
-    @o("auth/login")
-    Object login(@a LoginReq loginReq, f.b0.d_2<? super LoginResponseWrapper> continuation);
+    @POST("auth/login")
+    Object login(@Body LoginReq loginReq, Continuation<? super LoginResponseWrapper> continuation);
 
-    @o("auth/renewToken")
-    Object renewToken(@a TokenRenewReq tokenRenewReq, f.b0.d_2<? super TokenRenewRespWrapper> continuation);
+    @POST("auth/renewToken")
+    Object renewToken(@Body TokenRenewReq tokenRenewReq, Continuation<? super TokenRenewRespWrapper> continuation);
 
     /**
      * Same endpoint as renewToken but with no continuation, so renewTokenSync can wait for the
      * response directly.
      */
-    @o("auth/renewToken")
-    d_2<TokenRenewRespWrapper> renewTokenCall(@a TokenRenewReq tokenRenewReq);
+    @POST("auth/renewToken")
+    Call<TokenRenewRespWrapper> renewTokenCall(@Body TokenRenewReq tokenRenewReq);
 
     /**
      * The body is the bare token string, not a request model.
      */
-    @o("auth/revokeToken")
-    Object revokeToken(@a String token, f.b0.d_2<? super BaseResponse> continuation);
+    @POST("auth/revokeToken")
+    Object revokeToken(@Body String token, Continuation<? super BaseResponse> continuation);
 }

@@ -7,11 +7,11 @@ import com.pelvinex.pstr.user.impl.data.model.LoginResponseWrapper;
 import com.pelvinex.pstr.user.impl.data.model.TokenRenewReq;
 import com.pelvinex.pstr.user.impl.data.model.TokenRenewRespWrapper;
 
-import coroutine.context.d_2;
-import f.e0.d.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.t;
-import j.u;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import java.io.IOException;
 
@@ -20,26 +20,26 @@ import java.io.IOException;
  * constructor builds once from the environment's main client.
  */
 public final class AuthRepository {
-    private final u retrofit;
+    private final Retrofit retrofit;
     private final AuthApi api;
 
     public AuthRepository(ApiEnvironment posDataStore) {
-        k_2.e(posDataStore, "posDataStore");
+        Intrinsics.checkNotNullParameter(posDataStore, "posDataStore");
         retrofit = posDataStore.getMainClient();
-        Object service = retrofit.b(AuthApi.class);
-        k_2.d(service, "authRetrofitClient.create(UserServiceApi::class.java)");
+        Object service = retrofit.create(AuthApi.class);
+        Intrinsics.checkNotNullExpressionValue(service, "authRetrofitClient.create(UserServiceApi::class.java)");
         this.api = (AuthApi) service;
     }
 
-    public final Object login(LoginReq loginReq, d_2<? super LoginResponseWrapper> continuation) {
+    public final Object login(LoginReq loginReq, Continuation<? super LoginResponseWrapper> continuation) {
         return api.login(loginReq, continuation);
     }
 
-    public final Object revokeToken(String token, d_2<? super BaseResponse> continuation) {
+    public final Object revokeToken(String token, Continuation<? super BaseResponse> continuation) {
         return api.revokeToken(token, continuation);
     }
 
-    public final Object renewToken(TokenRenewReq tokenRenewReq, d_2<? super TokenRenewRespWrapper> continuation) {
+    public final Object renewToken(TokenRenewReq tokenRenewReq, Continuation<? super TokenRenewRespWrapper> continuation) {
         return api.renewToken(tokenRenewReq, continuation);
     }
 
@@ -47,10 +47,10 @@ public final class AuthRepository {
      * Blocking counterpart of renewToken for callers that cannot suspend. An IOException from the
      * request is not caught here and reaches the caller.
      */
-    public final t<TokenRenewRespWrapper> renewTokenSync(TokenRenewReq tokenRenewReq) throws IOException {
-        k_2.e(tokenRenewReq, "tokenRenewReq");
-        t<TokenRenewRespWrapper> response = api.renewTokenCall(tokenRenewReq).l();
-        k_2.d(response, "userServiceApi.renewTokenCall(tokenRenewReq).execute()");
+    public final Response<TokenRenewRespWrapper> renewTokenSync(TokenRenewReq tokenRenewReq) throws IOException {
+        Intrinsics.checkNotNullParameter(tokenRenewReq, "tokenRenewReq");
+        Response<TokenRenewRespWrapper> response = api.renewTokenCall(tokenRenewReq).execute();
+        Intrinsics.checkNotNullExpressionValue(response, "userServiceApi.renewTokenCall(tokenRenewReq).execute()");
         return response;
     }
 }

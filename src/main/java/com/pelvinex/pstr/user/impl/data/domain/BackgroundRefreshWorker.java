@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
-import coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class BackgroundRefreshWorker extends CoroutineWorker {
 	public BackgroundRefreshWorker(Context appContext, WorkerParameters params) {
@@ -14,7 +14,7 @@ public final class BackgroundRefreshWorker extends CoroutineWorker {
 	}
 
 	@Override
-	public Object doWork(d_2<? super ListenableWorker.Result> $completion) {
+	public Object doWork(Continuation<? super ListenableWorker.Result> $completion) {
 		ListenableWorker.Result result = ListenableWorker.Result.success();
 		return result;
 	}

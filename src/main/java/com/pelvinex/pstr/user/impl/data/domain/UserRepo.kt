@@ -20,7 +20,7 @@ import com.pelvinex.pstr.user.impl.storage.local.prefs.UserPreferences
 import com.pelvinex.pstr.user.impl.auth.api.AuthRepository
 import com.pelvinex.pstr.user.impl.ui.RedirectionActivity
 import retrofit2.HttpException
-import shared.platform.core.device.info.data.DeviceInfoProvider
+import app.client.shared.core.common.device.DeviceInfoProvider
 import app.biometric.prompt.BiometricPrompter
 import app.map.ApiKeyMapProvider
 import java.lang.ref.WeakReference
@@ -112,8 +112,8 @@ class UserRepo(
     // Both stored flags are unwrapped with !!, so a null in either one throws here.
     val biometricAvailable = biometricApi.isAvailable(context)
     return biometricAvailable
-      && !(localRepo.skipFingerprintEnablingDialog2!!
-      || localRepo.enableFingerprintLogin2!!)
+      && !(localRepo.skipFingerprintEnablingDialog!!
+      || localRepo.enableFingerprintLogin!!)
   }
 
   fun setKeepSignedIn(keepSignedIn: Boolean) {
@@ -137,7 +137,7 @@ class UserRepo(
     }
 
   val savedLoginId: String?
-    get() = localRepo.subjectId2 ?: ""
+    get() = localRepo.subjectId ?: ""
 
   val trafficDcRoute: String?
     get() {
@@ -169,12 +169,12 @@ class UserRepo(
 
   /** Returns the stored username, or an empty string when none is saved. */
   val savedDeviceId: String?
-    get() = localRepo.username2 ?: ""
+    get() = localRepo.username ?: ""
 
   /** True when the stored expiry time lies at least twice the timeout interval ahead. */
   val isSessionExpired: Boolean
     get() {
-      val expiredTime = localRepo.expiredTime2 ?: return false
+      val expiredTime = localRepo.expiredTime ?: return false
       // With sessionTimeoutMillis at 60000 the expiry must lie at least 120000 ms ahead of now; an
       // expiry 90 seconds away gives false. With no stored expiry the result is false.
       val now = System.currentTimeMillis() + (sessionTimeoutMillis * 2)
@@ -182,8 +182,8 @@ class UserRepo(
     }
 
   /** Returns whether fingerprint/biometric login is enabled as the quick-login method. */
-  val hasRememberedSession: Boolean
-    get() = localRepo.enableFingerprintLogin2!!
+  fun hasRememberedSession(): Boolean =
+    localRepo.enableFingerprintLogin!!
 
   /** Whether session timeout handling is currently suppressed. */
   val isSessionInvalidated: Boolean
@@ -196,7 +196,7 @@ class UserRepo(
   val canQuickLogin: Boolean
     get() {
       // Both a stored subject ID and enabled navigation are required.
-      if (localRepo.subjectId2.isNullOrEmpty()) return false
+      if (localRepo.subjectId.isNullOrEmpty()) return false
       if (!deploymentApi.invoke().isNavigationEnabled()) return false
       return true
     }
@@ -218,7 +218,7 @@ class UserRepo(
     val deviceId = deviceInfoRepository.getDeviceId()
     val deviceSt = deviceInfoRepository.getDeviceSt()
 
-    val request = LoginReq(model, deviceId, deviceOs, deviceSt, pwd, id)
+    val request = LoginReq(deviceId, model, deviceOs, deviceSt, pwd, id)
     return try {
       val wrapper = remoteRepo.login(request)
       val result = ApiResult(wrapper, wrapper.payload)
@@ -379,7 +379,7 @@ class UserRepo(
       }
       // Every live listener's validate() is called, even after one has already vetoed, so none is
       // skipped.
-      if (`fun`.validate()) {
+      if (`fun`.onSessionTimeout()) {
         validate = true
       }
     }

@@ -16,7 +16,7 @@ class POSItemGroupDeserializer(private val userName: String) : JsonDeserializer<
         val id: String = jsonObject.get("itmGrpId").asString
         val name: String = jsonObject.get("itmGrpNm").asString
         val isEnabled: Boolean = jsonObject.get("enbld").asBoolean
-        return ItemGroup(userName, id, name, isEnabled)
+        return ItemGroup(userName, id, name, isEnabled, 0)
     }
 
     override fun deserialize(

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.pelvinex.pstr.user.impl.data.model.LoginResponse;
-import d.d.a.c.b.crypto.CryptoProvider;
+import lib.mobile.kit.app.core.crypto.CryptoProvider;
 import app.prefs.PreferenceStore;
 
-import f.e0.d.n;
-import f.e0.d.u;
-import f.h0.g_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Persists session data. The login response is stored as encrypted JSON in userMetaData and cached
@@ -18,13 +18,13 @@ import f.h0.g_2;
 public final class UserPreferences extends PreferenceStore {
 
 	// Property metadata handed to the preference delegates, indexed in declaration order
-	static final g_2<?>[] propertyDelegates = {
-			u.d(new n(u.b(UserPreferences.class), "userMetaData", "getUserMetaData()Ljava/lang/String;")),
-			u.d(new n(u.b(UserPreferences.class), "username", "getUsername()Ljava/lang/String;")),
-			u.d(new n(u.b(UserPreferences.class), "subjectId", "getSubjectId()Ljava/lang/String;")),
-			u.d(new n(u.b(UserPreferences.class), "expiredTime", "getExpiredTime()Ljava/lang/Long;")),
-			u.d(new n(u.b(UserPreferences.class), "enableFingerprintLogin", "getEnableFingerprintLogin()Ljava/lang/Boolean;")),
-			u.d(new n(u.b(UserPreferences.class), "skipFingerprintEnablingDialog",
+	static final KProperty<?>[] propertyDelegates = {
+			Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserPreferences.class), "userMetaData", "getUserMetaData()Ljava/lang/String;")),
+			Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserPreferences.class), "username", "getUsername()Ljava/lang/String;")),
+			Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserPreferences.class), "subjectId", "getSubjectId()Ljava/lang/String;")),
+			Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserPreferences.class), "expiredTime", "getExpiredTime()Ljava/lang/Long;")),
+			Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserPreferences.class), "enableFingerprintLogin", "getEnableFingerprintLogin()Ljava/lang/Boolean;")),
+			Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(UserPreferences.class), "skipFingerprintEnablingDialog",
 					"getSkipFingerprintEnablingDialog()Ljava/lang/Boolean;"))};
 
 	/**
@@ -68,15 +68,15 @@ public final class UserPreferences extends PreferenceStore {
 	}
 
 	public UserPreferences(Context context, Gson gson, CryptoProvider encryptionApi) {
-		super(context, null, 2, null);
+		super(context, null);
 		this.gson = gson;
 		this.encryptionApi = encryptionApi;
-		this.userMetaDataStore = stringPref$default(this, (String) null, (String) null, (Boolean) null, 7, (Object) null);
-		this.usernameStore = stringPref$default(this, (String) null, "", (Boolean) null, 5, (Object) null);
-		this.subjectIdStore = stringPref$default(this, (String) null, "", Boolean.TRUE, 1, (Object) null);
-		this.expiredTimeStore = longPref$default(this, (String) null, 0L, (Boolean) null, 7, (Object) null);
-		this.fingerprintLoginStore = booleanPref$default(this, (String) null, false, (Boolean) null, 5, (Object) null);
-		this.skipFingerprintStore = booleanPref$default(this, (String) null, false, (Boolean) null, 5, (Object) null);
+		this.userMetaDataStore = stringPref((String) null, (String) null, false);
+		this.usernameStore = stringPref((String) null, "", false);
+		this.subjectIdStore = stringPref((String) null, "", Boolean.TRUE);
+		this.expiredTimeStore = longPref((String) null, 0L, false);
+		this.fingerprintLoginStore = booleanPref((String) null, false, false);
+		this.skipFingerprintStore = booleanPref((String) null, false, false);
 	}
 
 	private final String getUserMetaData() {
@@ -139,7 +139,8 @@ public final class UserPreferences extends PreferenceStore {
 		CryptoProvider encryption = this.encryptionApi;
 		String encrypted = this.getUserMetaData();
 		// Only the parse below is guarded, so a decrypt failure propagates to the caller.
-		String json = CryptoProvider.DefaultImpls.decrypt$default(encryption, encrypted, null, 2, null);
+		// A null alias leaves the key alias to the provider.
+		String json = encryption.decrypt(encrypted, null);
 		try {
 			// A successful parse fills the cache. A parse error returns null and leaves the stored
 			// value, so every later call tries again.
@@ -157,7 +158,7 @@ public final class UserPreferences extends PreferenceStore {
 			CryptoProvider encryption = this.encryptionApi;
 			String json = this.gson.toJson(value);
 			// The value stored is the encrypted JSON, never the plain JSON.
-			this.setUserMetaData(CryptoProvider.DefaultImpls.encrypt$default(encryption, json, null, 2, null));
+			this.setUserMetaData(encryption.encrypt(json, null));
 			this.cachedLoginResponse = value;
 		}
 		// The cache is always dropped; the next read decrypts the stored value again

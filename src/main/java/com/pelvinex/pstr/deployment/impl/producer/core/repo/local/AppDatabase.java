@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.pelvinex.pstr.common.app.module.base.api.data.repo.local.dao.SettingsDao;
+import com.pelvinex.pstr.deployment.draft.store.DeploymentStore;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.CompetitorDao;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.CountryDao;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.DropDownValueDao;
@@ -36,7 +36,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract LookupDao paymentOptionDao();
 
-    public abstract SettingsDao settingsDao();
+    public abstract DeploymentStore settingsDao();
 
     public abstract MerchantTypeDao merchantTypeDao();
 

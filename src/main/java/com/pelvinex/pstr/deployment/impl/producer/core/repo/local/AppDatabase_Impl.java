@@ -8,10 +8,10 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import com.pelvinex.pstr.deployment.draft.store.DeploymentStore;
+import com.pelvinex.pstr.deployment.draft.store.DraftEntryDaoImpl;
 import com.pelvinex.pstr.deployment.draft.store.DraftMarker;
 import com.pelvinex.pstr.deployment.draft.store.NoOpMarker;
-import com.pelvinex.pstr.common.app.module.base.data.repo.local.db.dao.SettingsDao;
-import com.pelvinex.pstr.common.app.module.base.data.repo.local.db.dao.SettingsDaoImpl;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.CompetitorDao;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.CompetitorDaoImpl;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.CountryDao;
@@ -29,7 +29,7 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.POSItemGro
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.POSItemLocationDao;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.POSItemLocationDaoImpl;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.PosDao;
-import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.ZoneDao;
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao.ZoneDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -54,7 +54,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile POSItemGroupDao posItemGroupDao;
 
-  private volatile SettingsDao settingsDao;
+  private volatile DeploymentStore settingsDao;
 
   private volatile PosDao zoneDao;
 
@@ -67,7 +67,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile CompetitorDao comptrDao;
 
   @Override
-  public CompetitorDao competitorDao() {
+  public CompetitorDao comptrDao() {
     // Double-checked lazy creation. The unlocked read is the fast path once the DAO exists.
     // Because the field is volatile, a thread that sees it non-null also sees a fully built
     // instance. The second null check inside the lock stops two racing threads from each building
@@ -100,13 +100,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SettingsDao settingsDao() {
+  public DeploymentStore settingsDao() {
     if (settingsDao != null) {
       return settingsDao;
     } else {
       synchronized(this) {
         if(settingsDao == null) {
-          settingsDao = new SettingsDaoImpl(this);
+          settingsDao = new DraftEntryDaoImpl(this);
         }
         return settingsDao;
       }
@@ -186,7 +186,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public POSItemLocationDao posItemLocationDao() {
+  public POSItemLocationDao itemLocationDao() {
     if (itemLocationDao != null) {
       return itemLocationDao;
     } else {
@@ -206,12 +206,39 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(zoneDao == null) {
-          // The field is typed PosDao but holds a ZoneDao. The converter map below lists ZoneDao
-          // under PosDao to match.
-          zoneDao = new ZoneDao(this);
+          // The field is typed PosDao but holds a ZoneDaoImpl. The converter map below lists
+          // ZoneDaoImpl under PosDao to match.
+          zoneDao = new ZoneDaoImpl(this);
         }
         return zoneDao;
       }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, so the order of the deletes does not matter.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `Zone`");
+      _db.execSQL("DELETE FROM `POSItem`");
+      _db.execSQL("DELETE FROM `POSItemLocation`");
+      _db.execSQL("DELETE FROM `POSItemGroup`");
+      _db.execSQL("DELETE FROM `Draft_DeploymentEntry`");
+      _db.execSQL("DELETE FROM `Draft_PosItem`");
+      _db.execSQL("DELETE FROM `Draft_Competitor`");
+      _db.execSQL("DELETE FROM `Draft_PaymentOption`");
+      _db.execSQL("DELETE FROM `Competitor`");
+      _db.execSQL("DELETE FROM `Country`");
+      _db.execSQL("DELETE FROM `MerchantType`");
+      _db.execSQL("DELETE FROM `DropDownValue`");
+      _db.execSQL("DELETE FROM `PaymentOption`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
     }
   }
 
@@ -620,10 +647,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(POSItemDao.class, POSItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(POSItemLocationDao.class, POSItemLocationDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(POSItemGroupDao.class, POSItemGroupDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(DraftMarker.class, NoOpMarker.getRequiredConverters());
-    _typeConvertersMap.put(SettingsDao.class, SettingsDaoImpl.getRequiredConverters());
-    // PosDao is keyed to ZoneDao's list because the PosDao accessor builds a ZoneDao.
-    _typeConvertersMap.put(PosDao.class, ZoneDao.getRequiredConverters());
+    _typeConvertersMap.put(DraftMarker.class, NoOpMarker.getSupportedTypes());
+    _typeConvertersMap.put(DeploymentStore.class, DraftEntryDaoImpl.getRequiredConverters());
+    // PosDao is keyed to ZoneDaoImpl's list because the PosDao accessor builds a ZoneDaoImpl.
+    _typeConvertersMap.put(PosDao.class, ZoneDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MerchantTypeDao.class, MerchantTypeDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(DropDownValueDao.class, DropDownValueDaoImpl.getRequiredConverters());
     // LookupDao is keyed to PaymentOptionDaoImpl's list because the LookupDao accessor builds that

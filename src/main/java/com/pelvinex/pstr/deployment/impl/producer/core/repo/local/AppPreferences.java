@@ -20,11 +20,11 @@ public final class AppPreferences extends PreferenceStore {
     static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "lastModifyDate", "getLastModifyDate()Ljava/lang/String;")),
             Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(AppPreferences.class), "isLanguageChanged", "isLanguageChanged()Ljava/lang/Boolean;"))};
-    private final PreferenceStore.PrefDelegate lastModifyDate$delegate = PreferenceStore.stringPref$default(this, null, null, null, 7, null);
-    private final PreferenceStore.PrefDelegate isLanguageChanged$delegate = PreferenceStore.booleanPref$default(this, null, false, null, 7, null);
+    private final PreferenceStore.Preference lastModifyDate$delegate = stringPref(null, null, false);
+    private final PreferenceStore.Preference isLanguageChanged$delegate = booleanPref(null, false, false);
 
     public AppPreferences(Context context) {
-        super(context, null, 2, null);
+        super(context, null);
     }
 
     public final String getLastModifyDate() {

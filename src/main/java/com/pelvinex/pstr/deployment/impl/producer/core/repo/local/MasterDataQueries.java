@@ -23,7 +23,7 @@ public interface MasterDataQueries {
      * Suspend function seen from Java: the result arrives through the continuation, and the return
      * is either the Boolean or the coroutine suspension marker.
      */
-    Object hasPendingSync(String userName, Continuation<? super Boolean> continuation);
+    Object isMasterDataAvailable(String userName, Continuation<? super Boolean> continuation);
 
     List<Country> getCountries(String userName);
 

@@ -35,9 +35,9 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Country
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemGroup
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemTag
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.MerchantType
-import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.POSItemLocation
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PaymentOption
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosItem
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosLocation
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Zone
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model.UpdateMasterDataResponse
 import org.json.JSONObject
@@ -96,7 +96,7 @@ class MasterDataRepositoryImpl(
         // Every deserializer receives the user name, so all parsed rows belong to this user; the
         // getters below filter by that same name.
         val gson = GsonBuilder()
-            .registerTypeAdapter(POSItemLocation::class.java, POSItemLocationDeserializer(userName))
+            .registerTypeAdapter(PosLocation::class.java, POSItemLocationDeserializer(userName))
             .registerTypeAdapter(PosItem::class.java, POSItemDeserializer(userName))
             .registerTypeAdapter(Country::class.java, CountryDeserializer(userName))
             .registerTypeAdapter(PaymentOption::class.java, PaymentOptionDeserializer(userName))
@@ -122,10 +122,10 @@ class MasterDataRepositoryImpl(
         return status
     }
 
-    override suspend fun loadMetadata(userName: String): Boolean {
+    override suspend fun isMasterDataAvailable(userName: String): Boolean {
         var dataLoaded = false
         // Throws if the language-changed preference is null.
-        val isLanguageChange = masterDataPreferences.getLanguageChanged()!!
+        val isLanguageChange = masterDataPreferences.isLanguageChanged()!!
         // After a language change an empty reference date is sent
         var referenceDate = when (!isLanguageChange) {
             true -> masterDataPreferences.getLastModifyDate() ?: ""
@@ -133,7 +133,7 @@ class MasterDataRepositoryImpl(
         }
         // Parse errors from the response propagate to the caller; only failures inside the save
         // are caught and turned into false.
-        val response = deploymentRemoteRepository.getFullMasterData(referenceDate).v()
+        val response = deploymentRemoteRepository.getFullMasterData(referenceDate).string()
         var data = parseUpdateResponse(response)
         // Nothing is saved when the server reports failure, so the stored data and last-modify
         // date stay as they were.
@@ -144,7 +144,7 @@ class MasterDataRepositoryImpl(
         return dataLoaded
     }
 
-    override fun getItemLocations(userName: String): MutableList<POSItemLocation> {
+    override fun getItemLocations(userName: String): MutableList<PosLocation> {
         return posItemLocationDao.getEnabledLocations(userName)
     }
 

@@ -15,13 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pelvinex.pstr.common.app.FontManager
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemGroup
-import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.POSItem
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosItem
 import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.adapter.CompetitorItemAdapter
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CreateDeploymentActivity
 import com.pelvinex.pstr.ids.secondary.LayoutIds
 import com.pelvinex.pstr.ids.secondary.StringResources
 import com.pelvinex.pstr.ids.secondary.ViewIds
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
@@ -60,7 +61,7 @@ class CompetitorFragment : Fragment() {
          * Create a unique instance of a view that manages selection from the POS item catalog,
          * as well as a unique [competitorId] to associate these selected POS Items with
          */
-        fun newInstance(competitorId: String, itemList: ArrayList<POSItem>) : CompetitorFragment {
+        fun newInstance(competitorId: String, itemList: ArrayList<PosItem>) : CompetitorFragment {
             CompetitorFragment()
             // setupList reads these keys back. returnResult writes the same keys into its Intent,
             // and loadFromIntent reads them from there.
@@ -104,12 +105,12 @@ class CompetitorFragment : Fragment() {
         competitorId = arguments?.getString(competitorIdKey, null)
         // grab the selected items that came in with us
         val selectedItems =
-            arguments?.getSerializable("selectedList") as? ArrayList<POSItem>
+            arguments?.getSerializable("selectedList") as? ArrayList<PosItem>
         // create an adapter representing all the items the user can choose
-        adapter = CompetitorItemAdapter(requireActivity(), ArrayList<POSItem>(viewModel.posItems), selectedItems, posItemMap)
+        adapter = CompetitorItemAdapter(requireActivity(), ArrayList<PosItem>(viewModel.posItems), selectedItems, posItemMap)
         // and create our layout manager
         val llm = LinearLayoutManager(requireActivity())
-        llm.C2(LinearLayoutManager.VERTICAL)
+        llm.setOrientation(LinearLayoutManager.VERTICAL)
         with(requireView().findViewById<RecyclerView>(ViewIds.itemList)) {
             // Qualified because inside with() a bare adapter would name the RecyclerView's own
             // property.
@@ -129,7 +130,7 @@ class CompetitorFragment : Fragment() {
             // notify the activity of the selection
             returnResult(false)
             // and then navigate back
-            fragmentManager?.V0()
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -149,22 +150,22 @@ class CompetitorFragment : Fragment() {
         val tabLayout = requireView().findViewById<TabLayout>(ViewIds.groupTabs)
         // and attach entries for the groups into our tabs
         for (item in posItemMap)
-            tabLayout.d(
-                tabLayout.x().r(item.value.groupName)
+            tabLayout.addTab(
+                tabLayout.newTab().setText(item.value.groupName)
             )
 
         // listen for tab change events
-        tabLayout.c(object : TabLayout.d {
-            override fun a(tab: TabLayout.Tab) {
+        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabReselected(tab: TabLayout.Tab) {
             }
 
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // scroll to the group associated with this position item
-                adapter?.selectGroup(tab.f())
+                adapter?.selectGroup(tab.position)
             }
         })
     }
@@ -179,7 +180,7 @@ class CompetitorFragment : Fragment() {
         setupToolbar()
         setupDoneButton()
         // listen for updates to the groups and associated items
-        viewModel.posItemsLiveData.h(viewLifecycleOwner) { posItemMap ->
+        viewModel.posItemsLiveData.observe(viewLifecycleOwner) { posItemMap ->
             // set up the items list
             setupList(posItemMap)
             // and set up the tabs mapped to the items
@@ -201,9 +202,9 @@ class CompetitorFragment : Fragment() {
         }
         val actionBar = (activity as AppCompatActivity).supportActionBar
         actionBar?.run {
-            A(getString(StringResources.competitorsTitle))
+            setTitle(getString(StringResources.competitorsTitle))
         }
-        (activity as AppCompatActivity).supportActionBar?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // listen for click events so we can navigate back
         toolbar.setNavigationOnClickListener {
             // Unlike the done button, this path never calls returnResult, so the activity receives
@@ -245,6 +246,6 @@ class CompetitorFragment : Fragment() {
         // Saved under the same competitorIdKey that is used for the arguments and the result
         // Intent.
         outState.putString(competitorIdKey, competitorId)
-        k.a.a.a("onSaveInstanceState ~~~ competitorId - %s", competitorId)
+        Timber.d("onSaveInstanceState ~~~ competitorId - %s", competitorId)
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.POSItem
+import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosItem
 import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.data.model.DeployedCompetitor
 import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.adapter.ChooseCompetitorListAdapter
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CustomDialogBinder
@@ -25,14 +25,14 @@ import com.pelvinex.pstr.ids.secondary.LayoutIds
 import com.pelvinex.pstr.ids.secondary.StringResources
 import com.pelvinex.pstr.ids.secondary.ViewIds
 import com.pelvinex.pstr.deployment.ui.form.PhotoFormBinding
-import d.c.a.c.p.a
+import com.google.android.material.card.MaterialCardView
 import java.util.ArrayList
 import java.util.HashMap
 
 /**
  * A custom view used to represent the competitor information
  */
-class CompetitorInfoView : a {
+class CompetitorInfoView : MaterialCardView {
 
     /**
      * A reference to the bound ViewModel for this view
@@ -84,7 +84,7 @@ class CompetitorInfoView : a {
             competitorInfoViewModel.selectedCompetitorMap
         )
         listView.adapter = adapter
-        builder.q(layout)
+        builder.setView(layout)
 
         // Created before the OK listener is attached so that the listener can capture it and close
         // it.
@@ -94,7 +94,7 @@ class CompetitorInfoView : a {
         okButton.setOnClickListener {
             // Read at click time, so it reflects every tick made in the list while the dialog was
             // open.
-            competitorInfoViewModel.updateSelectedCompetitors(adapter.selectedCompetitors)
+            competitorInfoViewModel.updateSelectedCompetitors(adapter.getSelectedCompetitors())
             alertDialog.dismiss()
         }
 
@@ -109,8 +109,8 @@ class CompetitorInfoView : a {
         val builder = AlertDialog.Builder(context)
         val layout = LayoutInflater.from(context).inflate(LayoutIds.removeCompetitorDialog, null)
 
-        builder.q(layout)
-        builder.d(true)
+        builder.setView(layout)
+        builder.setCancelable(true)
 
         var alertDialog = builder.create()
 
@@ -154,9 +154,9 @@ class CompetitorInfoView : a {
             // two competitors' fragments apart.
             val tag = dialog::class.java.canonicalName
             fragmentManager.beginTransaction().apply {
-                d(ViewIds.fragmentContainer, dialog, tag)
-                h(tag)
-            }.j()
+                add(ViewIds.fragmentContainer, dialog, tag)
+                addToBackStack(tag)
+            }.commit()
         }
         competitorView.setOnDeleteButtonClickListener {
             showRemoveDialog(competitor)
@@ -185,8 +185,8 @@ class CompetitorInfoView : a {
                 "cp1.jpeg",
                 3216,
                 4216,
-                isHorizontal = false,
-                isEmpty = false
+                isMandatory = false,
+                errorAlert = false
             ),
             PhotoViewItem(
                 null,
@@ -195,8 +195,8 @@ class CompetitorInfoView : a {
                 "cp2.jpeg",
                 3217,
                 4217,
-                isHorizontal = false,
-                isEmpty = false
+                isMandatory = false,
+                errorAlert = false
             ),
             PhotoViewItem(
                 null,
@@ -205,12 +205,12 @@ class CompetitorInfoView : a {
                 "cp3.jpeg",
                 3218,
                 4218,
-                isHorizontal = false,
-                isEmpty = false
+                isMandatory = false,
+                errorAlert = false
             )
             )
 
-        viewBinding.photoGrid.setItems(photoList)
+        viewBinding.photoGrid.setupItems(photoList)
     }
 
     /**
@@ -271,7 +271,7 @@ class CompetitorInfoView : a {
             intent.extras?.getString(CompetitorFragment.competitorIdKey)
         // get the list of selected items
         val selectedList =
-            intent.extras?.getSerializable("selectedList") as ArrayList<POSItem>
+            intent.extras?.getSerializable("selectedList") as ArrayList<PosItem>
         // and update the item list
         competitorInfoViewModel.updatePosItems(competitorId, hasPictures, selectedList)
     }
@@ -284,8 +284,8 @@ class CompetitorInfoView : a {
         this.competitorInfoViewModel = competitorInfoViewModel
         this.lifecycleOwner = lifecycleOwner
         // listen for updates to the draft item list
-        competitorInfoViewModel.draftNameLiveData.h(lifecycleOwner) { name ->
-            viewBinding.photoGrid.setItemThumbnailContext(
+        competitorInfoViewModel.draftNameLiveData.observe(lifecycleOwner) { name ->
+            viewBinding.photoGrid.bindDeployment(
                 competitorInfoViewModel.draftName,
                 competitorInfoViewModel.deploymentUseCase
             )
@@ -294,17 +294,17 @@ class CompetitorInfoView : a {
             viewBinding.photoGrid.setImageList(name)
         }
         // listen for updates to the set of selected competitors
-        this.competitorInfoViewModel.selectedCompetitorsLiveData.h(lifecycleOwner) { items ->
+        this.competitorInfoViewModel.selectedCompetitorsLiveData.observe(lifecycleOwner) { items ->
             items.forEach {
                 addCompetitorView(it.value)
             }
         }
         // and listen for updates when a competitor is added
-        this.competitorInfoViewModel.competitorAddedEvent.h(lifecycleOwner) { competitor ->
+        this.competitorInfoViewModel.competitorAddedEvent.observe(lifecycleOwner) { competitor ->
             addCompetitorView(competitor)
         }
         // and listen for updates when a competitor is removed
-        this.competitorInfoViewModel.competitorRemovedEvent.h(lifecycleOwner) { competitor ->
+        this.competitorInfoViewModel.competitorRemovedEvent.observe(lifecycleOwner) { competitor ->
             // remove the view
             viewBinding.buttonBar.removeView(itemViews[competitor.competitor.competitorId])
             // and remove our reference to it
@@ -313,18 +313,18 @@ class CompetitorInfoView : a {
             if (itemViews.isEmpty()) viewBinding.photoGrid.visibility = View.GONE
         }
         // and listen for updates when a competitor is changed
-        this.competitorInfoViewModel.competitorUpdatedEvent.h(lifecycleOwner) { competitor ->
+        this.competitorInfoViewModel.competitorUpdatedEvent.observe(lifecycleOwner) { competitor ->
             // count the number of filled positem positions
             val positems = competitor.posItem
             // and update the visual counter
             itemViews[competitor.competitor.competitorId]?.setCount(positems?.size ?: 0)
         }
         // and then just listen for general enabled/disabled status
-        competitorInfoViewModel.hasCompetitors.h(lifecycleOwner) { hasItems ->
+        competitorInfoViewModel.hasCompetitors.observe(lifecycleOwner) { hasItems ->
             viewBinding.secondImage.isEnabled = hasItems
         }
         // and observe the feedback
-        competitorInfoViewModel.feedbackLiveData.h(lifecycleOwner) { feedback ->
+        competitorInfoViewModel.feedbackLiveData.observe(lifecycleOwner) { feedback ->
             viewBinding.categoryInput.setText(feedback)
         }
     }

@@ -1,7 +1,7 @@
 package com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui;
 
-import androidx.lifecycle.f0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.pelvinex.pstr.common.app.SingleLiveEvent;
 import com.pelvinex.pstr.deployment.draft.model.Deployment;
@@ -12,7 +12,7 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosItem
 import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.data.model.DeployedCompetitor;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.Map;
  * Edits the competitor part of a draft deployment. loadDeployment must run before any method that
  * reads draftDeployment.
  */
-public final class CompetitorViewModel extends f0 {
+public final class CompetitorViewModel extends ViewModel {
 
   private final DeploymentUseCase deploymentUseCase;
 
@@ -39,11 +39,11 @@ public final class CompetitorViewModel extends f0 {
   // LinkedHashMap to maintain order
   private LinkedHashMap<String, DeployedCompetitor> selectedCompetitors = new LinkedHashMap<>();
 
-  private final x<String> draftNameLiveData = new x<>();
+  private final MutableLiveData<String> draftNameLiveData = new MutableLiveData<>();
   private final SingleLiveEvent<DeployedCompetitor> competitorAddedEvent = new SingleLiveEvent<>();
   private final SingleLiveEvent<DeployedCompetitor> competitorRemovedEvent = new SingleLiveEvent<>();
   private final SingleLiveEvent<DeployedCompetitor> competitorUpdatedEvent = new SingleLiveEvent<>();
-  private final x<LinkedHashMap<String, DeployedCompetitor>> selectedCompetitorsLiveData = new x<>();
+  private final MutableLiveData<LinkedHashMap<String, DeployedCompetitor>> selectedCompetitorsLiveData = new MutableLiveData<>();
 
   private Deployment draftDeployment;
   private Deployment originalDeployment;
@@ -53,9 +53,9 @@ public final class CompetitorViewModel extends f0 {
       UserSessionApi userExportApi,
       DeploymentUseCase deploymentUseCase) {
     super();
-    k_2.e(masterDataRepository, "masterDataRepository");
-    k_2.e(userExportApi, "userExportApi");
-    k_2.e(deploymentUseCase, "deploymentUseCase");
+    Intrinsics.checkNotNullParameter(masterDataRepository, "masterDataRepository");
+    Intrinsics.checkNotNullParameter(userExportApi, "userExportApi");
+    Intrinsics.checkNotNullParameter(deploymentUseCase, "deploymentUseCase");
     this.masterDataRepository = masterDataRepository;
     this.userExportApi = userExportApi;
     this.deploymentUseCase = deploymentUseCase;
@@ -66,7 +66,7 @@ public final class CompetitorViewModel extends f0 {
   }
 
   public final List<Competitor> getAvailableCompetitors() {
-    var metaData = userExportApi.getUserMetaData();
+    String metaData = userExportApi.getUserMetaData();
     return masterDataRepository.getComptrollers(metaData);
   }
 
@@ -92,11 +92,11 @@ public final class CompetitorViewModel extends f0 {
     return feedback;
   }
 
-  public final x<LinkedHashMap<String, DeployedCompetitor>> getSelectedCompetitorsLiveData() {
+  public final MutableLiveData<LinkedHashMap<String, DeployedCompetitor>> getSelectedCompetitorsLiveData() {
     return selectedCompetitorsLiveData;
   }
 
-  public final x<String> getDraftNameLiveData() {
+  public final MutableLiveData<String> getDraftNameLiveData() {
     return draftNameLiveData;
   }
 
@@ -109,11 +109,11 @@ public final class CompetitorViewModel extends f0 {
   }
 
   public final ArrayList<PosItem> getPosItems(String competitorID) {
-    k_2.e(competitorID, "competitorID");
+    Intrinsics.checkNotNullParameter(competitorID, "competitorID");
     // Returns a new list each time, and an empty one if the competitor is not selected or has no
     // items. The PosItem objects themselves are shared.
     DeployedCompetitor dc = selectedCompetitors.get(competitorID);
-    var it = dc == null ? null : dc.getPosItem();
+    List<PosItem> it = dc == null ? null : dc.getPosItem();
 
     List<PosItem> po = new ArrayList<PosItem>();
     if (it != null) {
@@ -127,8 +127,8 @@ public final class CompetitorViewModel extends f0 {
   }
 
   public final void loadDeployment(Deployment originalDeployment, Deployment draftDeployment) {
-    k_2.e(originalDeployment, "originalDeployment");
-    k_2.e(draftDeployment, "draftDeployment");
+    Intrinsics.checkNotNullParameter(originalDeployment, "originalDeployment");
+    Intrinsics.checkNotNullParameter(draftDeployment, "draftDeployment");
     this.originalDeployment = originalDeployment;
     this.draftDeployment = draftDeployment;
       Map<String, DeployedCompetitor> draftMap = draftDeployment.getCompetitorMap();
@@ -138,18 +138,18 @@ public final class CompetitorViewModel extends f0 {
     // keep only the draft's competitors that are still available, in master data order
     for (Object element : availableCompetitors) {
         Competitor it = (Competitor) element;
-        var currentID = it.getCompetitorId();
+        String currentID = it.getCompetitorId();
         if (draftMap.containsKey(currentID)) {
             selectedCompetitors.put(currentID, draftMap.get(currentID));
         }
     }
     // reload the UI
-    selectedCompetitorsLiveData.n(selectedCompetitors);
+    selectedCompetitorsLiveData.setValue(selectedCompetitors);
     // This reflects the draft's own list, not the filtered selection built above.
-    hasCompetitors.n(!draftDeployment.getCompList().isEmpty());
-    var currentFeedback = draftDeployment.getFeedBack();
-    getFeedbackLiveData().n(currentFeedback);
-    draftNameLiveData.l(draftDeployment.getImagesLocalStorageJsonArrayString());
+    hasCompetitors.setValue(!draftDeployment.getCompList().isEmpty());
+    String currentFeedback = draftDeployment.getFeedBack();
+    getFeedbackLiveData().setValue(currentFeedback);
+    draftNameLiveData.postValue(draftDeployment.getImagesLocalStorageJsonArrayString());
   }
 
   // writes the selection back into the draft; temporary updates do not notify
@@ -157,18 +157,18 @@ public final class CompetitorViewModel extends f0 {
     // The draft gets a snapshot in map order, so later map changes need another sync.
     draftDeployment.setCompList(new ArrayList<DeployedCompetitor>(selectedCompetitors.values()));
     if (!isTemp) {
-        hasCompetitors.n(!draftDeployment.getCompList().isEmpty());
+        hasCompetitors.setValue(!draftDeployment.getCompList().isEmpty());
     }
   }
 
   public final void clearPosItems(String competitorID) {
-    k_2.e(competitorID, "competitorID");
-    if (!f.j0.g_2.p(competitorID)) {
-      var dc = selectedCompetitors.get(competitorID);
+    Intrinsics.checkNotNullParameter(competitorID, "competitorID");
+    if (!kotlin.text.StringsKt.isBlank(competitorID)) {
+      DeployedCompetitor dc = selectedCompetitors.get(competitorID);
       if (dc != null) {
         dc.setPosItem(null);
-        var event = getCompetitorUpdatedEvent();
-        event.n(dc);
+        SingleLiveEvent<DeployedCompetitor> event = getCompetitorUpdatedEvent();
+        event.setValue(dc);
       }
     }
 
@@ -183,12 +183,12 @@ public final class CompetitorViewModel extends f0 {
    */
   public final void updatePosItems(String competitorID, boolean isTemp, ArrayList<PosItem> p) {
     if (competitorID != null && p != null) {
-      var dc = selectedCompetitors.get(competitorID);
+      DeployedCompetitor dc = selectedCompetitors.get(competitorID);
       if (dc != null) {
         dc.setPosItem(p);
         if (!isTemp) {
-          var event = getCompetitorUpdatedEvent();
-          event.l(dc);
+          SingleLiveEvent<DeployedCompetitor> event = getCompetitorUpdatedEvent();
+          event.postValue(dc);
         }
       }
     }
@@ -197,7 +197,7 @@ public final class CompetitorViewModel extends f0 {
   }
 
   public final void updateFeedback(String feedback) {
-    k_2.e(feedback, "feedback");
+    Intrinsics.checkNotNullParameter(feedback, "feedback");
     draftDeployment.setFeedBack(feedback);
   }
 
@@ -205,35 +205,35 @@ public final class CompetitorViewModel extends f0 {
    * Only the keys of selected are used. Competitors kept from before keep their POS items.
    */
   public final void updateSelectedCompetitors(HashMap<String, Competitor> selected) {
-    k_2.e(selected, "selected");
+    Intrinsics.checkNotNullParameter(selected, "selected");
 
       // check removed
       Iterator<Map.Entry<String, DeployedCompetitor>> iterator = selectedCompetitors.entrySet().iterator();
       Map.Entry<String, DeployedCompetitor> item;
-      var newCompetitorIDs = new ArrayList<>(selected.keySet());
+      ArrayList<String> newCompetitorIDs = new ArrayList<>(selected.keySet());
       Iterable availableCompetitors = getAvailableCompetitors();
       // Entries are removed through the iterator so the map can change while it is walked.
       while(iterator.hasNext()) {
           item = iterator.next();
-          var currentCompetitor = item.getValue();
+          DeployedCompetitor currentCompetitor = item.getValue();
           if (!newCompetitorIDs.contains(item.getKey())) {
               iterator.remove();
 
-              competitorRemovedEvent.n(currentCompetitor);
+              competitorRemovedEvent.setValue(currentCompetitor);
           }
       }
 
       // check added
       for (Object element : availableCompetitors) {
-          var it = (Competitor) element;
-          var currentID = it.getCompetitorId();
+          Competitor it = (Competitor) element;
+          String currentID = it.getCompetitorId();
           if (newCompetitorIDs.contains(currentID) &&
               !selectedCompetitors.containsKey(currentID))  {
               // New selections start without POS items.
               DeployedCompetitor newItem = new DeployedCompetitor(it, null);
 
               selectedCompetitors.put(currentID, newItem);
-              getCompetitorAddedEvent().n(newItem);
+              getCompetitorAddedEvent().setValue(newItem);
           }
       }
     syncSelectedCompetitors(false);

@@ -1,7 +1,7 @@
 package com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui;
 
-import androidx.lifecycle.f0;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataQueries;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemGroup;
@@ -11,24 +11,31 @@ import com.pelvinex.pstr.user.api.UserSessionApi;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class PosItemViewModel extends f0 {
+public final class PosItemViewModel extends ViewModel {
 
   private MasterDataQueries masterDataRepository;
 
   private UserSessionApi userExportApi;
 
-  private x<LinkedHashMap<String, ItemGroup>> posItemsLiveData;
+  private MutableLiveData<LinkedHashMap<String, ItemGroup>> posItemsLiveData;
+
+  public PosItemViewModel(MasterDataQueries masterDataRepository, UserSessionApi userExportApi) {
+    this.masterDataRepository = masterDataRepository;
+    this.userExportApi = userExportApi;
+    // The group map is loaded once, for the current user's metadata.
+    posItemsLiveData = new MutableLiveData<>(masterDataRepository.getPosItemGroupMap(userExportApi.getUserMetaData()));
+  }
 
   /**
    * Queries master data with the current user's metadata on each call. Nothing is cached.
    */
   public final List<PosItem> getPosItems() {
-    var metaData = userExportApi.getUserMetaData();
+    String metaData = userExportApi.getUserMetaData();
 
     return masterDataRepository.getPosItems(metaData);
   }
 
-  public final x<LinkedHashMap<String, ItemGroup>> getPosItemsLiveData() {
+  public final MutableLiveData<LinkedHashMap<String, ItemGroup>> getPosItemsLiveData() {
     return posItemsLiveData;
   }
 

@@ -22,16 +22,15 @@ import com.pelvinex.pstr.common.app.FontManager
 import com.pelvinex.pstr.deployment.draft.model.Deployment
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.MasterDataQueries
 import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.CompetitorFragment
-import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.CompetitorInfoViewModel
+import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.CompetitorViewModel
 import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.CompetitorViewModelFactory
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.model.Outlet
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.MerchantInfoViewModel
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.MerchantViewModelFactory
 import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoResolveStatus
 import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoViewItem
-import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.VisaPosInfoFragment
-import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.VisaPosInfoViewModel
-import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.VisaPosInfoViewModelFactory
+import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.PosItemSelectionFragment
+import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.DeploymentViewModel
 import com.pelvinex.pstr.deployment.ui.form.ProducerInfoBinding
 import com.pelvinex.pstr.ids.secondary.ArrayIds
 import com.pelvinex.pstr.ids.secondary.ColorResources
@@ -47,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.map.ApiKeyMapProvider
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 import java.util.UUID
 
 class CreateDeploymentActivity : BaseActivity() {
@@ -59,7 +59,7 @@ class CreateDeploymentActivity : BaseActivity() {
     private val uiScope = CoroutineScope(Dispatchers.Main + job)
     private val deploymentViewModelFactory: DeploymentViewModelFactory by inject()
     private val merchantInfoViewModelFactory: MerchantViewModelFactory by inject()
-    private val posInfoViewModelFactory: VisaPosInfoViewModelFactory by inject()
+    private val posInfoViewModelFactory: com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.DeploymentViewModelFactory by inject()
     private val competitorInfoViewModelFactory: CompetitorViewModelFactory by inject()
     private val localRepository: MasterDataQueries by inject()
     private val userSessionManager: UserSessionApi by inject()
@@ -73,8 +73,8 @@ class CreateDeploymentActivity : BaseActivity() {
      */
     private lateinit var deploymentMainViewModel: DeploymentMainViewModel
     private lateinit var merchantInfoViewModel: MerchantInfoViewModel
-    private lateinit var visaPosInfoViewModel: VisaPosInfoViewModel
-    private lateinit var competitorInfoViewModel: CompetitorInfoViewModel
+    private lateinit var visaPosInfoViewModel: DeploymentViewModel
+    private lateinit var competitorInfoViewModel: CompetitorViewModel
     private var progressDialog: ProgressDialog? = null
 
     private lateinit var okButtonText: String
@@ -90,7 +90,7 @@ class CreateDeploymentActivity : BaseActivity() {
         // present.
         mapProvider.createMap(this, false) { map ->
             if (map != null) {
-                merchantInfoViewModel.updateLocation(map)
+                merchantInfoViewModel.onLocationResolved(map)
             }
         }
     }
@@ -141,29 +141,29 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // All observers are bound to this activity's lifecycle. The result and failure events
         // below also dismiss the progress dialog opened by save or publish.
-        deploymentMainViewModel.publishErrorEvent.observe(this) { showPublishErrorToast() }
+        listOf(deploymentMainViewModel.merchantCreateFailed, deploymentMainViewModel.outletCreateFailed, deploymentMainViewModel.updateOutletFailed).forEach { it.observe(this) { showPublishErrorToast() } }
 
-        deploymentMainViewModel.saveErrorEvent.observe(this) { showSaveErrorToast() }
+        deploymentMainViewModel.draftConflict.observe(this) { showSaveErrorToast() }
 
         deploymentMainViewModel.validationErrorEvent.observe(this) { showValidationToast() }
 
 
-        deploymentMainViewModel.saveRemotelySuccessEvent.observe(this) {
+        deploymentMainViewModel.publishSuccess.observe(this) {
             hideProgressDialog()
             onSaveRemotelySuccess()
         }
 
-        deploymentMainViewModel.publishResult.observe(this) {
+        deploymentMainViewModel.remoteSaveResult.observe(this) {
             hideProgressDialog()
             handlePublishResult(it)
         }
 
-        deploymentMainViewModel.saveResult.observe(this) {
+        deploymentMainViewModel.localSaveResult.observe(this) {
             hideProgressDialog()
             handleSaveResult(it)
         }
 
-        deploymentMainViewModel.saveLocallyFailedEvent.observe(this) {
+        deploymentMainViewModel.saveLocalFailed.observe(this) {
             hideProgressDialog()
             onSaveLocallyFailed()
         }
@@ -225,7 +225,7 @@ class CreateDeploymentActivity : BaseActivity() {
     }
 
     private fun onSaveRemotelySuccess() {
-        k.a.a.a("onSaveDeploymentRemotelySuccess ~~~")
+        Timber.d("onSaveDeploymentRemotelySuccess ~~~")
 
         Toast.makeText(
                 this,
@@ -237,7 +237,7 @@ class CreateDeploymentActivity : BaseActivity() {
     }
 
     private fun onSaveLocallyFailed() {
-        k.a.a.a("onSaveDeploymentLocallyFailed ~~~")
+        Timber.d("onSaveDeploymentLocallyFailed ~~~")
     }
 
 
@@ -245,7 +245,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // In offline mode the saved-locally dialog is always shown, whatever the result holds.
         // Online, an error dialog appears only for errorCode >= 0. A negative code shows nothing.
-        when (userSessionManager.isOfflineMode()) {
+        when (userSessionManager.isGuest()) {
             true -> {
                 showConfirmDialog(
                         getString(StringResources.save_draft_title),
@@ -261,7 +261,7 @@ class CreateDeploymentActivity : BaseActivity() {
     private fun handlePublishResult(result: DeploymentStagesRecord) {
         // A result that still starts at PUBLISH means publishing did not get past that stage, so
         // it is shown as an error. Any other start stage counts as saved on the server.
-        if (result.startStage == DeploymentStages.PUBLISH) {
+        if (result.startStage == DeploymentTarget.PUBLISH) {
             showStageError(result)
         } else {
             showConfirmDialog(
@@ -276,13 +276,13 @@ class CreateDeploymentActivity : BaseActivity() {
         // The title follows the stage the operation started at. The message follows the stage
         // where it ended.
         val title = when (result.startStage) {
-            DeploymentStages.PUBLISH -> getString(StringResources.publish_deployment_title)
+            DeploymentTarget.PUBLISH -> getString(StringResources.publish_deployment_title)
             else -> getString(StringResources.save_draft_title)
         }
         @StringRes val rootMessageId: Int
         rootMessageId = when (result.endStage) {
-            DeploymentStages.SAVE_REMOTELY -> StringResources.save_remotely_failed_message
-            DeploymentStages.SAVE_LOCALLY -> StringResources.save_locally_failed_message
+            DeploymentTarget.SAVE_REMOTELY -> StringResources.save_remotely_failed_message
+            DeploymentTarget.SAVE_LOCALLY -> StringResources.save_locally_failed_message
             else -> 0
         }
 
@@ -304,14 +304,14 @@ class CreateDeploymentActivity : BaseActivity() {
     }
 
     private fun directToLoginScreen() {
-        userSessionManager.navigateToLogin(this)
+        userSessionManager.release(this)
     }
 
 
     private fun logPublishValidationEvent() {
         analyticsTracker.logEvent(
             "Publish deployment validation dialog - clicked ok",
-            analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+            analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
         )
     }
 
@@ -319,7 +319,7 @@ class CreateDeploymentActivity : BaseActivity() {
     private fun logSaveValidationEvent() {
         analyticsTracker.logEvent(
             "Save deployment validation dialog - clicked ok",
-            analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+            analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
         )
     }
 
@@ -333,40 +333,40 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // Each sub-model gets both the original and the current deployment, after its view is
         // bound.
-        merchantInfoViewModel.populateFromDraft(
-            deploymentMainViewModel.originalDeployment,
-            deploymentMainViewModel.deployment
+        merchantInfoViewModel.init(
+            deploymentMainViewModel.originalDeploymentEntry,
+            deploymentMainViewModel.draftDeploymentEntry
         )
         competitorInfoViewModel.loadDeployment(
-            deploymentMainViewModel.originalDeployment,
-            deploymentMainViewModel.deployment
+            deploymentMainViewModel.originalDeploymentEntry,
+            deploymentMainViewModel.draftDeploymentEntry
         )
         visaPosInfoViewModel.loadDeployment(
-            deploymentMainViewModel.originalDeployment,
-            deploymentMainViewModel.deployment
+            deploymentMainViewModel.originalDeploymentEntry,
+            deploymentMainViewModel.draftDeploymentEntry
         )
 
         with(activityViewBinding) {
-            button1.setOnClickListener {
+            firstButton.setOnClickListener {
                 analyticsTracker.logEvent(
                     "Save deployment clicked",
-                    analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                    analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
                 )
                 onSaveClicked()
             }
 
-            button2.setOnClickListener {
+            secondButton.setOnClickListener {
                 analyticsTracker.logEvent(
                     "Publish deployment clicked",
-                    analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                    analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
                 )
                 onPublishClicked()
             }
 
 
             // Offline, only saving is offered. Publishing is hidden.
-            if (userSessionManager.isOfflineMode()) {
-                button2.visibility = View.GONE
+            if (userSessionManager.isGuest()) {
+                secondButton.visibility = View.GONE
             }
         }
     }
@@ -386,7 +386,7 @@ class CreateDeploymentActivity : BaseActivity() {
         val exitActivity = View.OnClickListener {
             analyticsTracker.logEvent(
                 "Create deployment back arrow confirmation dialog - clicked yes to go back",
-                analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
             )
             alertDialog.dismiss()
             super.onBackPressed()
@@ -397,12 +397,12 @@ class CreateDeploymentActivity : BaseActivity() {
         val cancel = View.OnClickListener {
             analyticsTracker.logEvent(
                 "Create deployment back arrow confirmation dialog - clicked no to save data",
-                analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
             )
             alertDialog.dismiss()
         }
 
-        DialogContentBinder(this).bind(
+        CustomDialogBinder(this).bindDialogContent(
             viewGroup,
             getString(StringResources.exit_dialog_title),
             getString(StringResources.exit_dialog_message),
@@ -418,12 +418,12 @@ class CreateDeploymentActivity : BaseActivity() {
         // The pair holds the status and the index of the photo item it refers to. The index is
         // read only for CORRUPTION, to name the broken photo in the toast.
         val isPhotoValid =
-            merchantInfoViewModel.getPhotoStatus(activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup)
+            merchantInfoViewModel.getPhotoStatus(activityViewBinding.merchantInfoView.viewBinding.photoGrid)
 
         if (isPhotoValid.first != PhotoResolveStatus.OK) {
             if (isPhotoValid.first == PhotoResolveStatus.CORRUPTION) {
                 val photoStatus = isPhotoValid.first as PhotoResolveStatus
-                val photoViewItem = (activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup.viewItemList[isPhotoValid.second]) as PhotoViewItem
+                val photoViewItem = (activityViewBinding.merchantInfoView.viewBinding.photoGrid.viewItemList[isPhotoValid.second]) as PhotoViewItem
                 Toast.makeText(
                         this,
                     getString(photoStatus.hint, photoViewItem.title),
@@ -443,17 +443,17 @@ class CreateDeploymentActivity : BaseActivity() {
         // The dialog stays up until one of the observers in observeViewModel hides it.
         showProgress(getString(StringResources.saving_text))
 
-        val mPhotoGroup = activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup
-        val cPhotoGroup = activityViewBinding.competitorInfoView.viewBinding.competitorPhotoGroup
+        val mPhotoGroup = activityViewBinding.merchantInfoView.viewBinding.photoGrid
+        val cPhotoGroup = activityViewBinding.competitorInfoView.viewBinding.photoGrid
         // ASYNC called, success/failure communicated by observables
-        deploymentMainViewModel.saveDeployment(mPhotoGroup, cPhotoGroup)
+        deploymentMainViewModel.saveDraft(mPhotoGroup, cPhotoGroup)
     }
 
     private fun startPublish() {
         showProgress(getString(StringResources.publishing_text))
-        val mPhotoGroup = activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup
-        val cPhotoGroup = activityViewBinding.competitorInfoView.viewBinding.competitorPhotoGroup
-        deploymentMainViewModel.publishDeployment(mPhotoGroup, cPhotoGroup)
+        val mPhotoGroup = activityViewBinding.merchantInfoView.viewBinding.photoGrid
+        val cPhotoGroup = activityViewBinding.competitorInfoView.viewBinding.photoGrid
+        deploymentMainViewModel.publish(mPhotoGroup, cPhotoGroup)
     }
 
     private fun onPublishClicked() {
@@ -462,12 +462,12 @@ class CreateDeploymentActivity : BaseActivity() {
         var canContinue = true
 
         val photoStatus =
-            activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup.resolvePhotoStatus()
+            activityViewBinding.merchantInfoView.viewBinding.photoGrid.validatePhotos()
         if (photoStatus.first != PhotoResolveStatus.OK) {
             if (photoStatus.first == PhotoResolveStatus.CORRUPTION) {
                 val status = photoStatus.first as PhotoResolveStatus
                 val photoViewItem =
-                    (activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup
+                    (activityViewBinding.merchantInfoView.viewBinding.photoGrid
                         .viewItemList[photoStatus.second]) as PhotoViewItem
                 Toast.makeText(
                         this,
@@ -477,14 +477,14 @@ class CreateDeploymentActivity : BaseActivity() {
             }
             // Only the merchant photo group is checked and highlighted here. Competitor photos are
             // not part of the publish check.
-            activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup.highlightMissingPhotos()
+            activityViewBinding.merchantInfoView.viewBinding.photoGrid.markMandatoryErrors()
             canContinue = false
         }
 
-        if (!merchantInfoViewModel.isValidForPublish()) {
+        if (!merchantInfoViewModel.validateDraft()) {
             canContinue = false
         }
-        if (!visaPosInfoViewModel.isValidForPublish()) {
+        if (!visaPosInfoViewModel.isValid()) {
             canContinue = false
         }
 
@@ -497,25 +497,25 @@ class CreateDeploymentActivity : BaseActivity() {
         }
 
         // Publishing starts only from the preview's confirm button. Cancel only logs an event.
-        val preview = PublishConfirmDialog(this, deploymentMainViewModel.deployment, localRepository)
+        val preview = PublishConfirmDialog(this, deploymentMainViewModel.draftDeploymentEntry, localRepository)
 
-        preview.setConfirmListener(object: PublishConfirmDialog.ConfirmListener {
+        preview.confirmListener = (object: PublishConfirmDialog.ConfirmListener {
             override fun onConfirm() {
                 val screenName = "Publish deployment preview dialog - clicked yes to proceed"
                 analyticsTracker.logEvent(
                     screenName,
-                    analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                    analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
                 )
                 startPublish()
             }
         })
         val screenNamePreview = "Publish deployment preview dialog - clicked cancel"
 
-        preview.setCancelListener(object: PublishConfirmDialog.CancelListener {
+        preview.cancelListener = (object: PublishConfirmDialog.CancelListener {
             override fun onCancel() {
                 analyticsTracker.logEvent(
                     screenNamePreview,
-                    analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                    analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
                 )
             }
         })
@@ -543,7 +543,7 @@ class CreateDeploymentActivity : BaseActivity() {
             alertDialog.dismiss()
         }
 
-        DialogContentBinder(this).bind(viewGroup, title, message, okButtonString, "", confirmListener, null)
+        CustomDialogBinder(this).bindDialogContent(viewGroup, title, message, okButtonString, "", confirmListener, null)
 
         // check it again
         if (isFinishing) {
@@ -555,7 +555,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
     private fun requestLocationIfNeeded() {
         // The location prompt is shown only while the merchant has no location yet.
-        if (!merchantInfoViewModel.hasLocation()) {
+        if (!merchantInfoViewModel.isLocationSet()) {
             val dialogFragment = LocationSettingsDialogFragment()
 
             dialogFragment.show(supportFragmentManager, "requestGPS")
@@ -579,12 +579,12 @@ class CreateDeploymentActivity : BaseActivity() {
 
     private fun launchLogin(message: String) {
         val app = AppContextHolder.getApplication()
-        val signInIntent = userSessionManager.createLoginIntent("LoginActivity",
+        val signInIntent = userSessionManager.buildLoginArgs("LoginActivity",
             true,
             app.getString(android.R.string.ok),
             message,
             app.getString(StringResources.session_timeout_title))
-        userSessionManager.startLoginActivity(this, signInIntent)
+        userSessionManager.initialize(this, signInIntent)
     }
 
     fun handleCompetitorResult(data: Intent?, isRestore: Boolean) {
@@ -608,12 +608,12 @@ class CreateDeploymentActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // The merchant photo group gets the first chance at a result. If it takes the result, a
         // location is requested in case none is set yet.
-        if (activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup.handleActivityResult(requestCode, resultCode, data)) {
+        if (activityViewBinding.merchantInfoView.viewBinding.photoGrid.handleActivityResult(requestCode, resultCode, data)) {
             requestLocationIfNeeded()
             return
         }
         // Results taken by the competitor photo group stop here as well.
-        if (activityViewBinding.competitorInfoView.viewBinding.competitorPhotoGroup.handleActivityResult(requestCode, resultCode, data)) {
+        if (activityViewBinding.competitorInfoView.viewBinding.photoGrid.handleActivityResult(requestCode, resultCode, data)) {
             return
         }
 
@@ -632,7 +632,7 @@ class CreateDeploymentActivity : BaseActivity() {
         val currentFrag = currentFragment()
         // While a point-of-sale or competitor screen is on top, back pops that screen instead of
         // leaving the activity.
-        if (currentFrag is VisaPosInfoFragment ||
+        if (currentFrag is PosItemSelectionFragment ||
             currentFrag is CompetitorFragment
         ) { supportFragmentManager.popBackStack() }
         // If any updates then prompt
@@ -657,7 +657,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
 
         activityViewBinding = ProducerInfoBinding.inflate(layoutInflater)
-        setContentView(activityViewBinding.root)
+        setContentView(activityViewBinding.rootView)
 
         // Activity scoped view model
         deploymentMainViewModel =
@@ -685,10 +685,10 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // Loading is completed through isReady. The sub-view models, toolbar, views, observers and
         // timeout listener are all set up only once it reports true.
-        deploymentMainViewModel.loadDraft(deploymentDraft)
+        deploymentMainViewModel.initDraft(deploymentDraft)
 
         /// wait for the view model to be ready
-        deploymentMainViewModel.isReady.observe(
+        deploymentMainViewModel.initialized.observe(
             this
         ) { isReady ->
             if (isReady) {
@@ -699,11 +699,11 @@ class CreateDeploymentActivity : BaseActivity() {
                     )
                 visaPosInfoViewModel =
                     ViewModelProvider(this, posInfoViewModelFactory).get(
-                        VisaPosInfoViewModel::class.java
+                        DeploymentViewModel::class.java
                     )
                 competitorInfoViewModel =
                     ViewModelProvider(this, competitorInfoViewModelFactory).get(
-                        CompetitorInfoViewModel::class.java
+                        CompetitorViewModel::class.java
                     )
 
 
@@ -718,7 +718,7 @@ class CreateDeploymentActivity : BaseActivity() {
                     val screenName = "Create deployment back arrow clicked"
                     analyticsTracker.logEvent(
                         screenName,
-                        analyticsPropertyBuilder.attributesOf("Draft ID", deploymentMainViewModel.deployment.draftId)
+                        analyticsPropertyBuilder.putAttr("Draft ID", deploymentMainViewModel.draftDeploymentEntry.draftId)
                     )
                     // Goes through onBackPressed so the arrow follows the same sub-screen and
                     // unsaved-changes rules as the back button.
@@ -735,41 +735,41 @@ class CreateDeploymentActivity : BaseActivity() {
                         // A local draft is saved only when the required photos are present. Either
                         // way the user is sent to login with a message telling whether the draft
                         // was kept.
-                        if (deploymentMainViewModel.hasRequiredPhotos()) {
-                            k.a.a.a("SAVE: Auto save drafts locally ~~~ success - when session timeout")
+                        if (activityViewBinding.merchantInfoView.viewBinding.photoGrid.validatePhotos().first == PhotoResolveStatus.OK) {
+                            Timber.d("SAVE: Auto save drafts locally ~~~ success - when session timeout")
                             val currentFragment = currentFragment()
                             // Input on an open sub-screen is committed first, so it is included in
                             // the local save.
                             when (currentFragment) {
-                                is VisaPosInfoFragment -> {
-                                    currentFragment.saveCurrentInput()
+                                is PosItemSelectionFragment -> {
+                                    currentFragment.submitSelection()
                                 }
                                 is CompetitorFragment -> {
-                                    currentFragment.saveCurrentInput()
+                                    currentFragment.confirmSelection()
                                 }
                             }
 
-                            deploymentMainViewModel.saveDraftLocally(
-                                activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup,
-                                activityViewBinding.competitorInfoView.viewBinding.competitorPhotoGroup
+                            deploymentMainViewModel.saveDeploymentDraftLocally(
+                                activityViewBinding.merchantInfoView.viewBinding.photoGrid,
+                                activityViewBinding.competitorInfoView.viewBinding.photoGrid
                             )
                             msg = getString(StringResources.session_timeout_draft_saved_message)
                         } else {
-                            k.a.a.a("SAVE: Auto save drafts locally ~~~ failed - since required photos not attached")
+                            Timber.d("SAVE: Auto save drafts locally ~~~ failed - since required photos not attached")
                             msg = getString(StringResources.session_timeout_message)
                         }
                         launchLogin(msg)
                         return true
                     }
                 }
-                userSessionManager.addTimeoutListener(userSessionTimeoutListener)
+                userSessionManager.addValidator(userSessionTimeoutListener)
 
                 // Adding a photo to either group starts a map location lookup for the merchant.
-                activityViewBinding.merchantInfoView.viewBinding.merchantPhotoGroup.setOnPhotoAddedListener {
+                activityViewBinding.merchantInfoView.viewBinding.photoGrid.setChangeListener {
                     initMapLocation()
                 }
 
-                activityViewBinding.competitorInfoView.viewBinding.competitorPhotoGroup.setOnPhotoAddedListener {
+                activityViewBinding.competitorInfoView.viewBinding.photoGrid.setChangeListener {
                     initMapLocation()
                 }
             }
@@ -786,9 +786,9 @@ class CreateDeploymentActivity : BaseActivity() {
         job.cancel()
         // The listener only exists once the view model was ready
         if (::userSessionTimeoutListener.isInitialized) {
-            userSessionManager.removeTimeoutListener(userSessionTimeoutListener)
+            userSessionManager.removeValidator(userSessionTimeoutListener)
         }
-        mapProvider.init(this)
+        mapProvider.onDestroy()
 
         super.onDestroy()
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.pelvinex.pstr.deployment.api.DeploymentIds;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a custom dialog layout. v must contain the title, message, positive and negative ids
@@ -18,15 +18,15 @@ public final class CustomDialogBinder {
    }
 
    public final void bindDialogContent(View v, String title, String message, String positiveText, String negativeText, android.view.View.OnClickListener positiveButtonListener, android.view.View.OnClickListener negativeButtonListener) {
-      k_2.e(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       TextView custTitle = (TextView)v.findViewById(DeploymentIds.tv_custom_dialog_title);
-      k_2.d(custTitle, "v.findViewById(R.id.tv_custom_dialog_title)");
+      Intrinsics.checkNotNullExpressionValue(custTitle, "v.findViewById(R.id.tv_custom_dialog_title)");
       TextView customMessage = (TextView)v.findViewById(DeploymentIds.tv_custom_message);
-      k_2.d(customMessage, "v.findViewById(R.id.tv_custom_message)");
+      Intrinsics.checkNotNullExpressionValue(customMessage, "v.findViewById(R.id.tv_custom_message)");
       Button tvPositiveBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_positive);
-      k_2.d(tvPositiveBtn, "v.findViewById(R.id.btn_custom_dialog_positive)");
+      Intrinsics.checkNotNullExpressionValue(tvPositiveBtn, "v.findViewById(R.id.btn_custom_dialog_positive)");
       Button tvNeagtiveBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_negative);
-      k_2.d(tvNeagtiveBtn, "v.findViewById(R.id.btn_custom_dialog_negative)");
+      Intrinsics.checkNotNullExpressionValue(tvNeagtiveBtn, "v.findViewById(R.id.btn_custom_dialog_negative)");
       tvPositiveBtn.setText(positiveText);
       tvNeagtiveBtn.setText(negativeText);
       custTitle.setText(title);

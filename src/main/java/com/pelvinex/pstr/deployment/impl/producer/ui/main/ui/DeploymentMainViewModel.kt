@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelvinex.pstr.common.app.SingleLiveEvent
 import com.pelvinex.pstr.deployment.draft.DeploymentDao
-import com.pelvinex.pstr.core.deployment.producer.data.local.db.repository.impl.entity.DraftDeploymentEntry
+import com.pelvinex.pstr.deployment.draft.model.Deployment
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.repo.remote.MerchantApi
 import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model.CreateMerchantReqPayload
@@ -16,6 +16,8 @@ import com.pelvinex.pstr.user.api.UserSessionApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+import timber.log.Timber
 import java.io.IOException
 import java.util.UUID
 
@@ -31,9 +33,9 @@ internal class DeploymentMainViewModel(
      * originalDeploymentEntry, so a publish or save called before initialized fires throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var draftDeploymentEntry: DraftDeploymentEntry
+    lateinit var draftDeploymentEntry: Deployment
 
-    lateinit var originalDeploymentEntry: DraftDeploymentEntry // last saved state, used to detect unsaved changes
+    lateinit var originalDeploymentEntry: Deployment // last saved state, used to detect unsaved changes
 
     val merchantCreateFailed = SingleLiveEvent<Any>()
     val outletCreateFailed = SingleLiveEvent<Any>()
@@ -46,6 +48,8 @@ internal class DeploymentMainViewModel(
     val remoteSaveResult = SingleLiveEvent<DeploymentStagesRecord>()
 
     val draftConflict = SingleLiveEvent<Any>()
+    val validationErrorEvent = SingleLiveEvent<Any>()
+    val offlineEvent = SingleLiveEvent<Any>()
 
     val initialized: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
@@ -70,7 +74,7 @@ internal class DeploymentMainViewModel(
         prepareDraftMetadata(true)
         saveImageParams(merchantImageGroup, competitorImageGroup)
         if (!offlineMode) {
-            k.a.a.a("PUBLISH: Publish deployment remotely - in online mode")
+            Timber.d("PUBLISH: Publish deployment remotely - in online mode")
             publishDeploymentRemotely(
                 merchantImageGroup,
                 competitorImageGroup,
@@ -78,7 +82,7 @@ internal class DeploymentMainViewModel(
                 startStage
             )
         } else {
-            k.a.a.a("PUBLISH: Save deployment locally - in offline mode")
+            Timber.d("PUBLISH: Save deployment locally - in offline mode")
             saveDeploymentDraftLocally(merchantImageGroup, competitorImageGroup)
         }
     }
@@ -86,7 +90,7 @@ internal class DeploymentMainViewModel(
     private fun publishDeploymentRemotely(
         merchantImageGroup: PhotoGridGroup,
         competitorImageGroup: PhotoGridGroup,
-        imageParts: List<g.y.c_2>,
+        imageParts: List<MultipartBody.Part>,
         startStage: DeploymentTarget
     ) {
         viewModelScope.launch {
@@ -94,18 +98,18 @@ internal class DeploymentMainViewModel(
                 // A non-empty remoteMerchantId means the merchant already exists on the server, so
                 // only its outlet is updated. Otherwise a merchant is created first and then its
                 // outlet.
-                if (!TextUtils.isEmpty(draftDeploymentEntry.remoteMerchantId)) {
+                if (!TextUtils.isEmpty(draftDeploymentEntry.merchantId)) {
 
                     val outlet = draftDeploymentEntry.outlet
                     val merchantId = draftDeploymentEntry.merchantId
                     val outletId = draftDeploymentEntry.outlet.outletId
                     val updateReq = UpdateOutletReq(
-                        merchantId = merchantId ?: UUID.randomUUID().toString(),
-                        outletName = outlet.outletName,
-                        country = outlet.country,
+                        mrchId = merchantId ?: UUID.randomUUID().toString(),
+                        outltNm = outlet.outletName,
+                        ctryId = outlet.country,
                         zoneId = outlet.zone,
-                        address = outlet.address,
-                        postCode = outlet.postalCode,
+                        addr = outlet.address,
+                        pstlCd = outlet.postalCode,
                         outltId = outletId
                     )
                     val updatedRemoteOutlet = merchantRemoteRepository.updateOutlet(updateReq)
@@ -115,7 +119,7 @@ internal class DeploymentMainViewModel(
                     // RESULT_CODE_REMOTE_REQUEST_FAILED, and returns before publishing.
                     if (updatedRemoteOutlet.isNullOrBlank()) {
                         updateOutletFailed.value = Any()
-                        k.a.a.a("PUBLISH: Update outlet ~~~ failed")
+                        Timber.d("PUBLISH: Update outlet ~~~ failed")
                         saveDeploymentDraftRemotely(
                             merchantImageGroup,
                             competitorImageGroup,
@@ -129,14 +133,14 @@ internal class DeploymentMainViewModel(
 
                     val merchant = merchantRemoteRepository.createMerchant(
                         CreateMerchantReqPayload(
-                            merchantName = draftDeploymentEntry.merchantName,
-                            merchantTypeId = draftDeploymentEntry.merchantTypeId,
-                            subTypeId = draftDeploymentEntry.subMerchantTypeId
+                            mrchNm = draftDeploymentEntry.merchantName,
+                            mrchTypId = draftDeploymentEntry.merchantTypeId,
+                            mrchSubTypId = draftDeploymentEntry.subMerchantTypeId
                         )
                     )
                     if (merchant.isNullOrBlank()) {
                         merchantCreateFailed.value = Any()
-                        k.a.a.a("PUBLISH: Create merchant remotely ~~~ failed")
+                        Timber.d("PUBLISH: Create merchant remotely ~~~ failed")
                         saveDeploymentDraftRemotely(
                             merchantImageGroup,
                             competitorImageGroup,
@@ -148,25 +152,25 @@ internal class DeploymentMainViewModel(
                         // The id is stored on the entry before the outlet is created, because the
                         // outlet payload reads it here.
                         draftDeploymentEntry.merchantId = merchant
-                        k.a.a.a("PUBLISH: Create merchant remotely ~~~ success")
+                        Timber.d("PUBLISH: Create merchant remotely ~~~ success")
                     }
 
                     // Create an outlet of the new added merchant
                     val outlet = merchantRemoteRepository.createOutlet(
                         CreateOutletReqPayload(
-                            modifiedDeploymentId = draftDeploymentEntry.merchantId ?: UUID.randomUUID().toString(),
-                            outletName = draftDeploymentEntry.outlet.outletName,
-                            country = draftDeploymentEntry.outlet.country,
+                            mrchId = draftDeploymentEntry.merchantId ?: UUID.randomUUID().toString(),
+                            outltNm = draftDeploymentEntry.outlet.outletName,
+                            ctryId = draftDeploymentEntry.outlet.country,
                             zoneId = draftDeploymentEntry.outlet.zone,
-                            address = draftDeploymentEntry.outlet.address,
-                            postCode = draftDeploymentEntry.outlet.postalCode,
-                            latitude = draftDeploymentEntry.latitude,
-                            longitude = draftDeploymentEntry.longitude
+                            addr = draftDeploymentEntry.outlet.address,
+                            pstlCd = draftDeploymentEntry.outlet.postalCode,
+                            latitd = draftDeploymentEntry.latitude,
+                            longitd = draftDeploymentEntry.longitude
                         )
                     )
                     if (outlet.isNullOrBlank()) {
                         outletCreateFailed.value = Any()
-                        k.a.a.a("PUBLISH: Create outlet ~~~ failed")
+                        Timber.d("PUBLISH: Create outlet ~~~ failed")
                         saveDeploymentDraftRemotely(
                             merchantImageGroup,
                             competitorImageGroup,
@@ -176,7 +180,7 @@ internal class DeploymentMainViewModel(
                         return@launch
                     } else {
                         draftDeploymentEntry.outlet.outletId = outlet
-                        k.a.a.a("PUBLISH: Create outlet ~~~ success")
+                        Timber.d("PUBLISH: Create outlet ~~~ success")
                     }
                 }
 
@@ -249,7 +253,7 @@ internal class DeploymentMainViewModel(
         remoteSaveResultCode: Int = RESULT_CODE_NONE
     ) {
         prepareDraftMetadata(false)
-        k.a.a.a("SAVE: Save deployment locally - in both online/offline modes")
+        Timber.d("SAVE: Save deployment locally - in both online/offline modes")
         saveDeploymentDraftLocally(
             merchantImageGroup,
             competitorImageGroup,
@@ -270,7 +274,7 @@ internal class DeploymentMainViewModel(
         localSaveResultCode: Int = RESULT_CODE_NONE
     ) {
         prepareDraftMetadata(true)
-        val imageParams: List<g.y.c_2> = collectImageParts(merchantImageGroup, competitorImageGroup)
+        val imageParams: List<MultipartBody.Part> = collectImageParts(merchantImageGroup, competitorImageGroup)
         viewModelScope.launch {
             try {
                 val deploymentResult = withContext(Dispatchers.IO) {
@@ -286,9 +290,9 @@ internal class DeploymentMainViewModel(
                     // are set to null.
                     draftDeploymentEntry.merchantId = savedDraft?.draft?.mrchId
                     draftDeploymentEntry.outlet.outletId = savedDraft?.draft?.outltId
-                    k.a.a.a("SAVE: saveDeploymentRemotely ~~~ draft = %s", draftDeploymentEntry.toString())
+                    Timber.d("SAVE: saveDeploymentRemotely ~~~ draft = %s", draftDeploymentEntry.toString())
                     // A clone of the saved entry becomes the new baseline for hasUnsavedChanges.
-                    originalDeploymentEntry = draftDeploymentEntry.clone() as DraftDeploymentEntry
+                    originalDeploymentEntry = draftDeploymentEntry.clone() as Deployment
                     // No result code is passed, so the local save reports RESULT_CODE_NONE.
                     saveDeploymentLocally(
                         merchantImageGroup, competitorImageGroup, startStage
@@ -331,10 +335,10 @@ internal class DeploymentMainViewModel(
     // Step finally after published to delete local draft
     private suspend fun deleteDraft() {
         try {
-            val res = deploymentLocalRepository.deleteDraft(draftDeploymentEntry)
-            k.a.a.a("PUBLISH: Delete local draft of the published deployment ~~~ = %s", res)
+            val res = deploymentLocalRepository.update(draftDeploymentEntry)
+            Timber.d("PUBLISH: Delete local draft of the published deployment ~~~ = %s", res)
         } catch (e: Exception) {
-            k.a.a.a("PUBLISH: Delete remote draft of the published deployment ~~~ failed - %s", e.message)
+            Timber.d("PUBLISH: Delete remote draft of the published deployment ~~~ failed - %s", e.message)
         }
     }
 
@@ -344,15 +348,15 @@ internal class DeploymentMainViewModel(
         startStage: DeploymentTarget = DeploymentTarget.SAVE_LOCALLY,
         remoteSaveResultCode: Int = RESULT_CODE_NONE
     ) {
-        // userId is set before the conflict check and is overwritten with the current user's id on
-        // every save.
-        draftDeploymentEntry.userId = userExportApi.getUserId()
-        // A new draft cannot be stored while the user already has another local draft
+        // userName is set before the conflict check and is overwritten with the current user's key
+        // on every save; the draft store keys drafts by it.
+        draftDeploymentEntry.userName = userExportApi.getUserMetaData()
+        // A new draft cannot be stored while the user already has the most local drafts allowed
         if (!deploymentLocalRepository.existsById(draftDeploymentEntry.draftId) &&
-            deploymentLocalRepository.existsByUserId(userExportApi.getUserId())
+            deploymentLocalRepository.hasPendingSync(userExportApi.getUserMetaData())
         ) {
-            // Only one local draft per user: a draft not yet stored is rejected when the user
-            // already has a stored draft. Re-saving a stored draft id passes this check.
+            // A draft not yet stored is rejected when the user's stored drafts reach the limit of
+            // hasPendingSync. Re-saving a stored draft id passes this check.
             draftConflict.value = Any()
             return
         }
@@ -362,7 +366,7 @@ internal class DeploymentMainViewModel(
 
             val success = deploymentLocalRepository.insert(draftDeploymentEntry)
             if (success) {
-                originalDeploymentEntry = draftDeploymentEntry.clone() as DraftDeploymentEntry
+                originalDeploymentEntry = draftDeploymentEntry.clone() as Deployment
                 localSaveResult.value = DeploymentStagesRecord(
                     startStage,
                     DeploymentTarget.SAVE_LOCALLY,
@@ -383,7 +387,7 @@ internal class DeploymentMainViewModel(
         return !originalDeploymentEntry.equals(draftDeploymentEntry)
     }
 
-    fun initDraft(draft: DraftDeploymentEntry) {
+    fun initDraft(draft: Deployment) {
         // A draft without an id gets the current epoch milliseconds, as a string, for its id.
         var draftId = System.currentTimeMillis().toString()
         val existingDraftId = draft.draftId
@@ -401,7 +405,7 @@ internal class DeploymentMainViewModel(
             originalDeploymentEntry = entry
             // The working entry starts as a clone of the baseline, so hasUnsavedChanges is false
             // right after initialization. initialized fires only once both entries are set.
-            draftDeploymentEntry = originalDeploymentEntry.clone() as DraftDeploymentEntry
+            draftDeploymentEntry = originalDeploymentEntry.clone() as Deployment
             initialized.value = true
         }
     }
@@ -413,7 +417,7 @@ internal class DeploymentMainViewModel(
         // unset, so it is stamped once, while lastModifiedTime is refreshed on every call.
         if (draftDeploymentEntry.draftId.isNullOrEmpty()) {
             draftDeploymentEntry.draftId = UUID.randomUUID().toString()
-            k.a.a.a("Set draft id = %s", draftDeploymentEntry.draftId)
+            Timber.d("Set draft id = %s", draftDeploymentEntry.draftId)
         }
 
         if (draftDeploymentEntry.createdTime == 0L) {
@@ -431,24 +435,24 @@ internal class DeploymentMainViewModel(
         // local-storage array is kept as a JSON string, the request array as the merged object.
         draftDeploymentEntry.imagesLocalStorageJsonArrayString =
             (PhotoGridGroup.mergeJsonArrays(
-                merchantImageGroup.localStorageJsonArray,
-                competitorImageGroup.localStorageJsonArray
+                merchantImageGroup.getLocalStorageJsonArray(),
+                competitorImageGroup.getLocalStorageJsonArray()
             )).toString()
         draftDeploymentEntry.imagesRequestField =
             (PhotoGridGroup.mergeJsonArrays(
-                merchantImageGroup.remoteRequestParamJsonArray,
-                competitorImageGroup.remoteRequestParamJsonArray
+                merchantImageGroup.getRemoteRequestParamJsonArray(),
+                competitorImageGroup.getRemoteRequestParamJsonArray()
             ))
     }
 
     private fun collectImageParts(
         merchantImageGroup: PhotoGridGroup,
         competitorImageGroup: PhotoGridGroup
-    ): List<g.y.c_2> {
+    ): List<MultipartBody.Part> {
         // Merchant parts come first, then competitor parts, and a new list is built on each call.
-        val imageParts: MutableList<g.y.c_2> = ArrayList()
-        imageParts.addAll(merchantImageGroup.imageMultipartBodyList)
-        imageParts.addAll(competitorImageGroup.imageMultipartBodyList)
+        val imageParts: MutableList<MultipartBody.Part> = ArrayList()
+        imageParts.addAll(merchantImageGroup.getImageMultipartBodyList())
+        imageParts.addAll(competitorImageGroup.getImageMultipartBodyList())
         return imageParts
     }
 

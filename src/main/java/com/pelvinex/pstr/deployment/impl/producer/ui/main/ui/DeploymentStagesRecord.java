@@ -1,6 +1,6 @@
 package com.pelvinex.pstr.deployment.impl.producer.ui.main.ui;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the start stage, end stage and error code of a deployment.
@@ -11,8 +11,8 @@ public final class DeploymentStagesRecord {
    private final int errorCode;
 
    public DeploymentStagesRecord(DeploymentTarget startStage, DeploymentTarget endStage, int errorCode) {
-      k_2.e(startStage, "startStage");
-      k_2.e(endStage, "endStage");
+      Intrinsics.checkNotNullParameter(startStage, "startStage");
+      Intrinsics.checkNotNullParameter(endStage, "endStage");
       this.startStage = startStage;
       this.endStage = endStage;
       this.errorCode = errorCode;

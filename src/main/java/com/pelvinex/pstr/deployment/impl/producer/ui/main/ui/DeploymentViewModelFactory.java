@@ -8,7 +8,7 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.data.repo.remote.M
 import com.pelvinex.pstr.deployment.usecase.DeploymentUseCase;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each create call builds a new DeploymentMainViewModel. All instances share the four dependencies
@@ -21,10 +21,10 @@ public final class DeploymentViewModelFactory implements ViewModelProvider.Facto
    private final UserSessionApi userExportApi;
 
    public DeploymentViewModelFactory(DeploymentUseCase deploymentUseCase, MerchantApi merchantRepository, DeploymentDao deploymentLocalRepository, UserSessionApi userExportApi) {
-      k_2.e(deploymentUseCase, "deploymentUseCase");
-      k_2.e(merchantRepository, "merchantRepository");
-      k_2.e(deploymentLocalRepository, "deploymentLocalRepository");
-      k_2.e(userExportApi, "userExportApi");
+      Intrinsics.checkNotNullParameter(deploymentUseCase, "deploymentUseCase");
+      Intrinsics.checkNotNullParameter(merchantRepository, "merchantRepository");
+      Intrinsics.checkNotNullParameter(deploymentLocalRepository, "deploymentLocalRepository");
+      Intrinsics.checkNotNullParameter(userExportApi, "userExportApi");
       this.deploymentUseCase = deploymentUseCase;
       this.merchantRepository = merchantRepository;
       this.deploymentLocalRepository = deploymentLocalRepository;
@@ -33,7 +33,7 @@ public final class DeploymentViewModelFactory implements ViewModelProvider.Facto
 
    @Override
    public <T extends ViewModel> T create(Class<T> modelClass) {
-      k_2.e(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is not checked. The unchecked cast means asking for any other ViewModel type
       // fails where the result is used.
       return (T) new DeploymentMainViewModel(this.deploymentUseCase, this.merchantRepository, this.deploymentLocalRepository, this.userExportApi);

@@ -16,19 +16,19 @@ import com.pelvinex.pstr.common.app.FontManager;
 import com.pelvinex.pstr.deployment.api.DeploymentLayoutIds;
 import com.pelvinex.pstr.deployment.api.StringIds;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog offering to open the system location settings. Cancel only closes it.
  */
 public final class LocationSettingsDialogFragment extends DialogFragment {
    private static final void openLocationSettings(LocationSettingsDialogFragment this$0, DialogInterface di, int i) {
-      k_2.e(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Action string for the platform location source settings screen. It is started from the
       // host activity.
       Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
       Activity activity = this$0.getActivity();
-      k_2.c(activity);
+      Intrinsics.checkNotNull(activity);
       activity.startActivity(intent);
    }
 
@@ -39,10 +39,10 @@ public final class LocationSettingsDialogFragment extends DialogFragment {
    @Override
    public Dialog onCreateDialog(Bundle savedInstanceState) {
       FragmentActivity fragmentActivity = this.getActivity();
-      k_2.c(fragmentActivity);
+      Intrinsics.checkNotNull(fragmentActivity);
       AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
       Activity activity = this.getActivity();
-      k_2.c(activity);
+      Intrinsics.checkNotNull(activity);
       // Inflated with no parent because the AlertDialog supplies its own container for a custom
       // view.
       View view = activity.getLayoutInflater().inflate(DeploymentLayoutIds.locationSettingsDialog, (ViewGroup) null);
@@ -57,7 +57,7 @@ public final class LocationSettingsDialogFragment extends DialogFragment {
       builder.setView(view).setPositiveButton(StringIds.goToSettings, (di, i) -> openLocationSettings(fragment, di, i))
               .setNegativeButton(StringIds.cancel, (di, i) -> dismissDialog(di, i));
       AlertDialog dialog = builder.create();
-      k_2.d(dialog, "builder.create()");
+      Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
       return dialog;
    }
 }

@@ -78,9 +78,8 @@ class PublishConfirmDialog(
             str.append(location)
             val posItems = item.itemList
             for (posItem in posItems) {
-                // The value in parentheses is looked up by the location ID, so every item in one
-                // location shows the same value.
-                str.append(posItem.posItemName).append("(").append(masterDataRepository.getDefaultValue(item.locationID)).append(")").append("-")
+                // The value in parentheses is the name of the item's group.
+                str.append(posItem.posItemName).append("(").append(masterDataRepository.getDefaultValue(posItem.itemGroupId)).append(")").append("-")
                     .append(posItem.count).append("\n")
             }
             str.append("\n")

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
-import d.c.a.c.p.a
+import com.google.android.material.card.MaterialCardView
 
 import com.pelvinex.pstr.common.app.FontManager
 import com.pelvinex.pstr.core.res.R
@@ -50,7 +50,7 @@ import kotlinx.coroutines.CoroutineScope
  * constructor, but nothing is pushed to the view model until bind supplies it, so bind must come
  * before any user input.
  */
-class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs) {
+class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView(context, attrs) {
 
     private lateinit var viewModel: MerchantInfoViewModel
     private lateinit var lifecycleOwner: LifecycleOwner
@@ -88,64 +88,64 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
     private fun loadPhotoItems(){
         val items = arrayListOf<PhotoViewItem>(
             PhotoViewItem(
-                    qrRef = null,
-                    imageName = context.getString(R.string.store_front_photo),
-                    imgTag = "SF",
-                    imgUri = "sf.jpeg",
-                    sectionRef = 3210,
-                    imageRef = 4210,
+                    path = null,
+                    title = context.getString(R.string.store_front_photo),
+                    identifier = "SF",
+                    fileName = "sf.jpeg",
+                    photoTakenRequestCode = 3210,
+                    photoPreviewRequestCode = 4210,
                     isMandatory = true,
-                    isMain = false
+                    errorAlert = false
             ),
             PhotoViewItem(
-                    qrRef = null,
-                    imageName = context.getString(R.string.cashier_counter_photo),
-                    imgTag = "CC",
-                    imgUri = "cc.jpeg",
-                    sectionRef = 3211,
-                    imageRef = 4211,
+                    path = null,
+                    title = context.getString(R.string.cashier_counter_photo),
+                    identifier = "CC",
+                    fileName = "cc.jpeg",
+                    photoTakenRequestCode = 3211,
+                    photoPreviewRequestCode = 4211,
                     isMandatory = true,
-                    isMain = false
+                    errorAlert = false
             ),
             PhotoViewItem(
-                    qrRef = null,
-                    imageName = context.getString(R.string.others_photo),
-                    imgTag = "OT",
-                    imgUri = "ot.jpeg",
-                    sectionRef = 3212,
-                    imageRef = 4212,
+                    path = null,
+                    title = context.getString(R.string.others_photo),
+                    identifier = "OT",
+                    fileName = "ot.jpeg",
+                    photoTakenRequestCode = 3212,
+                    photoPreviewRequestCode = 4212,
                     isMandatory = false,
-                    isMain = false
+                    errorAlert = false
             ),
             PhotoViewItem(
-                    qrRef = null,
-                    imageName = context.getString(R.string.others_photo),
-                    imgTag = "OT2",
-                    imgUri = "ot2.jpeg",
-                    sectionRef = 3213,
-                    imageRef = 4213,
+                    path = null,
+                    title = context.getString(R.string.others_photo),
+                    identifier = "OT2",
+                    fileName = "ot2.jpeg",
+                    photoTakenRequestCode = 3213,
+                    photoPreviewRequestCode = 4213,
                     isMandatory = false,
-                    isMain = false
+                    errorAlert = false
             ),
             PhotoViewItem(
-                    qrRef = null,
-                    imageName = context.getString(R.string.others_photo),
-                    imgTag = "OT3",
-                    imgUri = "ot3.jpeg",
-                    sectionRef = 3214,
-                    imageRef = 4214,
+                    path = null,
+                    title = context.getString(R.string.others_photo),
+                    identifier = "OT3",
+                    fileName = "ot3.jpeg",
+                    photoTakenRequestCode = 3214,
+                    photoPreviewRequestCode = 4214,
                     isMandatory = false,
-                    isMain = false
+                    errorAlert = false
             ),
             PhotoViewItem(
-                    qrRef = null,
-                    imageName = context.getString(R.string.others_photo),
-                    imgTag = "OT4",
-                    imgUri = "ot4.jpeg",
-                    sectionRef = 3215,
-                    imageRef = 4215,
+                    path = null,
+                    title = context.getString(R.string.others_photo),
+                    identifier = "OT4",
+                    fileName = "ot4.jpeg",
+                    photoTakenRequestCode = 3215,
+                    photoPreviewRequestCode = 4215,
                     isMandatory = false,
-                    isMain = false
+                    errorAlert = false
             )
         )
         // Runs from the constructor, before bind, so the slot list never depends on the view
@@ -173,7 +173,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
         cancelButton.setOnClickListener {
             // Changes reach the view model only through the done button. Dismissing the dialog any
             // other way discards the checked state.
-            viewModel.onPaymentOptionsChanged(adapter.checkedOptionsMap)
+            viewModel.onPaymentOptionsChanged(adapter.getCheckedOptionsMap())
             dialog.dismiss()
         }
         dialog.show()
@@ -181,7 +181,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
 
     private fun initView(context: Context) {
         viewBinding = MerchantFormBinding.inflate(LayoutInflater.from(context), this, true)
-        val view = viewBinding.root
+        val view = viewBinding.rootView
         // Stays disabled until merchantNameRequired emits after bind.
         viewBinding.photoPreview.isEnabled = false
         viewBinding.spinnerLayout.setOnClickListener {
@@ -266,7 +266,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
         spinnerSubMerchantType.setOnItemClickListener(object :
             CustomSpinner.OnItemClickListener<MerchantType> {
             override fun onItemClick(item: MerchantType) {
-                viewModel.onSubMerchantTypeSelected(item)
+                viewModel.selectSubMerchantType(item)
             }
         })
     }
@@ -277,7 +277,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
         spinnerCountry = view.findViewById<CustomSpinner<Country>>(R.id.spinner_country)
         spinnerCountry.setOnItemClickListener(object : CustomSpinner.OnItemClickListener<Country> {
             override fun onItemClick(item: Country) {
-                viewModel.onCountrySelected(item)
+                viewModel.selectCountry(item)
             }
         })
         spinnerCountry.setItems(countries)
@@ -288,7 +288,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
         spinnerContactDesignation.setOnItemClickListener(object :
             CustomOptionalSpinner.OnItemClickListener<ItemTag> {
             override fun onItemClick(item: ItemTag) {
-                viewModel.onDesignationSelected(item)
+                viewModel.selectDesignation(item)
             }
         })
     }
@@ -351,7 +351,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
                 context,
                 viewBinding.surnameInput.text.toString(),
                 viewBinding.taxIdInput.text.toString(),
-                onPositive = { outletName, outletPostalCode ->
+                { outletName, outletPostalCode ->
                     val selectedOutletName = viewBinding.surnameInput.text.toString()
                     val selectedOutletCode = viewBinding.taxIdInput.text.toString()
                     if (selectedOutletName.trim() != outletName.trim() || selectedOutletCode.trim() != outletPostalCode.trim()) {
@@ -412,7 +412,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
         spinnerMerchantType.setOnItemClickListener(object :
             CustomSpinner.OnItemClickListener<MerchantType> {
             override fun onItemClick(item: MerchantType) {
-                viewModel.onMerchantTypeSelected(item)
+                viewModel.updateMerchantType(item)
             }
         })
     }
@@ -452,7 +452,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
         spinnerZone.setItems(zones)
         spinnerZone.setOnItemClickListener(object : CustomSpinner.OnItemClickListener<Zone> {
             override fun onItemClick(item: Zone) {
-                viewModel.onZoneSelected(item)
+                viewModel.selectZone(item)
             }
         })
 
@@ -519,21 +519,21 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
 
     private fun observeViewModel() {
 
-        viewModel.noteLive.observe(lifecycleOwner) { text ->
-            viewBinding.photoGrid.setDraftInfo(
-                refCode = viewModel.getDraftReference(),
-                useCase = viewModel.deploymentUseCase
+        viewModel.getImagesJsonLive().observe(lifecycleOwner) { text ->
+            viewBinding.photoGrid.bindDeployment(
+                viewModel.getDraftReference().orEmpty(),
+                viewModel.getDeploymentUseCase()
             )
             viewBinding.photoGrid.setImageList(text)
         }
-        viewModel.merchantNameLive.observe(lifecycleOwner) { text ->
+        viewModel.getMerchantNameLive().observe(lifecycleOwner) { text ->
             inputMerchantName.setText(text)
         }
-        viewModel.merchantSelected.observe(lifecycleOwner) { flag ->
+        viewModel.getMerchantNameEditable().observe(lifecycleOwner) { flag ->
             inputMerchantName.isEnabled = flag
         }
 
-        viewModel.merchantsResult.observe(lifecycleOwner) { addresses ->
+        viewModel.getMerchantsResult().observe(lifecycleOwner) { addresses ->
             if (addresses.isNotEmpty() && buttonMerchantDelete.visibility != View.VISIBLE) {
                 inputMerchantName.showDropDown()
             } else {
@@ -548,19 +548,19 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
             }
 
         }
-        viewModel.zoneRequiredFlag.observe(lifecycleOwner) { flag ->
+        viewModel.getOutletSelectable().observe(lifecycleOwner) { flag ->
             buttonMerchantDelete.visibility = if (flag) View.VISIBLE else View.INVISIBLE
         }
-        viewModel.merchantListLive.observe(lifecycleOwner) { merchants ->
+        viewModel.getMerchantTypeListLive().observe(lifecycleOwner) { merchants ->
             spinnerMerchantType.setItems(merchants)
         }
-        viewModel.merchantTypeLive.observe(lifecycleOwner) { merchant ->
+        viewModel.getMerchantTypeLive().observe(lifecycleOwner) { merchant ->
             spinnerMerchantType.setSelection(merchant)
         }
-        viewModel.merchantSelectedFlagLive.observe(lifecycleOwner) { visible ->
+        viewModel.getMerchantTypeEditable().observe(lifecycleOwner) { visible ->
             spinnerMerchantType.setSelectionEnable(visible)
         }
-        viewModel.merchantTypeListLive.observe(lifecycleOwner) { merchants ->
+        viewModel.getMerchantSubTypeListLive().observe(lifecycleOwner) { merchants ->
             val mutableListMerchant: MutableList<MerchantType> = merchants.toMutableList()
             // An empty sub-type list is replaced by a single placeholder with an empty code, so
             // the spinner always has one entry. The placeholder is preselected only once a
@@ -578,19 +578,19 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
                 spinnerSubMerchantType.setItems(mutableListMerchant)
             }
         }
-        viewModel.merchantTypeSelectedLive.observe(lifecycleOwner) { merchant ->
+        viewModel.getMerchantSubTypeLive().observe(lifecycleOwner) { merchant ->
             spinnerSubMerchantType.setSelection(merchant)
         }
-        viewModel.merchantTypesEmpty.observe(lifecycleOwner) { visible ->
+        viewModel.getMerchantSubTypeEnabled().observe(lifecycleOwner) { visible ->
             spinnerSubMerchantType.setSelectionEnable(visible)
         }
-        viewModel.outletNameLive.observe(lifecycleOwner) { text ->
+        viewModel.getOutletNameLive().observe(lifecycleOwner) { text ->
             inputOutlet.setText(text)
         }
-        viewModel.outletSelectedFlag.observe(lifecycleOwner) { flag ->
+        viewModel.getOutletNameEditable().observe(lifecycleOwner) { flag ->
             inputOutlet.isEnabled = flag
         }
-        viewModel.outletListLive.observe(lifecycleOwner) { outlets ->
+        viewModel.getOutletListLive().observe(lifecycleOwner) { outlets ->
             outletAutoCompleteAdapter.apply {
                 clear()
                 addAll(outlets)
@@ -598,44 +598,44 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
             }
         }
 
-        viewModel.outletAddressErrorLive.observe(lifecycleOwner) { flag ->
+        viewModel.getOutletAddressRequired().observe(lifecycleOwner) { flag ->
         }
-        viewModel.countryListLive.observe(lifecycleOwner) { countries ->
+        viewModel.getCountryListLive().observe(lifecycleOwner) { countries ->
             spinnerCountry.setItems(countries)
         }
-        viewModel.countryLive.observe(lifecycleOwner) { id ->
+        viewModel.getCountryLive().observe(lifecycleOwner) { id ->
             spinnerCountry.setSelection(id)
         }
-        viewModel.editableLive.observe(lifecycleOwner) { flag ->
+        viewModel.getCountryEditable().observe(lifecycleOwner) { flag ->
             spinnerCountry.setSelectionEnable(flag)
         }
-        viewModel.zoneListLive.observe(lifecycleOwner) { zones ->
+        viewModel.getZoneListLive().observe(lifecycleOwner) { zones ->
             spinnerZone.setItems(zones)
         }
-        viewModel.zoneLive.observe(lifecycleOwner) { id ->
+        viewModel.getZoneLive().observe(lifecycleOwner) { id ->
             spinnerZone.setSelection(id)
         }
-        viewModel.outletInfoHidden.observe(lifecycleOwner) { flag ->
+        viewModel.getZoneEditable().observe(lifecycleOwner) { flag ->
             spinnerZone.setSelectionEnable(flag)
         }
-        viewModel.outletAddressLive.observe(lifecycleOwner) { text ->
+        viewModel.getOutletAddressLive().observe(lifecycleOwner) { text ->
             inputAddress.setText(text)
         }
-        viewModel.outletMatchFlag.observe(lifecycleOwner) { flag ->
+        viewModel.getOutletManualEnable().observe(lifecycleOwner) { flag ->
             inputAddress.isEnabled = flag
             // Deferred with post, so refreshGeoState runs after this observer returns rather than
             // inside the LiveData dispatch.
-            viewBinding.root.post { viewModel.refreshGeoState() }
+            viewBinding.rootView.post { viewModel.refreshGeoState() }
         }
 
 
         // The error payload is ignored, and every event shows the same short toast.
-        viewModel.errorEvent.observe(lifecycleOwner) { error ->
+        viewModel.getAddressNotFound().observe(lifecycleOwner) { error ->
             Toast.makeText(context, context.getString(R.string.merchant_error), Toast.LENGTH_SHORT)
                 .show()
         }
 
-        viewModel.addressResults.observe(lifecycleOwner) { addresses: List<GetAddressResp> ->
+        viewModel.getAddressResults().observe(lifecycleOwner) { addresses: List<GetAddressResp> ->
 
             val addressLines = addresses.map { it.formattedStreetAddress }.toTypedArray()
 
@@ -660,16 +660,16 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
             viewModel.fetchAddressByGeoCode()
         }
 
-        viewModel.postalCodeLive.observe(lifecycleOwner) { text ->
+        viewModel.getPostalCodeLive().observe(lifecycleOwner) { text ->
             viewBinding.taxIdInput.setText(text)
         }
-        viewModel.postalCodeDirty.observe(lifecycleOwner) { flag ->
+        viewModel.getPostalCodeEditable().observe(lifecycleOwner) { flag ->
             viewBinding.taxIdInput.isEnabled = flag
         }
-        viewModel.draftSaveEnabled.observe(lifecycleOwner) { text ->
+        viewModel.getContactPersonNameLive().observe(lifecycleOwner) { text ->
             viewBinding.emailInput.setText(text)
         }
-        viewModel.designationOptions.observe(lifecycleOwner) { designations  ->
+        viewModel.getDesignationOptions().observe(lifecycleOwner) { designations  ->
             val mutableListDesignation: MutableList<ItemTag> = designations.toMutableList()
             // A hint entry with empty fields is put at index 0, ahead of the real designations, so
             // a list of n items shows n + 1 entries.
@@ -677,17 +677,17 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
             mutableListDesignation.add(0, noOptionUnit)
             spinnerContactDesignation.setItems(mutableListDesignation)
         }
-        viewModel.selectedDesignation.observe(lifecycleOwner) { designation  ->
+        viewModel.getSelectedDesignation().observe(lifecycleOwner) { designation  ->
             spinnerContactDesignation.setSelection(designation)
         }
 
-        viewModel.outletCityLive.observe(lifecycleOwner) { text ->
+        viewModel.getMerchantContactInfoLive().observe(lifecycleOwner) { text ->
             viewBinding.descriptionInput.setText(text)
         }
-        viewModel.paymentFlagLive.observe(lifecycleOwner) { flag ->
+        viewModel.getContactlessAvailableLive().observe(lifecycleOwner) { flag ->
             viewBinding.enabledSwitch.isChecked = flag
         }
-        viewModel.paymentOptionsLive.observe(lifecycleOwner) { map ->
+        viewModel.getPaymentOptionsLive().observe(lifecycleOwner) { map ->
             val stringBuilder = StringBuilder()
             var index = 0
 
@@ -709,16 +709,16 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
                 TextView.BufferType.EDITABLE
             )
         }
-        viewModel.merchantOptionsLive.observe(lifecycleOwner) { text ->
+        viewModel.getNoteLive().observe(lifecycleOwner) { text ->
             viewBinding.websiteInput.setText(text)
         }
-        viewModel.draftNoteLive.observe(lifecycleOwner) { text ->
+        viewModel.getAcceptVisaLive().observe(lifecycleOwner) { text ->
             viewBinding.nameInput.setText(text)
         }
-        viewModel.merchantNameRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getMerchantNameRequired().observe(lifecycleOwner) { flag ->
             viewBinding.photoPreview.isEnabled = flag
         }
-        viewModel.outletNameRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getOutletNameRequired().observe(lifecycleOwner) { flag ->
             if (flag) {
                 viewBinding.phoneLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
                 viewBinding.phoneLayout.setHintTextAppearance(R.style.HintTextError)
@@ -731,13 +731,13 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
                 viewBinding.phoneLayout.setHintTextAppearance(R.style.HintText)
             }
         }
-        viewModel.nameRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getMerchantTypeRequired().observe(lifecycleOwner) { flag ->
             spinnerMerchantType.applyTextAppearance()
         }
-        viewModel.merchantTypeRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getMerchantSubTypeRequired().observe(lifecycleOwner) { flag ->
             spinnerSubMerchantType.applyTextAppearance()
         }
-        viewModel.paymentRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getPaymentOptionsRequired().observe(lifecycleOwner) { flag ->
             if (flag) {
                 viewBinding.countryLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
                 viewBinding.countryLayout.setHintTextAppearance(R.style.HintTextError)
@@ -750,7 +750,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
                 viewBinding.countryLayout.setHintTextAppearance(R.style.HintText)
             }
         }
-        viewModel.countryRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getCountryRequired().observe(lifecycleOwner) { flag ->
             if (flag) {
                 viewBinding.surnameLayout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
                 viewBinding.surnameLayout.setHintTextAppearance(R.style.HintTextError)
@@ -763,13 +763,13 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : a(context, attrs
                 viewBinding.surnameLayout.setHintTextAppearance(R.style.HintText)
             }
         }
-        viewModel.postalCodeRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getHasTaskLive().observe(lifecycleOwner) { flag ->
             viewBinding.submitButton.visibility=if (flag) View.VISIBLE else View.GONE
         }
-        viewModel.zoneRequired.observe(lifecycleOwner) { flag ->
+        viewModel.getZoneRequired().observe(lifecycleOwner) { flag ->
             spinnerZone.applyTextAppearance()
         }
-        viewModel.geoEnabledLive.observe(lifecycleOwner) { flag ->
+        viewModel.getGeoEnabledLive().observe(lifecycleOwner) { flag ->
             viewBinding.cancelButton.visibility = if (flag) View.VISIBLE else View.GONE
         }
 

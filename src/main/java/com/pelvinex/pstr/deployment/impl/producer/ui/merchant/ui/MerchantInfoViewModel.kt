@@ -140,6 +140,7 @@ class MerchantInfoViewModel constructor(
     private val eventOutletNameRequired = SingleLiveEvent<Boolean>()
     fun getOutletNameRequired(): SingleLiveEvent<Boolean> = eventOutletNameRequired
     private val eventCountryRequired = SingleLiveEvent<Boolean>()
+    fun getCountryRequired(): SingleLiveEvent<Boolean> = eventCountryRequired
     private val eventZoneRequired = SingleLiveEvent<Boolean>()
     fun getZoneRequired(): SingleLiveEvent<Boolean> = eventZoneRequired
     private val eventOutletAddressRequired = SingleLiveEvent<Boolean>()
@@ -630,7 +631,7 @@ class MerchantInfoViewModel constructor(
     }
 
     fun markDraftLocked() {
-        draftDeployment.draftSynced = true
+        draftDeployment.isDraftSynced = true
     }
 
     private fun loadOutlets(merchant: Merchant) {

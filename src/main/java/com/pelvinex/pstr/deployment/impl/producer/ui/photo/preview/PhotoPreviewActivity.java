@@ -20,9 +20,13 @@ import com.pelvinex.pstr.ids.secondary.LayoutIds;
 import com.pelvinex.pstr.ids.secondary.StringResources;
 import com.pelvinex.pstr.ids.secondary.ViewIds;
 
-import d.b.j.d.e_2;
-import d.b.j.d.f_2;
-import d.b.j.m.b_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,20 +83,20 @@ public final class PhotoPreviewActivity extends BaseActivity {
             view = this.photoView;
             Intrinsics.checkNotNull(view);
             int mReqHeight = view.getHeight();
-            d.b.j.m.a photoImageRequest = b_2.r(uri).B(new e_2(mReqWidth, mReqHeight)).C(f_2.a()).y(true).a();
+            ImageRequest photoImageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(mReqWidth, mReqHeight)).setRotationOptions(RotationOptions.autoRotate()).setProgressiveRenderingEnabled(true).build();
             SimpleDraweeView target = this.photoView;
             if (target != null) {
-                d.b.g.d.b_2 controllerBuilder = d.b.g.b.a.c_2.g();
+                AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                 view = this.photoView;
                 Intrinsics.checkNotNull(view);
-                target.setController(((d.b.g.b.a.e_2) controllerBuilder.c(view.getController())).A(photoImageRequest).a());
+                target.setController(((PipelineDraweeControllerBuilder) controllerBuilder.setOldController(view.getController())).setImageRequest(photoImageRequest).build());
             }
 
             if (this.photoView != null) {
                 this.photoView.setImageURI(uri);
             }
         } else {
-            k.a.a.c("Unable to view the picture");
+            timber.log.Timber.e("Unable to view the picture");
         }
 
     }

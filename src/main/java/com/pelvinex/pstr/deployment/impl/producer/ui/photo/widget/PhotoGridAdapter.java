@@ -17,9 +17,12 @@ import com.pelvinex.pstr.ids.secondary.ColorResources;
 import com.pelvinex.pstr.ids.secondary.IntegerIds;
 import com.pelvinex.pstr.ids.secondary.LayoutIds;
 
-import d.b.j.d.e_2;
-import d.b.j.d.f_2;
-import d.b.j.m.a;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,8 +80,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder
             Uri uri = Uri.fromFile(new File(storageItem.getLocalPath()));
             int mReqWidth = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(IntegerIds.photoThumbnailSize);
             int mReqHeight = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(IntegerIds.photoThumbnailSize);
-            a photoImageRequest = d.b.j.m.b_2.r(uri).B(new e_2(mReqWidth, mReqHeight)).C(f_2.a()).y(true).a();
-            holder.getPhotoImage().setController(((d.b.g.b.a.e_2) d.b.g.b.a.c_2.g().c(holder.getPhotoImage().getController())).A(photoImageRequest).a());
+            ImageRequest photoImageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(mReqWidth, mReqHeight)).setRotationOptions(RotationOptions.autoRotate()).setProgressiveRenderingEnabled(true).build();
+            holder.getPhotoImage().setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(holder.getPhotoImage().getController())).setImageRequest(photoImageRequest).build());
 
             File f = new File(storageItem.getLocalPath());
             holder.getPhotoImage().setImageURI(Uri.fromFile(f));

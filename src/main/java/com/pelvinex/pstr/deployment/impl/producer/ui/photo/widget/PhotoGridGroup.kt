@@ -15,6 +15,7 @@ import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -97,14 +98,14 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
             val resizedFile = File(capturedFile.parentFile, "$record${photoViewItem.fileName}")
             // A failure to create the file is only logged, and the resize is still attempted.
             if (!resizedFile.exists() && !resizedFile.createNewFile()) {
-                Timber.c("Can not create image for resizing.")
+                Timber.e("Can not create image for resizing.")
             }
 
             // Resize image
             GlobalScope.launch {
                 val success = resizeUseCases.resizeImage(capturedFile, resizedFile)
                 if (!success) {
-                    Timber.c("Can not load images from taken photo.")
+                    Timber.e("Can not load images from taken photo.")
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, resources.getString(StringResources.photo_load_failed), Toast.LENGTH_SHORT).show()
                     }
@@ -118,7 +119,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
                 }
             }
         } else {
-            Timber.c("Can not load images from taken photo.")
+            Timber.e("Can not load images from taken photo.")
             Toast.makeText(context, resources.getString(StringResources.photo_load_failed), Toast.LENGTH_SHORT).show()
         }
     }
@@ -161,7 +162,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
         val file = File(photoStorageItem.localPath)
 
         // evict the image from the cache before deleting the file
-        d.b.g.b.a.c_2.a().a(Uri.fromFile(file))
+        Fresco.getImagePipeline().evictFromCache(Uri.fromFile(file))
 
         file.delete()
         // An empty path makes the next click start a capture, and makes validatePhotos report
@@ -181,7 +182,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
         // With no app able to handle the capture intent, nothing is launched and nothing is shown
         // to the user.
         cameraIntent.resolveActivity(context.applicationContext.packageManager) ?: run {
-            Timber.c("Could not find camera Apps.")
+            Timber.e("Could not find camera Apps.")
             return
         }
 
@@ -206,7 +207,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
 
             (context as Activity).startActivityForResult(cameraIntent, photoTakenRequestCode)
         } else {
-            Timber.c("Could create a picture file, please check the storage capacity.")
+            Timber.e("Could create a picture file, please check the storage capacity.")
         }
     }
 
@@ -250,7 +251,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
         try {
             //load the image from gateway
             val downloadResult = withContext(Dispatchers.IO) {
-                val byteArray = deploymentUseCase.deleteDraft(storageItem.remoteKey).bytes()
+                val byteArray = deploymentUseCase.uploadDraftImage(storageItem.remoteKey).bytes()
 
                 val file = createImageFile(storageItem.identifier + ".jpeg")
                 file?.writeBytes(byteArray)
@@ -261,7 +262,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
             if (downloadResult != null) {
                 // back to main thread for adapter item refreshing
                 withContext(Dispatchers.Main) {
-                    Timber.a("Remote draft image downloading - successful")
+                    Timber.d("Remote draft image downloading - successful")
                     storageItem.localPath = downloadResult.absolutePath
                     // Clearing the key records that the image is now local, so it is not fetched
                     // again from the saved JSON.
@@ -270,12 +271,12 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
                     refreshItemByIdentifier(storageItem.identifier)
                 }
             } else {
-                Timber.a("Remote draft image downloading - failed")
+                Timber.d("Remote draft image downloading - failed")
             }
 
         } catch (e: Exception) {
             // On any failure the item keeps its remote key and its old local path.
-            Timber.a("Remote draft image downloading - failed - %s", e.message)
+            Timber.d("Remote draft image downloading - failed - %s", e.message)
         }
     }
 
@@ -292,7 +293,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
 
     private fun loadDefaultStorageItems() {
         // Only default items whose identifier appears in viewItemList are kept.
-        for (defaultItem in PhotoStorageItem.getDefaultStorageItems()) {
+        for (defaultItem in PhotoStorageItem.defaultStorageItems) {
             val matches = viewItemList.firstOrNull {
                 defaultItem.identifier == it.identifier
             }
@@ -343,7 +344,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
         }))
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?): Boolean {
 
         // Both ranges run from the first to the last item's code, so each code sequence must grow
         // in list order. A code inside the range that no item owns still counts as handled.
@@ -388,7 +389,7 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
 
     fun openPreview(photoPreviewRequestCode: Int, imageFilePath: String) {
         val photoPreviewActivityIntent: Intent =
-            PhotoPreviewActivity.createIntent(imageFilePath, context)
+            PhotoPreviewActivity.factory.createIntent(imageFilePath, context)
 
         (context as Activity).startActivityForResult(
             photoPreviewActivityIntent,

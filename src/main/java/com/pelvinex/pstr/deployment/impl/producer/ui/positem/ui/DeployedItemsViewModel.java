@@ -8,7 +8,7 @@ import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosItem
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.data.model.DeployedPOSItem;
 import com.pelvinex.pstr.user.api.UserSessionApi;
 
-import f.z.l;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -35,7 +35,7 @@ public final class DeployedItemsViewModel extends ViewModel {
 
         // The group map is loaded once at construction for the current user's metadata. Nothing
         // here reloads it.
-        locationItems.n(masterDataRepository.getPosItemGroupMap(userExportApi.getUserMetaData()));
+        locationItems.setValue(masterDataRepository.getPosItemGroupMap(userExportApi.getUserMetaData()));
     }
 
     private List<PosItem> loadPosItems() {
@@ -45,10 +45,11 @@ public final class DeployedItemsViewModel extends ViewModel {
 
     /**
      * The result follows master list order and holds every master item. Entries in
-     * deployedItemList that match no master item are left out. Items are appended to
-     * selectedItems, which is never cleared here, so each call adds another full set.
+     * deployedItemList that match no master item are left out. Each call starts a new
+     * selectedItems, so a repeated call does not add the items twice.
      */
     public final ArrayList<DeployedPOSItem> mergeItems(List<? extends DeployedPOSItem> deployedItemList) {
+        selectedItems = new ArrayList<>();
 
 
         List<PosItem> tmpList = loadPosItems();
@@ -66,7 +67,7 @@ public final class DeployedItemsViewModel extends ViewModel {
 
             // Existing POS list
             for (final PosItem item : tmpList) {
-                int index = l.v(deployedItemList, item);
+                int index = CollectionsKt.indexOf(deployedItemList, item);
                 // A non-negative index means a match, and its count is carried over. Otherwise the
                 // count is 0.
                 if( index >= 0) {

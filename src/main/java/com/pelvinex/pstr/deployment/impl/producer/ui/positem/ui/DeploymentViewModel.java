@@ -68,10 +68,10 @@ public final class DeploymentViewModel extends ViewModel {
         Collection<DeployedPOSItemLocation> locations = draftDeployment.getDeployedPosLocations();
 
         if ((locations != null && !locations.isEmpty()) != true)
-            hasItemsEvent.n(false);
+            hasItemsEvent.setValue(false);
         else {
-            noItemsEvent.n(false);
-            hasItemsEvent.n(true);
+            noItemsEvent.setValue(false);
+            hasItemsEvent.setValue(true);
         }
     }
 
@@ -183,19 +183,19 @@ public final class DeploymentViewModel extends ViewModel {
                 location2.setItemList(location.getItemList());
             }
         }
-        locationMap.n(tmpMap);
+        locationMap.setValue(tmpMap);
 
         // With no NoDeployRsn, the flag, reason and remark are all set to null. The flag's
         // starting value of false is replaced by null.
         NoDeployRsn deployRsn = draftDeployment.getNoDeployRsn();
-        getNonDeploy().n(deployRsn == null ? null : deployRsn.getNonDploy());
+        getNonDeploy().setValue(deployRsn == null ? null : deployRsn.getNonDploy());
         NoDeployRsn deployRsn1 = draftDeployment.getNoDeployRsn();
-        getReason().n(deployRsn1 == null ? null : deployRsn1.getReason());
+        getReason().setValue(deployRsn1 == null ? null : deployRsn1.getReason());
         NoDeployRsn deployRsn2 = draftDeployment.getNoDeployRsn();
-        getRemark().n(deployRsn2 == null ? null : deployRsn2.getRemark());
+        getRemark().setValue(deployRsn2 == null ? null : deployRsn2.getRemark());
 
         // Loading Item Groups
-        itemGroups.n(masterDataRepository.getDropDownValuesByGroup(userExportApi.getUserMetaData()));
+        itemGroups.setValue(masterDataRepository.getDropDownValuesByGroup(userExportApi.getUserMetaData()));
 
         updateValidity();
     }
@@ -233,7 +233,7 @@ public final class DeploymentViewModel extends ViewModel {
         if(deployRsn != null) {
             deployRsn.setReason(value);
         }
-        invalidReasonEvent.l(false);
+        invalidReasonEvent.postValue(false);
     }
 
     /**
@@ -248,7 +248,7 @@ public final class DeploymentViewModel extends ViewModel {
             DeployedPOSItemLocation location = (DeployedPOSItemLocation) ((HashMap<String, DeployedPOSItemLocation>) locMap).get(posItemLocationID);
             if (location != null) {
                 location.setItemList(new ArrayList<>());
-                getLocationUpdates().n(location);
+                getLocationUpdates().setValue(location);
             }
         }
 
@@ -268,7 +268,7 @@ public final class DeploymentViewModel extends ViewModel {
             if (location != null) {
                 location.setItemList(new ArrayList<>(items));
                 if (!ignoreValidation) {
-                    getLocationUpdates().n(location);
+                    getLocationUpdates().setValue(location);
                 }
             }
         }
@@ -284,23 +284,23 @@ public final class DeploymentViewModel extends ViewModel {
         boolean invalidReason = false;
         if (draftDeployment.getNoDeployRsn() != null && draftDeployment.getNoDeployRsn().getNonDploy()) {
             String reason = draftDeployment.getNoDeployRsn().getReason();
-            if ((reason == null || f.j0.g_2.p(reason))) {
+            if ((reason == null || kotlin.text.StringsKt.isBlank(reason))) {
                 invalidReason = true;
             }
 
             if (invalidReason) {
-                invalidReasonEvent.l(true);
+                invalidReasonEvent.postValue(true);
             }
             return !invalidReason;
         }
 
         Collection<DeployedPOSItemLocation> locations = draftDeployment.getDeployedPosLocations();
         if ((locations != null && !locations.isEmpty()) != true) {
-            noItemsEvent.n(true);
+            noItemsEvent.setValue(true);
             return false;
         }
 
-        noItemsEvent.n(false);
+        noItemsEvent.setValue(false);
         return true;
     }
 }

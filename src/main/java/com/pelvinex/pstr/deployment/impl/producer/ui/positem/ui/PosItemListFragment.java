@@ -52,7 +52,7 @@ public final class PosItemListFragment extends Fragment {
 
         RecyclerView recyclerView = (RecyclerView) findViewById;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.C2(1);
+        layoutManager.setOrientation(1);
 
         // If setAdapter was never called, this gets a null adapter and the list stays empty.
         recyclerView.setAdapter(adapter);
@@ -69,7 +69,7 @@ public final class PosItemListFragment extends Fragment {
          * The fragment is created without arguments. The adapter goes into the shared static field
          * and replaces any earlier one.
          */
-        public final PosItemListFragment newInstance(PosItemSelectionAdapter adapter) {
+        public static PosItemListFragment newInstance(PosItemSelectionAdapter adapter) {
             PosItemListFragment posItemSelectionFragment = new PosItemListFragment();
             PosItemListFragment.setAdapter(adapter);
             return posItemSelectionFragment;

@@ -25,10 +25,11 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.adapter.PosItemS
 import com.pelvinex.pstr.ids.secondary.R
 
 import org.koin.android.ext.android.inject
+import timber.log.Timber
 
 class PosItemSelectionFragment : Fragment() {
 
-    private lateinit var viewModel: PosItemSelectionViewModel
+    private lateinit var viewModel: DeployedItemsViewModel
 
     private var adapter: PosItemSelectionAdapter? = null
 
@@ -50,7 +51,7 @@ class PosItemSelectionFragment : Fragment() {
             bundle.putSerializable("posList", viewModel.getNonZeroItems())
             bundle.putString(locationIdKey, locationId)
             fetchedIntent.putExtras(bundle)
-            (activity as CreateDeploymentActivity).onPosItemsSelected(fetchedIntent, hasMultiple)
+            (activity as CreateDeploymentActivity).handlePosItemResult(fetchedIntent, hasMultiple)
         }
     }
 
@@ -89,14 +90,14 @@ class PosItemSelectionFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString(locationIdKey, locationId)
-        k.a.a.a("onSaveInstanceState ~~~ locationId - %s", locationId)
+        Timber.d("onSaveInstanceState ~~~ locationId - %s", locationId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         // Must run before onViewCreated, which observes the view model.
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(PosItemSelectionViewModel::class.java)
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeployedItemsViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -115,7 +116,7 @@ class PosItemSelectionFragment : Fragment() {
         setupToolbar()
         setupConfirmButton()
 
-        viewModel.locationItems.h(viewLifecycleOwner) { groups ->
+        viewModel.locationItems.observe(viewLifecycleOwner) { groups ->
             setupAdapter(groups)
             setupViewPager(groups)
             setupTabs()
@@ -155,7 +156,7 @@ class PosItemSelectionFragment : Fragment() {
         val adapter = TabPagerAdapter(childFragmentManager)
         for (group in groups.values) {
             adapter.addFragment(
-                PosItemListFragment.newInstance(
+                PosItemListFragment.Companion.newInstance(
                     this.adapter
                 ),
                 group.groupName
@@ -170,7 +171,7 @@ class PosItemSelectionFragment : Fragment() {
         confirmButton!!.setOnClickListener {
             // The confirm button passes false; submitSelection passes true.
             returnResult(false)
-            fragmentManager?.V0()
+            fragmentManager?.popBackStack()
         }
     }
 
@@ -182,13 +183,13 @@ class PosItemSelectionFragment : Fragment() {
         (requireView().findViewById<View>(R.id.posItemsPager) as TabLayout).apply {
             setupWithViewPager(viewPager)
             setSelectedTabIndicatorColor(ContextCompat.getColor(requireActivity(), R.color.colorDark))
-            c(object : TabLayout.d_2 {
-                override fun a(tab: TabLayout.Tab) {}
-                override fun b(tab: TabLayout.Tab) {}
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabUnselected(tab: TabLayout.Tab) {}
+                override fun onTabReselected(tab: TabLayout.Tab) {}
                 // The tab index is passed straight to selectGroup, which looks it up among the
                 // group keys.
-                override fun c(tab: TabLayout.Tab) {
-                    adapter?.selectGroup(tab.f())
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    adapter?.selectGroup(tab.position)
                 }
             })
         }
@@ -197,12 +198,12 @@ class PosItemSelectionFragment : Fragment() {
     private fun setupToolbar() {
         val toolbar = requireView().findViewById<View>(R.id.toolbar) as Toolbar
         // The calls below cast without this check, so the host must be an AppCompatActivity.
-        if (activity is AppCompatActivity) (activity as AppCompatActivity).G(toolbar)
+        if (activity is AppCompatActivity) (activity as AppCompatActivity).setSupportActionBar(toolbar)
 
-        (activity as AppCompatActivity).z()?.apply {
-            A(getString(R.string.pos_item_selection_title))
+        (activity as AppCompatActivity).supportActionBar?.apply {
+            setTitle(getString(R.string.pos_item_selection_title))
         }
-        (activity as AppCompatActivity).z()?.t(true)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         toolbar.setNavigationOnClickListener {
             activity?.onBackPressed()

@@ -25,12 +25,12 @@ import com.pelvinex.pstr.ids.secondary.PluralIds
 import com.pelvinex.pstr.ids.secondary.StringResources
 import com.pelvinex.pstr.ids.secondary.ViewIds
 import com.pelvinex.pstr.deployment.ui.form.DeploymentFormBinding
-import d.c.a.c.p.a
+import com.google.android.material.card.MaterialCardView
 
 class VisaPosInfoView (
     context: Context,
     attrs: AttributeSet
-) : a(context, attrs) {
+) : MaterialCardView(context, attrs) {
 
     lateinit var viewBinding: DeploymentFormBinding
     private val posItemLocationViewMap = HashMap<String, ItemCounterView>()
@@ -125,7 +125,7 @@ class VisaPosInfoView (
         }
 
         viewModel?.getLocationMap()?.observe(lifecycleOwner) { map ->
-            val list = viewBinding.layoutItems
+            val list = viewBinding.detailsContainer
             for ((_, deployedPOSItem) in map) {
                 val itemView = ItemCounterView(context, deployedPOSItem.locationName)
                 itemView.setOnAddButtonClickListener {
@@ -138,7 +138,7 @@ class VisaPosInfoView (
                     }
                     val fragment = PosItemSelectionFragment.newInstance(
                         locationId = deployedPOSItem.locationID,
-                        checkedItems = posItemList
+                        itemList = posItemList
                     )
                     // The canonical class name serves as both the fragment tag and the back stack
                     // entry name, so the entry can be found or popped by that name.
@@ -181,7 +181,7 @@ class VisaPosInfoView (
 
         // The same flag also drives the visibility observer further down.
         viewModel?.getNonDeploy()?.observe(lifecycleOwner) {
-            viewModel?.onNonDeployChanged(it)
+            viewModel?.setNonDeploy(it)
         }
 
         viewModel?.getReason()?.observe(lifecycleOwner) {
@@ -234,7 +234,7 @@ class VisaPosInfoView (
         }
 
         viewModel?.getNonDeploy()?.observe(lifecycleOwner) { nonDeploy ->
-            val list = viewBinding.layoutItems
+            val list = viewBinding.detailsContainer
             list.visibility = if (nonDeploy) View.GONE else View.VISIBLE
             // CompoundButton skips its listener when the state is unchanged, so this does not
             // write back into the flag in a loop.
@@ -264,7 +264,7 @@ class VisaPosInfoView (
     fun loadFromIntent(intent: Intent, isEdit: Boolean) {
         val extras = intent.extras
         // Before bindViewModel the view model is null, so nothing is loaded.
-        val locationId = extras?.getString(PosItemSelectionFragment.getLocationIdKey())
+        val locationId = extras?.getString(PosItemSelectionFragment.locationIdKey)
         @Suppress("UNCHECKED_CAST")
         val deployedItems = extras?.getSerializable("posList") as List<DeployedPOSItem>
         locationId?.let { viewModel?.setLocationItems(it, deployedItems, isEdit) }
@@ -287,13 +287,13 @@ class VisaPosInfoView (
             dialog.dismiss()
         }
         CustomDialogBinder(context).bindDialogContent(
-            dialogView = dialogView,
-            title = context.getString(StringResources.deleteDialogTitle),
-            subtitle = context.getString(StringResources.deleteDialogMessage),
-            okButtonId = context.getString(StringResources.deleteDialogConfirm),
-            cancelButtonId = context.getString(StringResources.deleteDialogCancel),
-            onOkButtonClick =  okListener,
-            onCancelButtonClick = cancelListener
+            dialogView,
+            context.getString(StringResources.deleteDialogTitle),
+            context.getString(StringResources.deleteDialogMessage),
+            context.getString(StringResources.deleteDialogConfirm),
+            context.getString(StringResources.deleteDialogCancel),
+            okListener,
+            cancelListener
         )
         dialog.show()
     }

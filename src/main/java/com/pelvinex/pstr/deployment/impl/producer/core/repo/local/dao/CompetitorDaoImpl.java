@@ -2,14 +2,14 @@ package com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.v0;
-import androidx.room.y0.b_2;
-import androidx.room.y0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Competitor;
 
@@ -22,48 +22,48 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CompetitorDaoImpl implements CompetitorDao {
-  private final p0 __db;
+  private final RoomDatabase __db;
 
-  private final d0<Competitor> __insertionAdapterOfCompetitor;
+  private final EntityInsertionAdapter<Competitor> __insertionAdapterOfCompetitor;
 
-  private final v0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CompetitorDaoImpl(p0 __db) {
+  public CompetitorDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCompetitor = new d0<Competitor>(__db) {
+    this.__insertionAdapterOfCompetitor = new EntityInsertionAdapter<Competitor>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE: a row that breaks a unique or primary key constraint replaces the existing
         // row instead of aborting the insert.
         return "INSERT OR REPLACE INTO `Competitor` (`userName`,`comptId`,`comptName`,`isEnabled`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, Competitor value) {
-        // Placeholder indexes are 1-based and must follow the column order in d(): userName 1,
+      public void bind(SupportSQLiteStatement statement, Competitor value) {
+        // Placeholder indexes are 1-based and must follow the column order in createQuery(): userName 1,
         // comptId 2, comptName 3, isEnabled 4.
         if (value.getUserName() == null) {
-          statement.I(1);
+          statement.bindNull(1);
         } else {
-          statement.h(1, value.getUserName());
+          statement.bindString(1, value.getUserName());
         }
         if (value.getCompetitorId() == null) {
-          statement.I(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getCompetitorId());
+          statement.bindString(2, value.getCompetitorId());
         }
         if (value.getCompetitorName() == null) {
-          statement.I(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getCompetitorName());
+          statement.bindString(3, value.getCompetitorName());
         }
         // true is stored as 1 and false as 0, which the `isEnabled is 1` filters below depend on.
-        statement.c0(4, value.isEnabled() ? 1 : 0);
+        statement.bindLong(4, value.isEnabled() ? 1 : 0);
       }
     };
-    this.__preparedStmtOfDeleteAll = new v0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Competitor";
         return _query;
       }
@@ -76,14 +76,14 @@ public final class CompetitorDaoImpl implements CompetitorDao {
 
   @Override
   public void insertAll(List<Competitor> records) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCompetitor.h(records);
-      // Reached only when h() returns normally; g() in finally runs either way.
-      __db.z();
+      __insertionAdapterOfCompetitor.insert(records);
+      // Reached only when insert() returns normally; endTransaction() in finally runs either way.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -93,20 +93,20 @@ public final class CompetitorDaoImpl implements CompetitorDao {
     // `userName = ?` never matches a NULL userName column, unlike the NULL-safe `is` used in
     // findByComptId.
     final String _sql = "SELECT * from Competitor WHERE userName = ? AND isEnabled is 1";
-    final s0 _statement = s0.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userName == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, userName);
+      _statement.bindString(_argIndex, userName);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-      final int _cursorIndexOfCompetitorId = b_2.e(_cursor, "comptId");
-      final int _cursorIndexOfCompetitorName = b_2.e(_cursor, "comptName");
-      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfCompetitorId = CursorUtil.getColumnIndexOrThrow(_cursor, "comptId");
+      final int _cursorIndexOfCompetitorName = CursorUtil.getColumnIndexOrThrow(_cursor, "comptName");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
       // The capacity is only a sizing hint; rows are added as the cursor advances.
       final List<Competitor> _result = new ArrayList<Competitor>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -139,7 +139,7 @@ public final class CompetitorDaoImpl implements CompetitorDao {
     } finally {
       // Cleanup sits in finally so it also runs when a column lookup or read throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -147,20 +147,20 @@ public final class CompetitorDaoImpl implements CompetitorDao {
   public Competitor findByComptId(String id) {
     // `is` treats NULL as equal to NULL, unlike `=`, so NULL comptId rows can match.
     final String _sql = "SELECT * from Competitor WHERE comptId is ? and isEnabled is 1";
-    final s0 _statement = s0.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-      final int _cursorIndexOfCompetitorId = b_2.e(_cursor, "comptId");
-      final int _cursorIndexOfCompetitorName = b_2.e(_cursor, "comptName");
-      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfCompetitorId = CursorUtil.getColumnIndexOrThrow(_cursor, "comptId");
+      final int _cursorIndexOfCompetitorName = CursorUtil.getColumnIndexOrThrow(_cursor, "comptName");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
       final Competitor _result;
       // Only the first row is used; with no ORDER BY, which duplicate comes first is not fixed. No
       // match gives null.
@@ -192,7 +192,7 @@ public final class CompetitorDaoImpl implements CompetitorDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }

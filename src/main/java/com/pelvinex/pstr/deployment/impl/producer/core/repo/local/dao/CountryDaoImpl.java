@@ -2,14 +2,14 @@ package com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.v0;
-import androidx.room.y0.b_2;
-import androidx.room.y0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Country;
 
@@ -22,38 +22,38 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class CountryDaoImpl implements CountryDao {
-  private final p0 __db;
+  private final RoomDatabase __db;
 
-  private final d0<Country> __insertionAdapterOfCountry;
+  private final EntityInsertionAdapter<Country> __insertionAdapterOfCountry;
 
-  private final v0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public CountryDaoImpl(p0 __db) {
+  public CountryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCountry = new d0<Country>(__db) {
+    this.__insertionAdapterOfCountry = new EntityInsertionAdapter<Country>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Country` (`userName`,`countryId`,`countryName`,`isEnabled`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, Country value) {
-        // Indexes follow the column order in d(): userName 1, countryId 2, countryName 3,
+      public void bind(SupportSQLiteStatement statement, Country value) {
+        // Indexes follow the column order in createQuery(): userName 1, countryId 2, countryName 3,
         // isEnabled 4.
         if (value.getUserName() == null) {
-          statement.I(1);
+          statement.bindNull(1);
         } else {
-          statement.h(1, value.getUserName());
+          statement.bindString(1, value.getUserName());
         }
         if (value.getCountryId() == null) {
-          statement.I(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getCountryId());
+          statement.bindString(2, value.getCountryId());
         }
         if (value.getCountryName() == null) {
-          statement.I(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getCountryName());
+          statement.bindString(3, value.getCountryName());
         }
         final Integer _tmp;
         // null stays null and goes to the NULL branch below; true becomes 1, false becomes 0.
@@ -63,15 +63,15 @@ public final class CountryDaoImpl implements CountryDao {
           _tmp = value.getEnabled() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.I(4);
+          statement.bindNull(4);
         } else {
-          statement.c0(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new v0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM Country";
         return _query;
       }
@@ -84,14 +84,14 @@ public final class CountryDaoImpl implements CountryDao {
 
   @Override
   public void insertAll(List<Country> records) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfCountry.h(records);
-      // Reached only when h() returns normally; g() in finally runs either way.
-      __db.z();
+      __insertionAdapterOfCountry.insert(records);
+      // Reached only when insert() returns normally; endTransaction() in finally runs either way.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -100,20 +100,20 @@ public final class CountryDaoImpl implements CountryDao {
   public List<Country> findByUserName(String userName) {
     // Rows whose isEnabled is 0 or NULL are excluded, since `NULL is 1` is false.
     final String _sql = "SELECT * from Country WHERE userName = ? AND isEnabled is 1";
-    final s0 _statement = s0.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userName == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, userName);
+      _statement.bindString(_argIndex, userName);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-      final int _cursorIndexOfCountryId = b_2.e(_cursor, "countryId");
-      final int _cursorIndexOfCountryName = b_2.e(_cursor, "countryName");
-      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfCountryId = CursorUtil.getColumnIndexOrThrow(_cursor, "countryId");
+      final int _cursorIndexOfCountryName = CursorUtil.getColumnIndexOrThrow(_cursor, "countryName");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
       final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Country _item;
@@ -155,7 +155,7 @@ public final class CountryDaoImpl implements CountryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }

@@ -2,14 +2,14 @@ package com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.v0;
-import androidx.room.y0.b_2;
-import androidx.room.y0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemTag;
 
@@ -23,50 +23,50 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DropDownValueDaoImpl implements DropDownValueDao {
-  private final p0 __db;
+  private final RoomDatabase __db;
 
-  private final d0<ItemTag> __insertionAdapterOfItemTag;
+  private final EntityInsertionAdapter<ItemTag> __insertionAdapterOfItemTag;
 
-  private final v0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public DropDownValueDaoImpl(p0 __db) {
+  public DropDownValueDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItemTag = new d0<ItemTag>(__db) {
+    this.__insertionAdapterOfItemTag = new EntityInsertionAdapter<ItemTag>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `DropDownValue` (`userName`,`id`,`tag`,`name`,`isEnabled`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, ItemTag value) {
-        // Indexes follow the column order in d(): userName 1, id 2, tag 3, name 4, isEnabled 5.
+      public void bind(SupportSQLiteStatement statement, ItemTag value) {
+        // Indexes follow the column order in createQuery(): userName 1, id 2, tag 3, name 4, isEnabled 5.
         if (value.getUserName() == null) {
-          statement.I(1);
+          statement.bindNull(1);
         } else {
-          statement.h(1, value.getUserName());
+          statement.bindString(1, value.getUserName());
         }
         if (value.getTagId() == null) {
-          statement.I(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getTagId());
+          statement.bindString(2, value.getTagId());
         }
         if (value.getTagCode() == null) {
-          statement.I(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getTagCode());
+          statement.bindString(3, value.getTagCode());
         }
         if (value.getTagName() == null) {
-          statement.I(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getTagName());
+          statement.bindString(4, value.getTagName());
         }
         // true is stored as 1 and false as 0.
-        statement.c0(5, value.isEnabled() ? 1 : 0);
+        statement.bindLong(5, value.isEnabled() ? 1 : 0);
       }
     };
-    this.__preparedStmtOfDeleteAll = new v0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM DropDownValue";
         return _query;
       }
@@ -79,14 +79,14 @@ public final class DropDownValueDaoImpl implements DropDownValueDao {
 
   @Override
   public void insertAll(List<ItemTag> records) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfItemTag.h(records);
-      // Reached only when h() returns normally; g() in finally runs either way.
-      __db.z();
+      __insertionAdapterOfItemTag.insert(records);
+      // Reached only when insert() returns normally; endTransaction() in finally runs either way.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -94,29 +94,29 @@ public final class DropDownValueDaoImpl implements DropDownValueDao {
   public List<ItemTag> findByUserNameAndTag(String tag, String userName) {
     // `tag is ?` matches NULL tags, while `userName = ?` never matches a NULL userName.
     final String _sql = "SELECT * from DropDownValue WHERE userName = ? AND tag is ? and isEnabled is 1";
-    final s0 _statement = s0.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // userName binds to placeholder 1 and tag to 2, the reverse of the parameter order; swapping
     // them would quietly return other rows.
     int _argIndex = 1;
     if (userName == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, userName);
+      _statement.bindString(_argIndex, userName);
     }
     _argIndex = 2;
     if (tag == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, tag);
+      _statement.bindString(_argIndex, tag);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTag = b_2.e(_cursor, "tag");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
       final List<ItemTag> _result = new ArrayList<ItemTag>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ItemTag _item;
@@ -153,7 +153,7 @@ public final class DropDownValueDaoImpl implements DropDownValueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -162,21 +162,21 @@ public final class DropDownValueDaoImpl implements DropDownValueDao {
     // Unlike the other lookups, this does not filter on isEnabled, so disabled entries are
     // returned too.
     final String _sql = "SELECT * from DropDownValue WHERE id is ?";
-    final s0 _statement = s0.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfTag = b_2.e(_cursor, "tag");
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
       final ItemTag _result;
       // First row only; null when no id matches.
       if (_cursor.moveToFirst()) {
@@ -213,7 +213,7 @@ public final class DropDownValueDaoImpl implements DropDownValueDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }

@@ -2,14 +2,14 @@ package com.pelvinex.pstr.deployment.impl.producer.core.repo.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.d0;
-import androidx.room.p0;
-import androidx.room.s0;
-import androidx.room.v0;
-import androidx.room.y0.b_2;
-import androidx.room.y0.c_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import b.o.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.MerchantType;
 
@@ -22,51 +22,51 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MerchantTypeDaoImpl implements MerchantTypeDao {
-  private final p0 __db;
+  private final RoomDatabase __db;
 
-  private final d0<MerchantType> __insertionAdapterOfMerchantType;
+  private final EntityInsertionAdapter<MerchantType> __insertionAdapterOfMerchantType;
 
-  private final v0 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public MerchantTypeDaoImpl(p0 __db) {
+  public MerchantTypeDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMerchantType = new d0<MerchantType>(__db) {
+    this.__insertionAdapterOfMerchantType = new EntityInsertionAdapter<MerchantType>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `MerchantType` (`userName`,`mrchTypId`,`mrchTypeNm`,`parentType`,`isEnabled`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(f_2 statement, MerchantType value) {
-        // Indexes follow the column order in d(): userName 1, mrchTypId 2, mrchTypeNm 3,
+      public void bind(SupportSQLiteStatement statement, MerchantType value) {
+        // Indexes follow the column order in createQuery(): userName 1, mrchTypId 2, mrchTypeNm 3,
         // parentType 4, isEnabled 5.
         if (value.getUserName() == null) {
-          statement.I(1);
+          statement.bindNull(1);
         } else {
-          statement.h(1, value.getUserName());
+          statement.bindString(1, value.getUserName());
         }
         if (value.getMerchantTypeId() == null) {
-          statement.I(2);
+          statement.bindNull(2);
         } else {
-          statement.h(2, value.getMerchantTypeId());
+          statement.bindString(2, value.getMerchantTypeId());
         }
         if (value.getMerchantTypeName() == null) {
-          statement.I(3);
+          statement.bindNull(3);
         } else {
-          statement.h(3, value.getMerchantTypeName());
+          statement.bindString(3, value.getMerchantTypeName());
         }
         // getDescription fills parentType, so findByUserNameAndParentType matches on this value.
         if (value.getDescription() == null) {
-          statement.I(4);
+          statement.bindNull(4);
         } else {
-          statement.h(4, value.getDescription());
+          statement.bindString(4, value.getDescription());
         }
-        statement.c0(5, value.isEnabled() ? 1 : 0);
+        statement.bindLong(5, value.isEnabled() ? 1 : 0);
       }
     };
-    this.__preparedStmtOfDeleteAll = new v0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM merchanttype";
         return _query;
       }
@@ -79,14 +79,14 @@ public final class MerchantTypeDaoImpl implements MerchantTypeDao {
 
   @Override
   public void insertAll(List<MerchantType> records) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMerchantType.h(records);
-      // Reached only when h() returns normally; g() in finally runs either way.
-      __db.z();
+      __insertionAdapterOfMerchantType.insert(records);
+      // Reached only when insert() returns normally; endTransaction() in finally runs either way.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -96,30 +96,30 @@ public final class MerchantTypeDaoImpl implements MerchantTypeDao {
     // `parentType is ?` matches NULL parentType rows; `userName = ?` never matches a NULL
     // userName.
     final String _sql = "SELECT * from MerchantType WHERE userName = ? AND  parentType is ? and isEnabled is 1";
-    final s0 _statement = s0.g(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     // userName is placeholder 1 and parentType is 2, the reverse of the method signature.
     int _argIndex = 1;
     if (userName == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, userName);
+      _statement.bindString(_argIndex, userName);
     }
     _argIndex = 2;
     if (parentType == null) {
-      _statement.I(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, parentType);
+      _statement.bindString(_argIndex, parentType);
     }
-    __db.b();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserName = b_2.e(_cursor, "userName");
-      final int _cursorIndexOfMerchantTypeId = b_2.e(_cursor, "mrchTypId");
-      final int _cursorIndexOfMerchantTypeName = b_2.e(_cursor, "mrchTypeNm");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "userName");
+      final int _cursorIndexOfMerchantTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "mrchTypId");
+      final int _cursorIndexOfMerchantTypeName = CursorUtil.getColumnIndexOrThrow(_cursor, "mrchTypeNm");
       // The same column written from getDescription at index 4, so the value round-trips into the
       // description field.
-      final int _cursorIndexOfDescription = b_2.e(_cursor, "parentType");
-      final int _cursorIndexOfEnabled = b_2.e(_cursor, "isEnabled");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "parentType");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
       final List<MerchantType> _result = new ArrayList<MerchantType>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final MerchantType _item;
@@ -156,7 +156,7 @@ public final class MerchantTypeDaoImpl implements MerchantTypeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Room data access for the PaymentOption table. Every call runs on the calling thread against the
  * database passed in.
  */
-public final class PaymentOptionDaoImpl implements PaymentOptionDao {
+public final class PaymentOptionDaoImpl implements LookupDao {
     private final RoomDatabase __db;
 
     private final EntityInsertionAdapter<PaymentOption> __insertionAdapterOfPaymentOption;

@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface PosDao {
     void insert(List<Zone> poss);
-    List<Zone> getEnabledEntries(String userName,String countryId);
+    List<Zone> getEnabledEntries(String countryId,String userName);
 }

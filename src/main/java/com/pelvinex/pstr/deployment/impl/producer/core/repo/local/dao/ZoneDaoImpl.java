@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Room data access for Zone rows. Every call runs synchronously on the calling thread.
  */
-public final class ZoneDaoImpl implements ZoneDao {
+public final class ZoneDaoImpl implements PosDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<Zone> insertionAdapterOfZone;
     private final SharedSQLiteStatement deleteAllStatement;
@@ -57,7 +57,7 @@ public final class ZoneDaoImpl implements ZoneDao {
                 } else {
                     statement.bindString(4, zone.getCountryId());
                 }
-                // Stored as 1 or 0. getEnabledZones matches only the value 1 and reads any
+                // Stored as 1 or 0. getEnabledEntries matches only the value 1 and reads any
                 // non-zero value back as true.
                 statement.bindLong(5, (long) (zone.isEnabled() ? 1 : 0));
             }
@@ -76,7 +76,7 @@ public final class ZoneDaoImpl implements ZoneDao {
     }
 
     @Override
-    public void insertAll(List<Zone> zones) {
+    public void insert(List<Zone> zones) {
         // Room's guard against blocking calls made inside a suspending transaction.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -91,7 +91,7 @@ public final class ZoneDaoImpl implements ZoneDao {
     }
 
     @Override
-    public List<Zone> getEnabledZones(String countryId, String userName) {
+    public List<Zone> getEnabledEntries(String countryId, String userName) {
         // Slot 1 takes userName and slot 2 takes countryId, the reverse of the parameter order. A
         // null argument binds NULL, and "= NULL" matches no row, so the result is an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from Zone WHERE userName = ? AND countryId = ? and isEnabled is 1", 2);

@@ -3,7 +3,7 @@ package com.pelvinex.pstr.deployment.impl.producer.ui.competitor.data.model;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.Competitor;
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.PosItem;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public final class DeployedCompetitor implements Cloneable {
     }
 
     public final void setCompetitor(Competitor competitor) {
-        k_2.e(competitor, "<set-?>");
+        Intrinsics.checkNotNullParameter(competitor, "<set-?>");
         this.competitor = competitor;
     }
 
@@ -41,7 +41,7 @@ public final class DeployedCompetitor implements Cloneable {
     }
 
     public DeployedCompetitor(Competitor competitor, ArrayList<PosItem> posItem) {
-        k_2.e(competitor, "competitor");
+        Intrinsics.checkNotNullParameter(competitor, "competitor");
         this.competitor = competitor;
         this.posItem = posItem;
     }
@@ -54,10 +54,10 @@ public final class DeployedCompetitor implements Cloneable {
     public boolean equals(Object other) {
         if (other instanceof DeployedCompetitor) {
             Competitor competitor = ((DeployedCompetitor)other).competitor;
-            k_2.c(competitor);
+            Intrinsics.checkNotNull(competitor);
             String competitorId = competitor.getCompetitorId();
-            k_2.c(this.competitor);
-            if (k_2.a(competitorId, this.competitor.getCompetitorId())) {
+            Intrinsics.checkNotNull(this.competitor);
+            if (Intrinsics.areEqual(competitorId, this.competitor.getCompetitorId())) {
                 return true;
             }
         }
@@ -67,7 +67,7 @@ public final class DeployedCompetitor implements Cloneable {
     @Override
     public int hashCode() {
         Competitor competitor = this.competitor;
-        k_2.c(competitor);
+        Intrinsics.checkNotNull(competitor);
         return competitor.getCompetitorId().hashCode();
     }
 }

@@ -2,7 +2,7 @@ package com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model;
 
 import com.pelvinex.pstr.common.app.BaseResponse;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * status, errorCode and errorMessage go to BaseResponse. The single deployment payload is stored
@@ -14,9 +14,9 @@ public final class DeploymentResponseWrapper extends BaseResponse {
 
    public DeploymentResponseWrapper(DeploymentResponse payload, boolean status, String errorCode, String errorMessage) {
       super(status, errorCode, errorMessage);
-      k_2.e(payload, "payload");
-      k_2.e(errorCode, "errorCode");
-      k_2.e(errorMessage, "errorMessage");
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+      Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
       this.payload = payload;
    }
 

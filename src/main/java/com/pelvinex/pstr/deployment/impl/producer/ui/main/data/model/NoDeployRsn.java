@@ -3,8 +3,8 @@ package com.pelvinex.pstr.deployment.impl.producer.ui.main.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import f.e0.d.g_2;
-import f.e0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ public final class NoDeployRsn implements Serializable, Cloneable, Parcelable {
    public static final Parcelable.Creator<NoDeployRsn> CREATOR = new Parcelable.Creator<NoDeployRsn>() {
       @Override
       public NoDeployRsn createFromParcel(Parcel source) {
-         k_2.e(source, "source");
+         Intrinsics.checkNotNullParameter(source, "source");
          return new NoDeployRsn(source);
       }
 
@@ -25,7 +25,7 @@ public final class NoDeployRsn implements Serializable, Cloneable, Parcelable {
          return new NoDeployRsn[size];
       }
    };
-   public static final NoDeployRsn.Companion Companion = new NoDeployRsn.Companion((g_2) null);
+   public static final NoDeployRsn.Companion Companion = new NoDeployRsn.Companion((DefaultConstructorMarker) null);
    private boolean nonDploy;
    private String reason;
    private String remark;
@@ -40,7 +40,7 @@ public final class NoDeployRsn implements Serializable, Cloneable, Parcelable {
 
    public NoDeployRsn(Parcel source) {
       this();
-      k_2.e(source, "source");
+      Intrinsics.checkNotNullParameter(source, "source");
       this.nonDploy = source.readInt() != 0;
       // Unlike remark, reason is taken as read, so a null string in the parcel stays null.
       this.reason = source.readString();
@@ -83,13 +83,13 @@ public final class NoDeployRsn implements Serializable, Cloneable, Parcelable {
    }
 
    public final void setRemark(String remark) {
-      k_2.e(remark, "<set-?>");
+      Intrinsics.checkNotNullParameter(remark, "<set-?>");
       this.remark = remark;
    }
 
    @Override
    public void writeToParcel(Parcel dest, int flags) {
-      k_2.e(dest, "dest");
+      Intrinsics.checkNotNullParameter(dest, "dest");
       dest.writeInt(this.getNonDploy() ? 1 : 0);
       dest.writeString(this.getReason());
       dest.writeString(this.getRemark());
@@ -99,7 +99,7 @@ public final class NoDeployRsn implements Serializable, Cloneable, Parcelable {
       private Companion() {
       }
 
-      public Companion(g_2 constructorMarker) {
+      public Companion(DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.pelvinex.pstr.ids.secondary.LayoutIds;
 import com.pelvinex.pstr.ids.secondary.ViewIds;
 
-import f.e0.d.g_2;
-import f.e0.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an adapter and adds a hint row at position 0, shown with a
@@ -38,21 +38,21 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
     public static final Companion Companion = new Companion(null);
 
     public HintSpinnerAdapter(ArrayAdapter<T> adapter, String hint, int layoutRes, Context context) {
-        k_2.e(adapter, "adapter");
-        k_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.adapter = adapter;
         this.hint = hint;
         this.layoutRes = layoutRes;
         this.context = context;
         LayoutInflater from = LayoutInflater.from(context);
-        k_2.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
     }
 
     private final View createHintView(ViewGroup parent) {
         View view = this.inflater.inflate(LayoutIds.hintItem , parent ,false);
         ((AppCompatTextView)view.findViewById(ViewIds.spinnerText)).setText(this.hint);
-        k_2.d(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
@@ -82,7 +82,7 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // In the drop-down, the hint row is a blank View. Other rows are built by the wrapped
         // adapter with null passed for convertView, so their views are never reused.
         return position == 0 ? new View(this.context) : this.adapter.getDropDownView(position - EXTRA, null, parent);
@@ -111,7 +111,7 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View hintView;
-        k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (position == 0) {
             // The hint view is inflated only once and is returned for every later request at
             // position 0.
@@ -119,10 +119,10 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
                 this.hintView = createHintView(parent);
             }
             hintView = this.hintView;
-            k_2.c(hintView);
+            Intrinsics.checkNotNull(hintView);
         } else {
             hintView = this.adapter.getView(position - EXTRA, null, parent);
-            k_2.d(hintView, "{\n            adapter.getView(position - EXTRA, null, parent)\n        }");
+            Intrinsics.checkNotNullExpressionValue(hintView, "{\n            adapter.getView(position - EXTRA, null, parent)\n        }");
         }
         return hintView;
     }
@@ -151,7 +151,7 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
 
     @Override
     public void registerDataSetObserver(DataSetObserver dataSetObserver) {
-        k_2.e(dataSetObserver, "observer");
+        Intrinsics.checkNotNullParameter(dataSetObserver, "observer");
         // Observers are attached to the wrapped adapter, so its change notifications also refresh
         // this spinner.
         this.adapter.registerDataSetObserver(dataSetObserver);
@@ -159,7 +159,7 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver dataSetObserver) {
-        k_2.e(dataSetObserver, "observer");
+        Intrinsics.checkNotNullParameter(dataSetObserver, "observer");
         this.adapter.unregisterDataSetObserver(dataSetObserver);
     }
 
@@ -167,7 +167,7 @@ public final class HintSpinnerAdapter<T> implements SpinnerAdapter, ListAdapter 
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -6,11 +6,11 @@ import android.widget.Filter;
 
 import androidx.annotation.NonNull;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Adapter whose filter does not filter the items: it always publishes the
@@ -22,8 +22,8 @@ public final class ListArrayAdapter<T> extends ArrayAdapter<T> {
 
     public ListArrayAdapter(@NonNull Context context, int resId, @NonNull List<? extends T> list) {
         super(context, resId, (List<T>) list);
-        k_2.e(context, "context");
-        k_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
@@ -55,7 +55,7 @@ public final class ListArrayAdapter<T> extends ArrayAdapter<T> {
             // A null result or a count of 0 (an empty list) invalidates the data set. Any other
             // result only reports a change.
             if (results != null && results.count > 0) {
-                a.e("publish result count  : " + results.count);
+                Timber.i("publish result count  : " + results.count);
                 notifyDataSetChanged();  // notifies to the data change
             } else {
                 notifyDataSetInvalidated();

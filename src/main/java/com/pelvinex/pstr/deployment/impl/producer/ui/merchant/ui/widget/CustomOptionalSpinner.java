@@ -22,7 +22,7 @@ import com.pelvinex.pstr.ids.secondary.LayoutIds;
 import com.pelvinex.pstr.core.common.StyleableIds;
 import com.pelvinex.pstr.ids.secondary.ViewIds;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
 
     public CustomOptionalSpinner(@NonNull Context context, @NonNull AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.e(context, "context");
-        k_2.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         // The label is read before recycle. Nothing from attributes may be used after that call.
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.customSpinner);
-        k_2.d(attributes, "context.obtainStyledAttributes(attrs, R.styleable.CustomSpinner)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttributes(attrs, R.styleable.CustomSpinner)");
         this.label = attributes.getString(StyleableIds.label);
         attributes.recycle();
         this.initViews(context);
@@ -52,12 +52,12 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
 
     private final void initViews(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
-        k_2.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.setLayoutInflater(from);
         // Inflating with this as the root makes the layout's views children of this view.
         View view = this.getLayoutInflater().inflate(LayoutIds.spinnerLayout ,(ViewGroup)this);
         View hint = view.findViewById(ViewIds.hint);
-        k_2.d(hint, "view.findViewById(R.id.hint)");
+        Intrinsics.checkNotNullExpressionValue(hint, "view.findViewById(R.id.hint)");
         this.hintView = (TextView)hint;
         this.spinner = (Spinner)view.findViewById(ViewIds.spinner);
     }
@@ -100,14 +100,14 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
     public final LayoutInflater getLayoutInflater() {
         LayoutInflater inflater = this.layoutInflater;
         if (inflater == null) {
-            k_2.r("layoutInflater");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutInflater");
         }
 
         return inflater;
     }
 
     public final void setLayoutInflater(@NonNull LayoutInflater inflater) {
-        k_2.e(inflater, "<set-?>");
+        Intrinsics.checkNotNullParameter(inflater, "<set-?>");
         this.layoutInflater = inflater;
     }
 
@@ -154,14 +154,14 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
     }
 
     public final void setItems(@NonNull List<? extends T> items) {
-        k_2.e(items, "list");
+        Intrinsics.checkNotNullParameter(items, "list");
         // The label text is set only for a non-empty list. An empty list keeps whatever the label
         // view already shows.
         if (!items.isEmpty()) {
             String currentLabel = this.label;
             if (currentLabel != null) {
                 TextView hint = this.hintView;
-                if (hint == null) k_2.r("tv_hint");
+                if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
                 hint.setText((CharSequence)currentLabel);
             }
         }
@@ -172,7 +172,7 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
             // The spinner is looked up again here in case initViews did not find it.
             this.spinner = (Spinner)((ConstraintLayout)this).findViewById(ViewIds.spinner);
             Context context = this.getContext();
-            k_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             this.adapter = new OptionalArrayAdapter(context, LayoutIds.spinnerItemLayout, items);
             OptionalArrayAdapter<T> newAdapter = this.adapter;
             if (newAdapter != null) {
@@ -204,10 +204,10 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
                             // VISIBLE) otherwise. INVISIBLE keeps the label's space, so the layout
                             // does not shift.
                             if (position == 0) {
-                                if (hint == null) k_2.r("tv_hint");
+                                if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
                                 hint.setVisibility(4);
                             } else {
-                                if (hint == null) k_2.r("tv_hint");
+                                if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
                                 hint.setVisibility(0);
                             }
                         }
@@ -233,8 +233,8 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
 
         public OptionalArrayAdapter(@NonNull Context context, int resId, @NonNull List<? extends T> list) {
             super(context, resId, (List<T>) list);
-            k_2.e(context, "context");
-            k_2.e(list, "list");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(list, "list");
             this.items = list;
         }
 
@@ -254,26 +254,26 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
         @NonNull
         @Override
         public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-            k_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View itemView = super.getView(position, convertView, parent);
-            k_2.d(itemView, "super.getView(position, convertView, parent)");
+            Intrinsics.checkNotNullExpressionValue(itemView, "super.getView(position, convertView, parent)");
             TextView textView = (TextView)itemView.findViewById(ViewIds.spinnerText);
             // In the closed spinner, the first row uses the hint colour and every other row uses
             // the item colour. spinnerItemLayout must contain a spinnerText view.
-            textView.setTextColor(androidx.core.content.a.e(this.getContext(), position == 0 ? ColorResources.hintTextColor : ColorResources.itemTextColor));
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), position == 0 ? ColorResources.hintTextColor : ColorResources.itemTextColor));
             return itemView;
         }
 
         @NonNull
         @Override
         public View getDropDownView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
-            k_2.e(parent, "parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             View itemView = super.getDropDownView(position, convertView, parent);
             // Drop-down rows are looked up by android.R.id.text1, not spinnerText, so
             // spinnerDropDownLayout must contain a view with that id.
             TextView textView = (TextView)itemView.findViewById(android.R.id.text1);
-            textView.setTextColor(androidx.core.content.a.e(this.getContext(), position ==  0?ColorResources.hintTextColor: ColorResources.dropDownTextColor));
-            k_2.d(itemView, "view");
+            textView.setTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), position ==  0?ColorResources.hintTextColor: ColorResources.dropDownTextColor));
+            Intrinsics.checkNotNullExpressionValue(itemView, "view");
             return itemView;
         }
     }

@@ -23,11 +23,11 @@ import com.pelvinex.pstr.core.common.StyleableIds;
 import com.pelvinex.pstr.ids.secondary.ViewIds;
 import com.pelvinex.pstr.deployment.impl.producer.ui.merchant.ui.adapter.HintSpinnerAdapter;
 
-import f.e0.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import k.a.a;
+import timber.log.Timber;
 
 /**
  * Spinner view with a label above the selection; the hint row is added
@@ -44,10 +44,10 @@ public final class CustomSpinner<T> extends ConstraintLayout {
 
     public CustomSpinner(@NonNull Context context, @NonNull AttributeSet attributeSet) {
         super(context, attributeSet);
-        k_2.e(context, "context");
-        k_2.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableIds.customSpinner);
-        k_2.d(attributes, "context.obtainStyledAttributes(attrs, R.styleable.CustomSpinner)");
+        Intrinsics.checkNotNullExpressionValue(attributes, "context.obtainStyledAttributes(attrs, R.styleable.CustomSpinner)");
         this.label = attributes.getString(StyleableIds.label);
         attributes.recycle();
         this.initViews(context);
@@ -55,11 +55,11 @@ public final class CustomSpinner<T> extends ConstraintLayout {
 
     private final void initViews(Context context) {
         LayoutInflater from = LayoutInflater.from(context);
-        k_2.d(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.setLayoutInflater(from);
         View view = this.getLayoutInflater().inflate(LayoutIds.spinnerLayout ,(ViewGroup)this);
         View hint = view.findViewById(ViewIds.hint);
-        k_2.d(hint, "view.findViewById(R.id.hint)");
+        Intrinsics.checkNotNullExpressionValue(hint, "view.findViewById(R.id.hint)");
         this.hintView = (TextView)hint;
         this.spinner = (Spinner)view.findViewById(ViewIds.spinner);
     }
@@ -77,13 +77,13 @@ public final class CustomSpinner<T> extends ConstraintLayout {
     public final LayoutInflater getLayoutInflater() {
         LayoutInflater inflater = this.layoutInflater;
         if (inflater == null) {
-            k_2.r("layoutInflater");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutInflater");
         }
         return inflater;
     }
 
     public final void setLayoutInflater(@NonNull LayoutInflater inflater) {
-        k_2.e(inflater, "<set-?>");
+        Intrinsics.checkNotNullParameter(inflater, "<set-?>");
         this.layoutInflater = inflater;
     }
 
@@ -103,7 +103,7 @@ public final class CustomSpinner<T> extends ConstraintLayout {
     public final void applyTextAppearance() {
         int textStyle = StyleIds.spinnerTextAppearance;
         TextView textView = spinner != null ? spinner.findViewById(ViewIds.spinnerText):null;
-        a.a( "setTextAppearance");
+        Timber.d( "setTextAppearance");
         if(textView != null){
             textView.setTextAppearance(textStyle);
         }
@@ -138,16 +138,16 @@ public final class CustomSpinner<T> extends ConstraintLayout {
     }
 
     public final void setItems(@NonNull List<? extends T> items) {
-        k_2.e(items, "list");
+        Intrinsics.checkNotNullParameter(items, "list");
         // The label is hidden on every call and shows again only when a real item is selected.
         final TextView hint = this.hintView;
-        if (hint == null) k_2.r("tv_hint");
+        if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
         hint.setVisibility(4);
         if (!items.isEmpty()) {
             String currentLabel = this.label;
             if (currentLabel != null) {
                 TextView hintText = this.hintView;
-                if (hintText == null) k_2.r("tv_hint");
+                if (hintText == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
                 hintText.setText((CharSequence)currentLabel);
             }
         }
@@ -161,10 +161,10 @@ public final class CustomSpinner<T> extends ConstraintLayout {
             this.adapter.setDropDownViewResource(LayoutIds.spinnerDropDownLayout);
         }
         ArrayAdapter<T> itemAdapter = this.adapter;
-        k_2.c(itemAdapter);
+        Intrinsics.checkNotNull(itemAdapter);
         String hintLabel = this.label;
         Context context = getContext();
-        k_2.d(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         // The label doubles as the hint row's text and may be null.
         this.hintAdapter = new HintSpinnerAdapter<>(itemAdapter, hintLabel, android.R.layout.simple_spinner_item, context);
         Spinner spinnerView = this.spinner;
@@ -188,10 +188,10 @@ public final class CustomSpinner<T> extends ConstraintLayout {
 
                         TextView hintText = customSpinner.hintView;
                         if (position == 0) {
-                            if (hintText == null) k_2.r("tv_hint");
+                            if (hintText == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
                             hintText.setVisibility(4);
                         } else {
-                            if (hintText == null) k_2.r("tv_hint");
+                            if (hintText == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
                             hintText.setVisibility(0);
                         }
                     }

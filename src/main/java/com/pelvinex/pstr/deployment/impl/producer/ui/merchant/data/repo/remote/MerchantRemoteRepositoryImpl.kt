@@ -84,7 +84,7 @@ internal class MerchantRemoteRepositoryImpl(
     override suspend fun getMerchants(value: String): List<Merchant> {
         // Exceptions from the call or from Gson propagate to the caller here, unlike the other
         // methods.
-        val response = deploymentRemoteRepository.searchMerchant(value).string()
+        val response = deploymentRemoteRepository.searchMerchants(value).string()
         val merchantsResponse = gson.fromJson(response, SearchMerchantResponse::class.java)
         return merchantsResponse.payload ?: mutableListOf()
     }
@@ -104,7 +104,7 @@ internal class MerchantRemoteRepositoryImpl(
 
     override suspend fun getAddresses(param: GetAddressReq): List<GetAddressResp> {
         return try {
-            val response = deploymentRemoteRepository.reverseGeocode(param)
+            val response = deploymentRemoteRepository.getAddress(param)
             // A response with result false is treated as having no addresses.
             if (response.result) {
                 response.payload
@@ -146,7 +146,7 @@ internal class MerchantRemoteRepositoryImpl(
                         val enbld = po.getBoolean("enbld")
 
                         return AddOutletResponse(
-                            outlet = Outlet(
+                            Outlet(
                                 outltNm,
                                 outltId,
                                 ctryId,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-class DeploymentsViewModel constructor(val deploymentUseCase: DeploymentUseCase) : ViewModel() {
+class MyDeploymentsViewModel constructor(val deploymentUseCase: DeploymentUseCase) : ViewModel() {
     val deploymentList: MutableLiveData<List<DeploymentListItem>> = MutableLiveData()
     val deploymentDetail: MutableLiveData<DeploymentListItemDetails> = MutableLiveData()
     /**
@@ -29,28 +29,28 @@ class DeploymentsViewModel constructor(val deploymentUseCase: DeploymentUseCase)
     fun loadDeploymentDetail(deploymentId: String) {
         viewModelScope.launch {
             try {
-                loadingState.l(true)
+                loadingState.postValue(true)
 
-                val itemDetailRes = withContext(Dispatchers.b()) {
+                val itemDetailRes = withContext(Dispatchers.IO) {
                     deploymentUseCase.getDeploymentDetails(deploymentId)
                 }
 
                 if (itemDetailRes.isSuccessful) {
-                    Timber.a("Get deployment details ~~~ successful")
+                    Timber.d("Get deployment details ~~~ successful")
                     // Null data or data of another type throws here. The catch below then posts a
                     // null detail.
                     val d = deploymentUseCase.toDeploymentListItemDetails(itemDetailRes.data as DeploymentResponse)
-                    deploymentDetail.l(d)
+                    deploymentDetail.postValue(d)
                 } else {
-                    Timber.a("Get deployment details ~~~ failed")
+                    Timber.d("Get deployment details ~~~ failed")
                     // Null tells observers the detail could not be loaded.
-                    deploymentDetail.l(null)
+                    deploymentDetail.postValue(null)
                 }
             } catch (ex: Exception) {
-                Timber.a("Get deployment details ~~~ failed - %s", ex.message)
-                deploymentDetail.l(null)
+                Timber.d("Get deployment details ~~~ failed - %s", ex.message)
+                deploymentDetail.postValue(null)
             } finally {
-                loadingState.l(false)
+                loadingState.postValue(false)
             }
         }
     }
@@ -58,14 +58,14 @@ class DeploymentsViewModel constructor(val deploymentUseCase: DeploymentUseCase)
     fun loadDeploymentList() {
         viewModelScope.launch {
             try {
-                loadingState.l(true)
+                loadingState.postValue(true)
 
-                val itemDetailRes = withContext(Dispatchers.b()) {
+                val itemDetailRes = withContext(Dispatchers.IO) {
                     deploymentUseCase.getDeploymentsList()
                 }
 
                 if (itemDetailRes.isSuccessful) {
-                    Timber.a("Fetch deployments list ~~~ successful")
+                    Timber.d("Fetch deployments list ~~~ successful")
                     val res = itemDetailRes.data
                     // Null or empty data posts no update, so observers keep the previous list. A
                     // failed or throwing request posts an empty list.
@@ -73,17 +73,17 @@ class DeploymentsViewModel constructor(val deploymentUseCase: DeploymentUseCase)
                         // Unchecked cast; element types are not verified here.
                         val resList = res as List<DeploymentResponseSimple>
                         val dList = deploymentUseCase.toDeploymentSummaries(resList)
-                        deploymentList.l(dList)
+                        deploymentList.postValue(dList)
                     }
                 } else {
-                    Timber.a("Fetch deployments list ~~~ failed")
-                    deploymentList.l(emptyList())
+                    Timber.d("Fetch deployments list ~~~ failed")
+                    deploymentList.postValue(emptyList())
                 }
             } catch (ex: Exception) {
-                Timber.a("Fetch deployments list ~~~ failed - %s", ex.message)
-                deploymentList.l(emptyList())
+                Timber.d("Fetch deployments list ~~~ failed - %s", ex.message)
+                deploymentList.postValue(emptyList())
             } finally {
-                loadingState.l(false)
+                loadingState.postValue(false)
             }
         }
     }

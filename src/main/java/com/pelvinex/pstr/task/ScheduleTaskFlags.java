@@ -1,0 +1,9 @@
+package com.pelvinex.pstr.task;
+
+/**
+ * Data-binding field ids of the schedule task bindings (0 is the whole-object change).
+ */
+public final class ScheduleTaskFlags {
+    public static final int all = 0;
+    public static final int viewModel = 2;
+}
