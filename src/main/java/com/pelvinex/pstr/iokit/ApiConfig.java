@@ -12,7 +12,8 @@ public final class ApiConfig implements ServiceConfig {
   @Nullable
   @Override
   public String getLocalPosTraServiceEndpoint() {
-    return "https://api.example/pstr-api/";
+    // the setting pstr.api.endpoint points the app at another service, such as the backend replacement on this machine
+    return System.getProperty("pstr.api.endpoint", "https://api.example/pstr-api/");
   }
 
   @Nullable
