@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
+import com.pelvinex.pstr.main.home.BackgroundRefreshService
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -41,6 +42,12 @@ abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+        )
+        // the system creates the bound service when MainActivity binds it
+        val app = RuntimeEnvironment.getApplication()
+        val service = Intent(app, BackgroundRefreshService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            service, service.component, Robolectric.setupService(BackgroundRefreshService::class.java).onBind(service)
         )
     }
 
