@@ -1,30 +1,30 @@
-package f.b0
+package kotlin.coroutines
 
-public interface e_2 : g_2.b_2 {
+public interface ContinuationInterceptor : CoroutineContext.Element {
     // The companion object serves as the context key of this element
-    public companion object b_2 : g_2.c_2<e_2>
+    public companion object Key : CoroutineContext.Key<ContinuationInterceptor>
 
-    public fun d(continuation: d_2<*>)
+    public fun releaseInterceptedContinuation(continuation: Continuation<*>)
 
-    public fun <T> g(continuation: d_2<T>): d_2<T>
+    public fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T>
 
     @Suppress("UNCHECKED_CAST")
-    public override fun <E : g_2.b_2> a(key: g_2.c_2<E>): E? {
+    public override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         /**
-         * A polymorphic key matches when it accepts this element's key, and its b decides the
+         * A polymorphic key matches when it accepts this element's key, and its tryCast decides the
          * returned element.
          */
-        if (key is f.b0.b_2<*, *>) {
-            return if (key.a(this.key)) key.b(this) as? E else null
+        if (key is AbstractCoroutineContextKey<*, *>) {
+            return if (key.isSubKey(this.key)) key.tryCast(this) as? E else null
         }
-        return if (b_2 === key) this as E else null
+        return if (Key === key) this as E else null
     }
 
-    public override fun b(key: g_2.c_2<*>): g_2 {
-        if (key is f.b0.b_2<*, *>) {
-            // Removal yields h_2 only on a match; otherwise this element stays.
-            return if (key.a(this.key) && key.b(this) != null) h_2 else this
+    public override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
+        if (key is AbstractCoroutineContextKey<*, *>) {
+            // Removal yields EmptyCoroutineContext only on a match; otherwise this element stays.
+            return if (key.isSubKey(this.key) && key.tryCast(this) != null) EmptyCoroutineContext else this
         }
-        return if (b_2 === key) h_2 else this
+        return if (Key === key) EmptyCoroutineContext else this
     }
 }

@@ -7,18 +7,19 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.q0;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 
 public class AttributeResolver {
     /**
-     * Tries three sources in order: the referenced resource through b.a.k.a.a.c, a plain color on
+     * Tries three sources in order: the referenced resource through AppCompatResources.getColorStateList, a plain color on
      * SDK 15 and below, then the array's own getColorStateList. An unset attribute ends at the
      * last step.
      */
     public static ColorStateList resolveColorStateList(Context context, TypedArray typedArray, int i) {
         int resourceId;
         ColorStateList colorStateList;
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = b.a.k.a.a.c(context, resourceId)) != null) {
+        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, resourceId)) != null) {
             return colorStateList;
         }
         // Old platforms may not resolve plain color values into a ColorStateList
@@ -34,21 +35,21 @@ public class AttributeResolver {
     }
 
     /**
-     * Same three steps as the TypedArray overload, read through the q0 methods s, n, b and c.
+     * Same three steps as the TypedArray overload, read through the TintTypedArray methods hasValue, getResourceId, getColor and getColorStateList.
      */
-    public static ColorStateList resolveColorStateList(Context context, q0 tintArray, int i) {
+    public static ColorStateList resolveColorStateList(Context context, TintTypedArray tintArray, int i) {
         int n;
         ColorStateList colorStateList;
-        if (tintArray.s(i) && (n = tintArray.n(i, 0)) != 0 && (colorStateList = b.a.k.a.a.c(context, n)) != null) {
+        if (tintArray.hasValue(i) && (n = tintArray.getResourceId(i, 0)) != 0 && (colorStateList = AppCompatResources.getColorStateList(context, n)) != null) {
             return colorStateList;
         }
         if (Build.VERSION.SDK_INT <= 15) {
-            int color = tintArray.b(i, -1);
+            int color = tintArray.getColor(i, -1);
             if (color != -1) {
                 return ColorStateList.valueOf(color);
             }
         }
-        return tintArray.c(i);
+        return tintArray.getColorStateList(i);
     }
 
     /**
@@ -68,12 +69,12 @@ public class AttributeResolver {
     }
 
     /**
-     * A resource id goes through b.a.k.a.a.d first. Otherwise the array's own getDrawable is used.
+     * A resource id goes through AppCompatResources.getDrawable first. Otherwise the array's own getDrawable is used.
      */
     public static Drawable resolveDrawable(Context context, TypedArray typedArray, int i) {
         int resourceId;
         Drawable drawable;
-        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (drawable = b.a.k.a.a.d(context, resourceId)) != null) {
+        if (typedArray.hasValue(i) && (resourceId = typedArray.getResourceId(i, 0)) != 0 && (drawable = AppCompatResources.getDrawable(context, resourceId)) != null) {
             return drawable;
         }
         return typedArray.getDrawable(i);

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
 
-import androidx.core.content.d.f_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.resources.ResourceIds;
 
@@ -86,7 +86,7 @@ public class TextAppearance {
     }
 
     /**
-     * Every path here either calls the callback before returning or passes it to f_2.d. Each
+     * Every path here either calls the callback before returning or passes it to ResourcesCompat.getFont. Each
      * failure sets fontLoaded first, so a later call reports the cached typeface as synchronous.
      */
     public void fetchFont(Context context, final TextAppearanceFontCallback callback) {
@@ -104,15 +104,15 @@ public class TextAppearance {
             return;
         }
         try {
-            f_2.d(context, this.fontFamilyId, new f_2.a() {
+            ResourcesCompat.getFont(context, this.fontFamilyId, new ResourcesCompat.FontCallback() {
                 @Override
-                public void c(int i) {
+                public void onFontRetrievalFailed(int i) {
                     TextAppearance.this.fontLoaded = true;
                     callback.onFontRetrievalFailed(i);
                 }
 
                 @Override
-                public void d(Typeface typeface) {
+                public void onFontRetrieved(Typeface typeface) {
                     TextAppearance textAppearance = TextAppearance.this;
                     // The delivered typeface is rebuilt with this appearance's textStyle before it
                     // is cached.
@@ -148,7 +148,7 @@ public class TextAppearance {
         }
         if (!context.isRestricted()) {
             try {
-                Typeface font = f_2.b(context, this.fontFamilyId);
+                Typeface font = ResourcesCompat.getFont(context, this.fontFamilyId);
                 // Assigned even when null, so updateTypeface then picks the system fallback.
                 this.typeface = font;
                 if (font != null) {
