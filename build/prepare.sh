@@ -33,6 +33,12 @@ for aar in "$build"/aar/*.aar; do
   fi
 done
 
+# the tests' PATH: the host's commands less su, as on a phone without root (RootBeer runs "which su")
+mkdir -p "$build/no-su-bin"
+for cmd in /usr/bin/* /bin/*; do
+  [ "$(basename "$cmd")" = su ] || ln -sf "$cmd" "$build/no-su-bin/"
+done
+
 # every other package whose R the code imports
 extra=com.pelvinex.pstr.core.res:com.pelvinex.pstr.ids.secondary:com.pelvinex.pstr.main:com.pelvinex.pstr.setting:com.pelvinex.pstr.task:com.pelvinex.pstr.user.impl
 aapt package -f -m --auto-add-overlay --no-version-vectors \

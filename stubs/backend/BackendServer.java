@@ -58,6 +58,8 @@ public final class BackendServer {
     private final int postponeLimit;
     /** Seconds an access token lives; the app renews it before it runs out. */
     public volatile int tokenLifetime = 3600;
+    /** While true, data/getFullMasterData answers result false (a master-data service that is down). */
+    public volatile boolean masterDataDown;
     /** Every request path the server was asked, in order (for a person or a test to see what the app did). */
     public final List<String> requests = new ArrayList<>();
 
@@ -245,6 +247,7 @@ public final class BackendServer {
             }
             case "data/getFullMasterData":
                 if (!json(body).has("loadFromDvcCtry")) throw new Reply(200, "400", "loadFromDvcCtry missing");
+                if (masterDataDown) throw new Reply(200, "503", "Master data unavailable");
                 return masterData;
             case "task/list":
                 return taskList(session, json(body));

@@ -73,10 +73,10 @@ class ScheduleTaskAdapter(
         }
     }
 
-    /** Highlights the row whose marker text (merchant-address) or address matches; returns its position or -1. */
+    /** Highlights the row of the task whose marker was tapped (the marker's id is the task id); returns its position or -1. */
     fun highlightTask(address: String): Int {
         clearHighlight()
-        highlightPosition = items.indexOfFirst { "${it.outlt.mrchNm}-${it.outlt.addr}" == address || it.outlt.addr == address }
+        highlightPosition = items.indexOfFirst { it.tskId == address }
         if (highlightPosition >= 0) {
             notifyItemChanged(highlightPosition)
         }

@@ -108,9 +108,9 @@ class CreateDeploymentActivity : BaseActivity() {
          */
         fun createIntent(context: Context, draft: Deployment?, draftOutlet: Outlet?): Intent {
             val intent = Intent(context, CreateDeploymentActivity::class.java)
-            // A missing draft is replaced by a new Deployment with a random UUID tskId, so the
+            // A missing draft is replaced by a new Deployment with a random UUID draftId, so the
             // activity never starts without a draft.
-            val mDraft = draft ?: Deployment().apply { tskId = UUID.randomUUID().toString() }
+            val mDraft = draft ?: Deployment().apply { draftId = UUID.randomUUID().toString() }
             // These keys must match the ones read in onCreate.
             intent.putExtra("EXTRA_DRAFT", mDraft)
             if (draftOutlet != null) intent.putExtra("EXTRA_DRAFT_OUTLET", draftOutlet)
@@ -669,9 +669,9 @@ class CreateDeploymentActivity : BaseActivity() {
         // Draft passed in the intent, or a new draft with a random id
         val deploymentDraft =
             if (intent == null || intent.getParcelableExtra<Parcelable>("EXTRA_DRAFT") == null) {
-                // Same fallback as createIntent: a new draft with a random UUID tskId when the
+                // Same fallback as createIntent: a new draft with a random UUID draftId when the
                 // intent carries none.
-                Deployment().apply { tskId = UUID.randomUUID().toString() }
+                Deployment().apply { draftId = UUID.randomUUID().toString() }
             } else {
                 intent.getParcelableExtra<Deployment>("EXTRA_DRAFT")!!
             }
@@ -682,10 +682,6 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // An outlet passed in the intent replaces the draft's own outlet.
         if (merchantLocation != null) deploymentDraft.outlet=merchantLocation
-
-        // Loading is completed through isReady. The sub-view models, toolbar, views, observers and
-        // timeout listener are all set up only once it reports true.
-        deploymentMainViewModel.initDraft(deploymentDraft)
 
         /// wait for the view model to be ready
         deploymentMainViewModel.initialized.observe(
@@ -774,6 +770,10 @@ class CreateDeploymentActivity : BaseActivity() {
                 }
             }
         }
+        // Loading is completed through isReady, observed above first: a new draft reports ready at
+        // once. The sub-view models, toolbar, views, observers and timeout listener are all set up
+        // only once it reports true.
+        deploymentMainViewModel.initDraft(deploymentDraft)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -788,7 +788,7 @@ class CreateDeploymentActivity : BaseActivity() {
         if (::userSessionTimeoutListener.isInitialized) {
             userSessionManager.removeValidator(userSessionTimeoutListener)
         }
-        mapProvider.onDestroy()
+        mapProvider.init(this)
 
         super.onDestroy()
     }

@@ -428,10 +428,10 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView
         viewBinding.enabledSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 viewBinding.headerDivider.visibility = View.GONE
-                inputContactLess.visibility = View.VISIBLE
+                viewBinding.countryLayout.visibility = View.VISIBLE
             } else {
                 viewBinding.headerDivider.visibility = View.VISIBLE
-                inputContactLess.visibility = View.GONE
+                viewBinding.countryLayout.visibility = View.GONE
                 viewModel.clearPaymentOptions()
             }
             viewModel.setFlagged(isChecked)

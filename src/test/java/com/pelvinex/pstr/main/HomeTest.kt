@@ -1,0 +1,61 @@
+package com.pelvinex.pstr.main
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CreateDeploymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+
+class HomeTest : SignedInTest() {
+    private fun rows(main: android.app.Activity) = drawerRows(main).flatMap { texts(it) }
+
+    @Test
+    fun drawerShowsRowsVersionAndToolbarAndLogsOut() {
+        val main = signIn().get()
+        assertTrue((main as AppCompatActivity).supportActionBar!!.isShowing)
+        assertEquals(listOf("Home", "New deployment", "Scheduled tasks", "My drafts", "My deployments", "Terms and privacy", "Settings"), rows(main))
+        assertEquals("1.2.3", main.findViewById<TextView>(R.id.drawer_version_tv).text.toString())
+        tapDrawerRow(main, "New deployment")
+        assertEquals(CreateDeploymentActivity::class.java.name, started()!!.component!!.className)
+
+        main.findViewById<View>(R.id.logout_btn).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitFor { "POST auth/revokeToken" in backend.requests && started() != null })
+    }
+
+    @Test
+    fun userWithoutStaffSchedulingHasNoTaskSyncRow() {
+        val main = signIn("agent2").get()
+        assertEquals(listOf("Home", "New deployment", "My drafts", "My deployments", "Terms and privacy", "Settings"), rows(main))
+    }
+
+    @Test
+    fun overviewCountersRefreshAndOpenTheirLists() {
+        val main = signIn().get()
+        val tasks = main.findViewById<TextView>(R.id.section_three_count_text)
+        val drafts = main.findViewById<TextView>(R.id.section_two_count)
+        val deployments = main.findViewById<TextView>(R.id.section_one_count)
+        assertTrue(waitFor { "${tasks.text}${drafts.text}${deployments.text}" == "301" })
+
+        // another task is moved to today on the server; pulling down shows it
+        val today = backend.tasks()[0].get("schdDt").asLong
+        backend.tasks().last().addProperty("schdDt", today)
+        val refresh = main.findViewById<android.view.ViewGroup>(R.id.main_fragment_container).getChildAt(0) as SwipeRefreshLayout
+        // a pull starts the spinner, whose animation end (not drawn here) calls the layout's refresh listener
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(waitFor { "${tasks.text}" == "4" })
+
+        drafts.performClick()
+        val list = started()!!
+        assertEquals(0, list.getIntExtra("deploymentType", -1))
+        main.findViewById<View>(R.id.leading_icon).performClick()
+        assertEquals(CreateDeploymentActivity::class.java.name, started()!!.component!!.className)
+    }
+}
