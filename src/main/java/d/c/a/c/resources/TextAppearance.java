@@ -1,4 +1,4 @@
-package d.c.a.c.resources;
+package com.google.android.material.resources;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
