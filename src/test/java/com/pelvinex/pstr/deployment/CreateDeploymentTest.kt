@@ -2,6 +2,9 @@ package com.pelvinex.pstr.deployment
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.pelvinex.pstr.user.impl.ui.LoginActivity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -14,6 +17,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -31,19 +35,32 @@ import org.robolectric.shadows.ShadowDialog
 
 class CreateDeploymentTest : AppTest() {
 
-    /** Signs in (agent1 works offline: staff scheduling on; agent2 online), waits for the master-data sync and taps the home screen's create icon. */
-    private fun openForm(user: String = "agent1"): Activity {
+    private lateinit var home: Activity
+
+    /** Signs in agent1, waits for the master-data sync (and, [offline], logs out and continues offline) and taps the home screen's create icon. */
+    private fun openForm(offline: Boolean = false): Activity {
         val launcher = launch()
         var login: Activity? = null
         waitFor { login = nextActivity(launcher); login != null }
         val edits = ArrayList<EditText>()
         fun collect(v: View) { if (v is EditText) edits.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
         collect(login!!.window.decorView)
-        edits[0].setText(user); edits[1].setText("Passw0rd!")
+        edits[0].setText("agent1"); edits[1].setText("Passw0rd!")
         login!!.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.loginButton).performClick()
         var main: Activity? = null
         waitFor(15) { main = nextActivity(login!!); main != null }
         waitFor { backend.requests.contains("POST deployment/draft/list") }
+        if (offline) {
+            main!!.findViewById<View>(com.pelvinex.pstr.main.R.id.logout_btn).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            var again: Activity = main!!
+            while (again === main || again !is LoginActivity) { val from = again; var n: Activity? = null; waitFor { n = nextActivity(from); n != null }; again = n!! }
+            clickText(again.window.decorView, "Continue offline")
+            val login2 = again
+            main = null
+            waitFor { main = nextActivity(login2); main != null }
+        }
+        home = main!!
         main!!.findViewById<View>(R.id.leading_icon).performClick()
         var form: Activity? = null
         waitFor { form = nextActivity(main!!); form != null }
@@ -79,6 +96,10 @@ class CreateDeploymentTest : AppTest() {
         waitFor(1) { false }
     }
 
+    private fun clickText(v: View, text: String): Boolean =
+        if (v is android.widget.TextView && v.text.toString() == text) v.performClick().let { true }
+        else v is ViewGroup && (0 until v.childCount).any { clickText(v.getChildAt(it), text) }
+
     private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
 
     private fun grids(v: View): List<PhotoGridGroup> = if (v is PhotoGridGroup) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
@@ -92,7 +113,7 @@ class CreateDeploymentTest : AppTest() {
     }
 
     @Test fun searchesMerchantsFromThreeLetters() {
-        val form = openForm("agent2")
+        val form = openForm()
         val name = form.findViewById<EditText>(R.id.input_merchant_name)
         name.setText("Su")
         waitFor(2) { false }
@@ -108,28 +129,69 @@ class CreateDeploymentTest : AppTest() {
         assertTrue(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.any { it.length() > 0 })
     }
 
-    @Test fun savesDraftToServer() {
-        val form = openForm("agent2")
-        takePhoto(form, merchantGrid(form), 0)
-        takePhoto(form, merchantGrid(form), 1)
-        form.findViewById<View>(R.id.firstButton).performClick()
-        waitFor { backend.requests.contains("POST deployment/draft/create") && dialogTexts().isNotEmpty() }
+    /** Chooses the first entry of one of the form's spinners. */
+    private fun choose(form: Activity, spinner: Int) {
+        form.findViewById<ViewGroup>(spinner).findViewById<android.widget.Spinner>(R.id.spinner).setSelection(1)
         waitFor(1) { false }
-        assertEquals(1, backend.drafts().size)
     }
 
-    @Test fun savesDraftLocallyWhenOffline() {
+    @Test fun savesDraftOfANewMerchantToServer() {
         val form = openForm()
+        form.findViewById<EditText>(R.id.input_merchant_name).setText("Corner shop")
+        choose(form, R.id.merchant_type_spinner); choose(form, R.id.merchant_sub_type_spinner)
+        form.findViewById<EditText>(R.id.input_outlet).setText("Corner shop Tampines")
+        choose(form, R.id.spinner_zone)
+        form.findViewById<EditText>(R.id.input_address).setText("9 Tampines Ave")
+        takePhoto(form, merchantGrid(form), 0)
+        takePhoto(form, merchantGrid(form), 1)
+        val merchants = backend.merchants().size
+        repeat(2) {
+            form.findViewById<View>(R.id.firstButton).performClick()
+            waitFor { backend.drafts().isNotEmpty() && dialogTexts().isNotEmpty() }
+            waitFor(1) { false }
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        // the second save sends the merchant and outlet ids the server gave at the first
+        assertEquals(merchants + 1, backend.merchants().size)
+        assertEquals(1, backend.drafts().size)
+        assertEquals(backend.drafts().toString(), "Corner shop", backend.drafts().values.first().getAsJsonObject("draft").get("mrchNm").asString)
+    }
+
+    @Test fun savesDraftLocallyWhenOfflineAndReloadsItWithItsItems() {
+        val form = openForm(offline = true)
+        form.findViewById<EditText>(R.id.input_merchant_name).setText("Corner shop")
+        addPosItem(form)
         takePhoto(form, merchantGrid(form), 0)
         takePhoto(form, merchantGrid(form), 1)
         form.findViewById<View>(R.id.firstButton).performClick()
         waitFor { dialogTexts().contains("The draft is saved on this device while you are offline.") }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("The draft is saved on this device while you are offline."))
         assertFalse(backend.requests.contains("POST deployment/draft/create"))
+        ShadowDialog.getLatestDialog().dismiss()
+        form.finish()
+        // My drafts from the drawer, then the draft's row
+        val drawer = home.findViewById<RecyclerView>(com.pelvinex.pstr.main.R.id.drawer_item_list)
+        (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { "My drafts" in texts(it) }.callOnClick()
+        var drafts: Activity? = null
+        waitFor { drafts = nextActivity(home); drafts != null }
+        var row: View? = null
+        waitFor { row = rowOf(drafts!!.window.decorView); row != null }
+        row!!.findViewById<View>(com.pelvinex.pstr.main.R.id.actionContainer).performClick()
+        var again: Activity? = null
+        waitFor { again = nextActivity(drafts!!); again != null }
+        waitFor(2) { false }
+        assertEquals("Corner shop", again!!.findViewById<EditText>(R.id.input_merchant_name).text.toString())
+        val pos = again!!.findViewById<ViewGroup>(R.id.visaPosInfoView)
+        assertTrue(texts(again!!.window.decorView).toString(), pos.findViewById<android.widget.TextView>(R.id.tv_count).text.contains("1"))
     }
 
+    /** The first row of the drafts list on show. */
+    private fun rowOf(v: View): View? =
+        if (v is RecyclerView && v.isShown && v.childCount > 0 && v.getChildAt(0).findViewById<View>(com.pelvinex.pstr.main.R.id.actionContainer) != null) v.getChildAt(0)
+        else if (v is ViewGroup) (0 until v.childCount).firstNotNullOfOrNull { rowOf(v.getChildAt(it)) } else null
+
     @Test fun publishChecksTheFormFirst() {
-        val form = openForm("agent2")
+        val form = openForm()
         form.findViewById<View>(R.id.secondButton).performClick()
         waitFor(1) { false }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Publish sends the deployment; it cannot be edited afterwards."))
@@ -137,7 +199,7 @@ class CreateDeploymentTest : AppTest() {
     }
 
     @Test fun asksBeforeLeavingWithChangesAndShowsRules() {
-        val form = openForm("agent2")
+        val form = openForm()
         form.findViewById<EditText>(R.id.input_merchant_name).setText("Corner shop")
         form.onBackPressed()
         waitFor(1) { false }
@@ -148,8 +210,8 @@ class CreateDeploymentTest : AppTest() {
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.startsWith("Save keeps the deployment as a draft") && it.endsWith("cannot be edited afterwards.") })
     }
 
-    @Test fun addsPosItemsToALocation() {
-        val form = openForm()
+    /** Adds one item of the first group to the first location; returns the POS section. */
+    private fun addPosItem(form: Activity): ViewGroup {
         val pos = form.findViewById<ViewGroup>(R.id.visaPosInfoView)
         pos.findViewById<View>(R.id.btn_add).performClick()
         waitFor(2) { false }
@@ -157,6 +219,54 @@ class CreateDeploymentTest : AppTest() {
         waitFor(1) { false }
         form.findViewById<View>(R.id.confirmButton).performClick()
         waitFor(2) { false }
+        return pos
+    }
+
+    /** Picks the first suggestion of a merchant or outlet field, as a tap on the drop-down. */
+    private fun pick(field: AutoCompleteTextView) {
+        waitFor { field.adapter.count > 0 }
+        field.onItemClickListener.onItemClick(null, null, 0, 0)
+        waitFor(1) { false }
+    }
+
+    @Test fun publishesAPickedMerchantsOutlet() {
+        val form = openForm()
+        val name = form.findViewById<AutoCompleteTextView>(R.id.input_merchant_name)
+        name.setText("Sunn")
+        pick(name)
+        assertFalse(name.isEnabled)
+        form.findViewById<View>(R.id.ic_merchant_delete).performClick()
+        waitFor(1) { false }
+        assertTrue(name.isEnabled && name.text.isEmpty())
+        name.setText("Sunr")
+        pick(name)
+        assertTrue(backend.requests.toString(), waitFor { backend.requests.contains("POST outlet/search/merchant/M-100") })
+        pick(form.findViewById(R.id.input_outlet))
+        // the outlet's dialog changes its postcode
+        form.findViewById<View>(R.id.submitButton).performClick()
+        waitFor(1) { false }
+        val edit = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        edit.findViewById<EditText>(R.id.outletEditAddressEt)!!.setText("Sunrise Orchard")
+        edit.findViewById<EditText>(R.id.outletEditPostcodeEt)!!.setText("238802")
+        edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(1) { false }
+        assertFalse(edit.isShowing)
+        takePhoto(form, merchantGrid(form), 0)
+        takePhoto(form, merchantGrid(form), 1)
+        addPosItem(form)
+        val before = backend.deployments().size
+        form.findViewById<View>(R.id.secondButton).performClick()
+        waitFor(1) { false }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnPublish).performClick()
+        assertTrue(backend.requests.toString(), waitFor { backend.deployments().size == before + 1 })
+        assertTrue(backend.requests.contains("POST outlet/update"))
+        val sent = backend.deployments().values.last().toString()
+        assertTrue(sent, sent.contains("O-200") && sent.contains("238802"))
+    }
+
+    @Test fun addsPosItemsToALocation() {
+        val form = openForm()
+        val pos = addPosItem(form)
         assertTrue(texts(pos).toString(), pos.findViewById<android.widget.TextView>(R.id.tv_count).text.contains("1"))
     }
 }

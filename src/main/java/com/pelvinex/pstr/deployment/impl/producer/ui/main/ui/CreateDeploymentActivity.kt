@@ -245,7 +245,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // In offline mode the saved-locally dialog is always shown, whatever the result holds.
         // Online, an error dialog appears only for errorCode >= 0. A negative code shows nothing.
-        when (userSessionManager.isGuest()) {
+        when (userSessionManager.isSessionExpired()) {
             true -> {
                 showConfirmDialog(
                         getString(StringResources.save_draft_title),
@@ -365,7 +365,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
 
             // Offline, only saving is offered. Publishing is hidden.
-            if (userSessionManager.isGuest()) {
+            if (userSessionManager.isSessionExpired()) {
                 secondButton.visibility = View.GONE
             }
         }
