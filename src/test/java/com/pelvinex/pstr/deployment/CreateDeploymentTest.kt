@@ -142,6 +142,18 @@ class CreateDeploymentTest : AppTest() {
         form.findViewById<EditText>(R.id.input_outlet).setText("Corner shop Tampines")
         choose(form, R.id.spinner_zone)
         form.findViewById<EditText>(R.id.input_address).setText("9 Tampines Ave")
+        // contact details, designation, Visa acceptance, contactless and a payment option
+        form.findViewById<EditText>(R.id.emailInput).setText("Mr Tan")
+        choose(form, R.id.spinner_contact_destination)
+        form.findViewById<EditText>(R.id.descriptionInput).setText("+65 6123 4567")
+        form.findViewById<EditText>(R.id.nameInput).setText("Yes")
+        form.findViewById<android.widget.CompoundButton>(R.id.enabledSwitch).isChecked = true
+        form.findViewById<View>(R.id.input_contactless).performClick()
+        val options = ShadowDialog.getLatestDialog()
+        val list = options.findViewById<android.widget.ListView>(R.id.list_payment_options)
+        shadowOf(list).populateItems()
+        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.cb_contactless_item).isChecked = true
+        options.findViewById<View>(R.id.btn_done).performClick()
         takePhoto(form, merchantGrid(form), 0)
         takePhoto(form, merchantGrid(form), 1)
         val merchants = backend.merchants().size
@@ -154,7 +166,10 @@ class CreateDeploymentTest : AppTest() {
         // the second save sends the merchant and outlet ids the server gave at the first
         assertEquals(merchants + 1, backend.merchants().size)
         assertEquals(1, backend.drafts().size)
-        assertEquals(backend.drafts().toString(), "Corner shop", backend.drafts().values.first().getAsJsonObject("draft").get("mrchNm").asString)
+        val draft = backend.drafts().values.first().getAsJsonObject("draft")
+        assertEquals(backend.drafts().toString(), "Corner shop", draft.get("mrchNm").asString)
+        assertEquals(draft.toString(), listOf("Mr Tan", "+65 6123 4567", "Yes", "true"), listOf("mrchCntcPrsn", "mrchCntcInfo", "visaAcptnc", "cntcless").map { draft.get(it)?.asString })
+        assertTrue(draft.toString(), draft.get("desgntnId").asString.isNotEmpty() && draft.get("pymtOptnLst").toString().contains("pymtOptnId"))
     }
 
     @Test fun savesDraftLocallyWhenOfflineAndReloadsItWithItsItems() {
@@ -242,11 +257,12 @@ class CreateDeploymentTest : AppTest() {
         pick(name)
         assertTrue(backend.requests.toString(), waitFor { backend.requests.contains("POST outlet/search/merchant/M-100") })
         pick(form.findViewById(R.id.input_outlet))
-        // the outlet's dialog changes its postcode
+        // the outlet's dialog changes its name and postcode
         form.findViewById<View>(R.id.submitButton).performClick()
         waitFor(1) { false }
         val edit = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        edit.findViewById<EditText>(R.id.outletEditAddressEt)!!.setText("Sunrise Orchard")
+        assertEquals("Sunrise Orchard", edit.findViewById<EditText>(R.id.outletEditAddressEt)!!.text.toString())
+        edit.findViewById<EditText>(R.id.outletEditAddressEt)!!.setText("Sunrise Orchard Mall")
         edit.findViewById<EditText>(R.id.outletEditPostcodeEt)!!.setText("238802")
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(1) { false }
@@ -261,12 +277,70 @@ class CreateDeploymentTest : AppTest() {
         assertTrue(backend.requests.toString(), waitFor { backend.deployments().size == before + 1 })
         assertTrue(backend.requests.contains("POST outlet/update"))
         val sent = backend.deployments().values.last().toString()
-        assertTrue(sent, sent.contains("O-200") && sent.contains("238802"))
+        assertTrue(sent, sent.contains("O-200") && sent.contains("238802") && sent.contains("Sunrise Orchard Mall"))
     }
 
     @Test fun addsPosItemsToALocation() {
         val form = openForm()
         val pos = addPosItem(form)
         assertTrue(texts(pos).toString(), pos.findViewById<android.widget.TextView>(R.id.tv_count).text.contains("1"))
+    }
+
+    @Test fun fillsTheAddressFromTheLocation() {
+        val form = openForm()
+        val device = shadowOf(form.getSystemService(android.location.LocationManager::class.java))
+        val locate = form.findViewById<View>(R.id.cancelButton)
+        // each photo resolves the device's location once; Singapore is listed for reverse geocoding
+        for ((place, lat, lng) in listOf(Triple(0, 1.3040, 103.8318), Triple(1, 1.2841, 103.8511))) {
+            device.simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = place + 1L })
+            takePhoto(form, merchantGrid(form), place)
+            assertTrue(waitFor { locate.isShown })
+            locate.performClick()
+            waitFor(2) { false }
+        }
+        assertEquals("1 Orchard Road", form.findViewById<EditText>(R.id.input_address).text.toString())
+        // two places answer the second location: a choice opens
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("5 Raffles Place", "6 Raffles Place")))
+    }
+
+    @Test fun savesCompetitorsWithTheirItemsAndFeedback() {
+        val form = openForm()
+        form.findViewById<EditText>(R.id.input_merchant_name).setText("Corner shop")
+        val competitors = form.findViewById<ViewGroup>(R.id.competitorInfoView)
+        competitors.findViewById<View>(R.id.actionButton).performClick()
+        val picker = ShadowDialog.getLatestDialog()
+        val list = picker.findViewById<android.widget.ListView>(R.id.competitorList)
+        shadowOf(list).populateItems()
+        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.competitorCheckBox).isChecked = true
+        picker.findViewById<View>(R.id.okButton).performClick()
+        waitFor(1) { false }
+        competitors.findViewById<ViewGroup>(R.id.buttonBar).findViewById<View>(R.id.btn_add).performClick()
+        waitFor(1) { false }
+        val items = form.findViewById<ViewGroup>(R.id.fragmentContainer).findViewById<RecyclerView>(R.id.itemList)
+        items.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.competitorItemCheckBox).isChecked = true
+        form.findViewById<View>(R.id.doneButton).performClick()
+        waitFor(1) { false }
+        competitors.findViewById<EditText>(R.id.categoryInput).setText("Rival gives cash back")
+        takePhoto(form, merchantGrid(form), 0)
+        takePhoto(form, merchantGrid(form), 1)
+        form.findViewById<View>(R.id.firstButton).performClick()
+        assertTrue(waitFor { backend.drafts().isNotEmpty() })
+        val draft = backend.drafts().values.first().getAsJsonObject("draft")
+        assertEquals(draft.toString(), "Rival gives cash back", draft.get("comptrFdbk").asString)
+        assertTrue(draft.toString(), draft.get("comptrEntryLst").toString().contains("K-ONE"))
+    }
+
+    @Test fun offersLocationSettingsWhenAPhotoFindsNoLocation() {
+        val form = openForm()
+        takePhoto(form, merchantGrid(form), 0)
+        val settings = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Location is turned off. Turn it on to find the outlet address."))
+        settings.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(1) { false }
+        assertTrue(generateSequence { shadowOf(form).nextStartedActivity }.any { it.action == "android.settings.LOCATION_SOURCE_SETTINGS" })
+        // back with the location on: the photo's lookup resolves it
+        val device = shadowOf(form.getSystemService(android.location.LocationManager::class.java))
+        device.simulateLocation(android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 1.3040; longitude = 103.8318 })
+        assertTrue(waitFor { form.findViewById<View>(R.id.cancelButton).isShown })
     }
 }

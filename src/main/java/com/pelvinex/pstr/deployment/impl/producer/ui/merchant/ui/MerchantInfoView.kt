@@ -356,6 +356,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView
                     val selectedOutletCode = viewBinding.taxIdInput.text.toString()
                     if (selectedOutletName.trim() != outletName.trim() || selectedOutletCode.trim() != outletPostalCode.trim()) {
                         viewBinding.surnameInput.setText(outletName.trim())
+                        inputOutlet.setText(outletName.trim())
                         viewBinding.taxIdInput.setText(outletPostalCode.trim())
                         viewModel.markDraftLocked()
                     }
@@ -586,6 +587,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView
         }
         viewModel.getOutletNameLive().observe(lifecycleOwner) { text ->
             inputOutlet.setText(text)
+            viewBinding.surnameInput.setText(text)
         }
         viewModel.getOutletNameEditable().observe(lifecycleOwner) { flag ->
             inputOutlet.isEnabled = flag
