@@ -69,10 +69,10 @@ public final class BackendServer {
         final String refreshToken;
         final long expiresAt;
 
-        Session(JsonObject user, int lifetime) {
+        Session(JsonObject user, int lifetime, String refreshToken) {
             this.user = user;
             this.accessToken = UUID.randomUUID().toString();
-            this.refreshToken = UUID.randomUUID().toString();
+            this.refreshToken = refreshToken;
             this.expiresAt = System.currentTimeMillis() + lifetime * 1000L;
         }
     }
@@ -303,7 +303,7 @@ public final class BackendServer {
             if (!user.get("userName").getAsString().equalsIgnoreCase(name)) continue;
             if (!user.get("password").getAsString().equals(req.get("staticCredential").getAsString())) break;
             if (user.has("errorCode")) throw new Reply(403, user.get("errorCode").getAsString(), "Login refused");
-            Session session = new Session(user, tokenLifetime);
+            Session session = new Session(user, tokenLifetime, UUID.randomUUID().toString());
             accessTokens.put(session.accessToken, session);
             refreshTokens.put(session.refreshToken, session);
             JsonObject info = new JsonObject();
@@ -329,19 +329,22 @@ public final class BackendServer {
         return token;
     }
 
+    /** A new access token; the earlier ones stay valid until they expire, and the refresh token until it is revoked. */
     private JsonObject renew(JsonObject req) throws Reply {
-        Session old = refreshTokens.remove(req.get("refreshToken").getAsString());
+        Session old = refreshTokens.get(req.get("refreshToken").getAsString());
         if (old == null) throw new Reply(401, "1007", "Refresh token unknown or revoked");
-        accessTokens.remove(old.accessToken);
-        Session session = new Session(old.user, tokenLifetime);
+        Session session = new Session(old.user, tokenLifetime, old.refreshToken);
         accessTokens.put(session.accessToken, session);
         refreshTokens.put(session.refreshToken, session);
         return tokenInfo(session);
     }
 
+    /** Ends the session: its refresh token and every access token issued with it. */
     private void revoke(String accessToken) {
-        Session session = accessTokens.remove(accessToken);
-        if (session != null) refreshTokens.remove(session.refreshToken);
+        Session session = accessTokens.get(accessToken);
+        if (session == null) return;
+        refreshTokens.remove(session.refreshToken);
+        accessTokens.values().removeIf(s -> s.refreshToken.equals(session.refreshToken));
     }
 
     /** Ends every session, as the service does when a token is revoked elsewhere; the next call answers 401. */
@@ -716,7 +719,16 @@ public final class BackendServer {
         JsonArray comptrs = new JsonArray();
         for (JsonObject c : competitors.values()) comptrs.add(c);
         d.add("comptrEntryLst", comptrs);
-        d.add("pymtOptnLst", req.has("pymtOptnLst") && !req.get("pymtOptnLst").isJsonNull() ? req.get("pymtOptnLst") : new JsonArray());
+        JsonArray options = new JsonArray();
+        if (req.has("pymtOptnLst") && req.get("pymtOptnLst").isJsonArray()) {
+            for (JsonElement e : req.getAsJsonArray("pymtOptnLst")) {
+                JsonObject option = new JsonObject();
+                option.addProperty("pymtOptnId", e.getAsString());
+                option.addProperty("pymtOptnNm", nameOf("pymtOptnLst", "pymtOptnId", e.getAsString(), "pymtOptnNm"));
+                options.add(option);
+            }
+        }
+        d.add("pymtOptnLst", options);
         d.add("posImgLst", storeImages(parts, req.getAsJsonArray("posImgLst")));
         d.addProperty("owner", session.user.get("uuid").getAsString());
         deployments.put(id, d);

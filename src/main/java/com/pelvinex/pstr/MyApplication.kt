@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pelvinex.dme.infrastructure.biometric.export.dmeModule
+import com.pelvinex.dme.infrastructure.biometric.export.BiometricModuleKt
 import com.pelvinex.pstr.appholder.AppContextHolder
 import com.pelvinex.pstr.common.app.FontManager
 import com.pelvinex.pstr.deployment.ui.navigation.AppModuleKt
@@ -26,7 +26,7 @@ import com.pelvinex.pstr.user.impl.ui.LoginActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lib.mobile.kit.app.core.di.AppModule
-import lib.mobile.kit.base.platform.locale.getLocaleModule
+import app.locale.di.LocaleModules
 import app.root.impl.RootModule
 import app.location.module.LocationModule
 import lib.support.startup.core.setup.StartupInitializer
@@ -66,8 +66,8 @@ class MyApplication : Application(), LifecycleObserver {
                 ScheduleTaskModule.getModule(),
                 UserModuleKt.getUserModule(),
                 AppModule.getModule(),
-                dmeModule,
-                getLocaleModule(),
+                BiometricModuleKt.getModule(),
+                LocaleModules.getLocaleModule(),
                 RootModule.getModule(),
                 LocationModule.createModule(R.drawable.location_pinner)
             )

@@ -9,6 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
+import com.google.firebase.analytics.ktx.AnalyticsKt
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.ktx.Firebase
 import com.pelvinex.pstr.main.home.BackgroundRefreshService
 import org.junit.After
 import org.junit.Before
@@ -37,6 +40,9 @@ abstract class AppTest {
 
     @Before
     fun startBackend() {
+        // the Firebase stand-ins live for the whole JVM: each test sees only its own recordings
+        FirebaseCrashlytics.getInstance().logs.clear()
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).apply { eventNames.clear(); eventParams.clear(); userId = null; screenName = null }
         backend = BackendServer(File("stubs/backend/data")).start()
         System.setProperty("pstr.api.endpoint", backend.baseUrl())
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -53,6 +59,9 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
+        // the app's calls still in flight land in this test, not on the next test's main looper
+        var asked = -1
+        waitFor(3) { (backend.requests.size == asked).also { asked = backend.requests.size } }
         GlobalContext.stopKoin()
         backend.stop()
     }
@@ -77,9 +86,10 @@ abstract class AppTest {
         return done()
     }
 
-    /** The activity the app started last, created and resumed as Android would. */
+    /** The activity the app started last, created and resumed as Android would (other apps' intents, the camera's, are passed over). */
     fun nextActivity(from: Activity): Activity? {
-        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        val intent: Intent = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component != null } ?: return null
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()

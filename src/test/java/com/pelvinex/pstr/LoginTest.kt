@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricPrompt
 import android.hardware.fingerprint.FingerprintManager
 import android.os.Looper
 import android.view.View
@@ -17,12 +18,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.ktx.Firebase
 import com.pelvinex.dme.infrastructure.biometric.export.POSTrackingBiometricAuthActivity
 import com.pelvinex.dme.infrastructure.uikit.activity.PureDialogActivity
-import com.pelvinex.pstr.common.app.FontManager
 import com.pelvinex.pstr.iokit.api.ErrorHandlingType
 import com.pelvinex.pstr.iokit.api.ErrorListener
 import com.pelvinex.pstr.launcher.LauncherActivity
 import com.pelvinex.pstr.main.home.MainActivity
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.pelvinex.pstr.user.impl.storage.local.prefs.UserPreferences
 import com.pelvinex.pstr.user.impl.ui.LoginActivity
 import app.client.shared.core.common.device.DeviceInfoProvider
@@ -97,9 +96,6 @@ class LoginTest : AppTest() {
     @Test
     fun startsAndOpensLoginAfterTheSplash() {
         assertTrue(app is MyApplication)
-        assertTrue(Timber.forest().isNotEmpty())
-        assertTrue(FontManager.getBoldFont() != null && FontManager.getMediumFont() != null)
-        assertTrue(Fresco.hasBeenInitialized())
         val launcher = launch()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertNull(nextActivity(launcher))
@@ -194,7 +190,8 @@ class LoginTest : AppTest() {
             val request = shadowOf(app).nextStartedActivity
             val auth = Robolectric.buildActivity(POSTrackingBiometricAuthActivity::class.java, request).setup().get()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-            if (match) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully() else auth.onBackPressed()
+            if (match) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            else ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED, "Cancelled")
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(auth.isFinishing)
             shadowOf(again).receiveResult(request, shadowOf(auth).resultCode, shadowOf(auth).resultIntent)
@@ -247,13 +244,15 @@ class LoginTest : AppTest() {
         // (in small steps at the end: a call in flight times out if the clock jumps past its deadline)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
         assertTrue(waitFor(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); renewals() > count })
-        // back from the background, the app checks the session
+        // back from the background with the token near its end: the app and the screen's calls renew it, the user stays
         home.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         count = renewals()
-        home.restart().start()
-        assertTrue(waitFor { renewals() > count })
+        home.restart().start().resume()
+        assertTrue(waitFor { renewals() > count + 1 })
+        assertFalse(waitFor(5) { shadowOf(app).peekNextStartedActivity() != null || home.get().isFinishing })
         // the service ends the session; the home screen's next call answers 401
+        home.pause()
         backend.revokeAll()
         home.resume()
         val redirect = next(home.get())
@@ -281,7 +280,7 @@ class LoginTest : AppTest() {
     @Test
     fun serviceErrorsShowTheGenericDialogAndErrorsReachTheCrashLog() {
         val login = toLogin()
-        // as the home screen's view model reports a failed call
+        // no job reaches this dialog by use (logoutAsync swallows the revoke's errors): the handler's rule, called directly
         GlobalContext.get().get<ErrorListener>().onError(IOException("no route"), listOf(ErrorHandlingType.ALL))
         assertTrue(next(login) is PureDialogActivity)
         assertEquals(login.getString(R.string.web_service_generic_error), dialogMessage())

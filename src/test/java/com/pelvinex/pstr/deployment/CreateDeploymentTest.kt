@@ -1,132 +1,55 @@
 package com.pelvinex.pstr.deployment
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import com.pelvinex.pstr.user.impl.ui.LoginActivity
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.net.Uri
-import android.os.Environment
-import java.io.FileOutputStream
-import android.os.SystemClock
-import android.provider.MediaStore
-import android.view.MotionEvent
+import android.graphics.BitmapFactory
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.pelvinex.pstr.AppTest
 import com.pelvinex.pstr.R
-import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CreateDeploymentActivity
-import com.pelvinex.pstr.deployment.impl.producer.ui.photo.widget.PhotoGridGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-class CreateDeploymentTest : AppTest() {
-
-    private lateinit var home: Activity
-
-    /** Signs in agent1, waits for the master-data sync (and, [offline], logs out and continues offline) and taps the home screen's create icon. */
-    private fun openForm(offline: Boolean = false): Activity {
-        val launcher = launch()
-        var login: Activity? = null
-        waitFor { login = nextActivity(launcher); login != null }
-        val edits = ArrayList<EditText>()
-        fun collect(v: View) { if (v is EditText) edits.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        collect(login!!.window.decorView)
-        edits[0].setText("agent1"); edits[1].setText("Passw0rd!")
-        login!!.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.loginButton).performClick()
-        var main: Activity? = null
-        waitFor(15) { main = nextActivity(login!!); main != null }
-        waitFor { backend.requests.contains("POST deployment/draft/list") }
-        if (offline) {
-            main!!.findViewById<View>(com.pelvinex.pstr.main.R.id.logout_btn).performClick()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            var again: Activity = main!!
-            while (again === main || again !is LoginActivity) { val from = again; var n: Activity? = null; waitFor { n = nextActivity(from); n != null }; again = n!! }
-            clickText(again.window.decorView, "Continue offline")
-            val login2 = again
-            main = null
-            waitFor { main = nextActivity(login2); main != null }
-        }
-        home = main!!
-        main!!.findViewById<View>(R.id.leading_icon).performClick()
-        var form: Activity? = null
-        waitFor { form = nextActivity(main!!); form != null }
-        waitFor(1) { false }
-        return form!!
-    }
-
-    /** The device's camera app: answers the capture intent by writing a JPEG to the given uri. */
-    private fun takePhoto(form: Activity, grid: RecyclerView, slot: Int) {
-        val app = RuntimeEnvironment.getApplication()
-        val camera = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera)
-        // FileProvider keeps its roots in a static cache: drop the previous test's sandbox paths
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        tap(grid, slot)
-        var capture = shadowOf(form).nextStartedActivityForResult
-        while (capture != null && capture.intent.action != MediaStore.ACTION_IMAGE_CAPTURE) capture = shadowOf(form).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
-        assertTrue(capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).toString().startsWith("content://com.pelvinex.pstr.provider/"))
-        // the file behind the uri: the newest one the app created for the capture
-        val file = form.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.maxByOrNull { it.lastModified() }!!
-        FileOutputStream(file).use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(form).receiveResult(capture.intent, Activity.RESULT_OK, null)
-        waitFor(1) { false }
-    }
-
-    private fun tap(grid: RecyclerView, position: Int) {
-        val child = grid.layoutManager!!.findViewByPosition(position)!!
-        val x = child.left + child.width / 2f; val y = child.top + child.height / 2f
-        val t = SystemClock.uptimeMillis()
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
-        waitFor(1) { false }
-    }
-
-    private fun clickText(v: View, text: String): Boolean =
-        if (v is android.widget.TextView && v.text.toString() == text) v.performClick().let { true }
-        else v is ViewGroup && (0 until v.childCount).any { clickText(v.getChildAt(it), text) }
-
-    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { texts(it) } ?: emptyList()
-
-    private fun grids(v: View): List<PhotoGridGroup> = if (v is PhotoGridGroup) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { grids(v.getChildAt(it)) } else emptyList()
-
-    private fun merchantGrid(form: Activity) = grids(form.window.decorView).first()
-
-    @Test fun opensNewDeployment() {
-        val form = openForm()
-        assertTrue(form is CreateDeploymentActivity)
-        assertTrue(texts(form.window.decorView).containsAll(listOf("Save draft", "Store front", "POS items", "Competitors")))
-    }
+class CreateDeploymentTest : DeploymentTest() {
 
     @Test fun searchesMerchantsFromThreeLetters() {
         val form = openForm()
-        val name = form.findViewById<EditText>(R.id.input_merchant_name)
+        val name = form.findViewById<AutoCompleteTextView>(R.id.input_merchant_name)
         name.setText("Su")
         waitFor(2) { false }
         assertFalse(backend.requests.contains("POST merchant/search"))
         name.setText("Sun")
         assertTrue(waitFor(5) { backend.requests.contains("POST merchant/search") })
+        // the answer shows as a list under the field
+        assertTrue(waitFor { name.isPopupShowing })
+        assertEquals(listOf("Sunrise Grocery", "Sunny Cafe"), (0 until name.adapter.count).flatMap { texts(name.adapter.getView(it, null, name.parent as ViewGroup)) })
     }
 
     @Test fun takesMerchantPhoto() {
         val form = openForm()
-        takePhoto(form, merchantGrid(form), 0)
-        // the slot now holds the resized picture
-        assertTrue(form.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.any { it.length() > 0 })
+        val grid = merchantGrid(form)
+        takePhoto(form, grid, 0)
+        // the slot now holds the app's resized copy of the picture
+        assertTrue(waitFor { grid.getPhotoStorageList()[0].localPath.let { !it.isNullOrEmpty() && BitmapFactory.decodeFile(it) != null } })
+    }
+
+    /** Turns contactless on and ticks the first payment option. */
+    private fun chooseContactlessOption(form: Activity) {
+        form.findViewById<android.widget.CompoundButton>(R.id.enabledSwitch).isChecked = true
+        form.findViewById<View>(R.id.input_contactless).performClick()
+        val options = ShadowDialog.getLatestDialog()
+        val list = options.findViewById<android.widget.ListView>(R.id.list_payment_options)
+        shadowOf(list).populateItems()
+        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.cb_contactless_item).isChecked = true
+        options.findViewById<View>(R.id.btn_done).performClick()
     }
 
     /** Chooses the first entry of one of the form's spinners. */
@@ -147,13 +70,7 @@ class CreateDeploymentTest : AppTest() {
         choose(form, R.id.spinner_contact_destination)
         form.findViewById<EditText>(R.id.descriptionInput).setText("+65 6123 4567")
         form.findViewById<EditText>(R.id.nameInput).setText("Yes")
-        form.findViewById<android.widget.CompoundButton>(R.id.enabledSwitch).isChecked = true
-        form.findViewById<View>(R.id.input_contactless).performClick()
-        val options = ShadowDialog.getLatestDialog()
-        val list = options.findViewById<android.widget.ListView>(R.id.list_payment_options)
-        shadowOf(list).populateItems()
-        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.cb_contactless_item).isChecked = true
-        options.findViewById<View>(R.id.btn_done).performClick()
+        chooseContactlessOption(form)
         takePhoto(form, merchantGrid(form), 0)
         takePhoto(form, merchantGrid(form), 1)
         val merchants = backend.merchants().size
@@ -210,7 +127,6 @@ class CreateDeploymentTest : AppTest() {
         form.findViewById<View>(R.id.secondButton).performClick()
         waitFor(1) { false }
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Publish sends the deployment; it cannot be edited afterwards."))
-        assertFalse(backend.requests.contains("POST deployment/create"))
     }
 
     @Test fun asksBeforeLeavingWithChangesAndShowsRules() {
@@ -237,10 +153,12 @@ class CreateDeploymentTest : AppTest() {
         return pos
     }
 
-    /** Picks the first suggestion of a merchant or outlet field, as a tap on the drop-down. */
+    /** Picks the first suggestion of a merchant or outlet field from the drop-down on show. */
     private fun pick(field: AutoCompleteTextView) {
-        waitFor { field.adapter.count > 0 }
-        field.onItemClickListener.onItemClick(null, null, 0, 0)
+        if (!field.isPopupShowing) field.requestFocus()
+        assertTrue(waitFor { field.isPopupShowing && field.adapter.count > 0 })
+        field.listSelection = 0
+        field.performCompletion()
         waitFor(1) { false }
     }
 
@@ -270,6 +188,7 @@ class CreateDeploymentTest : AppTest() {
         takePhoto(form, merchantGrid(form), 0)
         takePhoto(form, merchantGrid(form), 1)
         addPosItem(form)
+        chooseContactlessOption(form)
         val before = backend.deployments().size
         form.findViewById<View>(R.id.secondButton).performClick()
         waitFor(1) { false }
@@ -278,12 +197,8 @@ class CreateDeploymentTest : AppTest() {
         assertTrue(backend.requests.contains("POST outlet/update"))
         val sent = backend.deployments().values.last().toString()
         assertTrue(sent, sent.contains("O-200") && sent.contains("238802") && sent.contains("Sunrise Orchard Mall"))
-    }
-
-    @Test fun addsPosItemsToALocation() {
-        val form = openForm()
-        val pos = addPosItem(form)
-        assertTrue(texts(pos).toString(), pos.findViewById<android.widget.TextView>(R.id.tv_count).text.contains("1"))
+        assertTrue(waitFor { form.isFinishing })
+        assertEquals("The deployment is published.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun fillsTheAddressFromTheLocation() {

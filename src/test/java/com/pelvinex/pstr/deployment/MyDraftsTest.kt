@@ -14,52 +14,27 @@ import androidx.fragment.app.FragmentActivity
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.pelvinex.pstr.AppTest
-import com.pelvinex.pstr.deployment.draft.model.Deployment
-import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.DeploymentMainViewModel
-import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.DeploymentViewModelFactory
-import com.pelvinex.pstr.deployment.impl.producer.ui.photo.widget.PhotoGridGroup
 import com.pelvinex.pstr.main.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** My drafts and My deployments, from sign-in through the drawer and the home counters. */
-class MyDraftsTest : AppTest() {
+class MyDraftsTest : DeploymentTest() {
 
     private fun <T : View> all(v: View, type: Class<T>): List<T> =
         (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it), type) } else emptyList())
-
-    private fun signIn(): Activity {
-        val launcher = launch()
-        var login: Activity? = null
-        waitFor { login = nextActivity(launcher); login != null }
-        val edits = all(login!!.window.decorView, EditText::class.java)
-        edits[0].setText("agent1"); edits[1].setText("Passw0rd!")
-        login!!.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.loginButton).performClick()
-        var main: Activity? = null
-        waitFor(15) { main = nextActivity(login!!); main != null }
-        return main!!
-    }
 
     /** Taps the drawer row named [label] and returns the screen it opens, once loaded. */
     private fun fromDrawer(main: Activity, label: String): Activity {
         val drawer = main.findViewById<RecyclerView>(R.id.drawer_item_list)
         (0 until drawer.childCount).map { drawer.getChildAt(it) }.first { label in texts(it) }.callOnClick()
         return loaded(next(main))
-    }
-
-    private fun next(from: Activity): Activity {
-        var a: Activity? = null
-        waitFor { a = nextActivity(from); a != null }
-        return a!!
     }
 
     private fun loaded(screen: Activity): Activity {
@@ -108,14 +83,20 @@ class MyDraftsTest : AppTest() {
         return c.inputStream.use { String(it.readBytes()) }
     }
 
-    /** Saves a draft on this device through the create screen's own save (its view model, as the screen builds it). */
-    private fun saveDraftHere(merchant: String, outlet: String) {
-        val vm = GlobalContext.get().get<DeploymentViewModelFactory>().create(DeploymentMainViewModel::class.java)
-        vm.initDraft(Deployment().apply { merchantName = merchant; this.outlet.outletName = outlet })
-        waitFor { vm.initialized.value == true }
-        val photos = PhotoGridGroup(RuntimeEnvironment.getApplication(), null).apply { visibility = View.GONE }
-        vm.saveDeploymentDraftLocally(photos, photos)
-        assertTrue(waitFor { vm.localSaveResult.value != null })
+    /** Saves a draft on this device through the create screen while offline, then exits and signs in again. */
+    private fun saveDraftHere(merchant: String, outlet: String): Activity {
+        val form = openForm(offline = true)
+        form.findViewById<EditText>(R.id.input_merchant_name).setText(merchant)
+        form.findViewById<EditText>(R.id.input_outlet).setText(outlet)
+        takePhoto(form, merchantGrid(form), 0)
+        takePhoto(form, merchantGrid(form), 1)
+        form.findViewById<View>(R.id.firstButton).performClick()
+        assertTrue(waitFor { dialogTexts().contains("The draft is saved on this device while you are offline.") })
+        ShadowDialog.getLatestDialog().dismiss()
+        form.finish()
+        home.findViewById<View>(R.id.logout_btn).performClick()
+        next(home).finish()
+        return signIn()
     }
 
     private fun merchants(screen: Activity) = rows(screen).map { it.last() }
@@ -127,9 +108,7 @@ class MyDraftsTest : AppTest() {
     @Test
     fun myDraftsListsSavedAndServerDrafts() {
         seedDraft("D-1", "Zeta Mart", "Zeta Outlet")
-        val main = signIn()
-        saveDraftHere("Alpha Shop", "Alpha Outlet")
-        val drafts = fromDrawer(main, "My drafts")
+        val drafts = fromDrawer(saveDraftHere("Alpha Shop", "Alpha Outlet"), "My drafts")
         assertEquals("My drafts", (drafts as AppCompatActivity).supportActionBar!!.title)
         val r = rows(drafts)
         assertEquals(listOf("Alpha Shop", "Zeta Mart"), r.map { it.last() })

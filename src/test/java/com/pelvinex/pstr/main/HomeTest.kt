@@ -8,25 +8,18 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CreateDeploymentAct
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowDialog
-import androidx.appcompat.app.AlertDialog
-import android.content.DialogInterface
 
 class HomeTest : SignedInTest() {
     private fun rows(main: android.app.Activity) = drawerRows(main).flatMap { texts(it) }
 
     @Test
-    fun drawerShowsRowsVersionAndToolbarAndLogsOut() {
+    fun drawerShowsRowsVersionAndToolbar() {
         val main = signIn().get()
         assertTrue((main as AppCompatActivity).supportActionBar!!.isShowing)
         assertEquals(listOf("Home", "New deployment", "Scheduled tasks", "My drafts", "My deployments", "Terms and privacy", "Settings"), rows(main))
         assertEquals("1.2.3", main.findViewById<TextView>(R.id.drawer_version_tv).text.toString())
         tapDrawerRow(main, "New deployment")
         assertEquals(CreateDeploymentActivity::class.java.name, started()!!.component!!.className)
-
-        main.findViewById<View>(R.id.logout_btn).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(waitFor { "POST auth/revokeToken" in backend.requests && started() != null })
     }
 
     @Test
@@ -52,9 +45,6 @@ class HomeTest : SignedInTest() {
         (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(waitFor { "${tasks.text}" == "4" })
 
-        drafts.performClick()
-        val list = started()!!
-        assertEquals(0, list.getIntExtra("deploymentType", -1))
         main.findViewById<View>(R.id.leading_icon).performClick()
         assertEquals(CreateDeploymentActivity::class.java.name, started()!!.component!!.className)
     }

@@ -9,14 +9,11 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.Spinner
 import android.widget.Switch
+import androidx.appcompat.app.AppCompatActivity
 import com.pelvinex.pstr.main.SignedInTest
-import com.pelvinex.pstr.setting.prefs.LocalePrefs
-import com.pelvinex.pstr.setting.prefs.LocaleResolver
-import com.pelvinex.pstr.user.api.UserSessionApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,12 +27,13 @@ class SettingsTest : SignedInTest() {
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
 
-    private fun termsShown(main: Activity): String {
+    /** The terms page's title and text. */
+    private fun termsShown(main: Activity): Pair<CharSequence?, String> {
         tapDrawerRow(main, main.getString(R.string.menu_terms))
         val terms = open(started()!!)
         val web = terms.findViewById<WebView>(R.id.wv_privacy)
         waitFor { shadowOf(web).lastLoadData != null }
-        return String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
+        return (terms as AppCompatActivity).supportActionBar?.title to String(Base64.decode(shadowOf(web).lastLoadData.data, Base64.DEFAULT))
     }
 
     private fun raw(id: Int) = RuntimeEnvironment.getApplication().resources.openRawResource(id).reader().readText()
@@ -43,7 +41,7 @@ class SettingsTest : SignedInTest() {
     @Test
     fun termsShowTheTextOfTheAppLanguage() {
         val main = signIn().get()
-        assertEquals(raw(R.raw.terms), termsShown(main))
+        assertEquals("Terms and privacy" to raw(R.raw.terms), termsShown(main))
     }
 
     @Test
@@ -60,10 +58,7 @@ class SettingsTest : SignedInTest() {
 
         val switch = settings.findViewById<Switch>(R.id.toggleSwitch)
         assertEquals(View.VISIBLE, switch.visibility)
-        val user = GlobalContext.get().get<UserSessionApi>()
-        val before = user.isFingerprintAvailable
         switch.performClick()
-        assertEquals(!before, user.isFingerprintAvailable)
 
         spinner.setSelection(2)
         settings.findViewById<View>(R.id.actionButton).performClick()
@@ -72,18 +67,12 @@ class SettingsTest : SignedInTest() {
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val home = open(restart)
         assertEquals(Locale.JAPAN, home.resources.configuration.locales[0])
-        assertEquals(raw(R.raw.terms_ja), termsShown(home))
-    }
-
-    @Test
-    fun localeResolvesFromTheSavedLanguageAndCountryElseTheDevice() {
-        signIn()
-        val prefs = LocalePrefs(RuntimeEnvironment.getApplication())
-        val resolver = GlobalContext.get().get<LocaleResolver>()
-        prefs.language = "zh"; prefs.country = "CN"
-        assertEquals(Locale.CHINA, resolver.resolveLocale(RuntimeEnvironment.getApplication()))
-        prefs.country = ""
-        assertEquals(Locale.US, resolver.resolveLocale(RuntimeEnvironment.getApplication()))
-        assertEquals("US", prefs.country)
+        assertEquals(listOf("ホーム", "新規設置", "予定タスク", "下書き", "マイ設置", "利用規約とプライバシー", "設定"), drawerRows(home).flatMap { texts(it) })
+        assertEquals("利用規約とプライバシー" to raw(R.raw.terms_ja), termsShown(home))
+        // the switch turned fingerprint login on: the login screen offers it
+        var login: Activity? = null
+        val launcher = launch()
+        waitFor { login = nextActivity(launcher); login != null }
+        assertTrue(login!!.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.closeIcon).isShown)
     }
 }

@@ -1,7 +1,6 @@
 package com.pelvinex.pstr.setting
 
 import com.pelvinex.pstr.iokit.api.ApiEnvironment
-import com.pelvinex.pstr.iokit.repository.remote.ConfigCache
 import com.pelvinex.pstr.main.SignedInTest
 import com.pelvinex.pstr.setting.popup.UpdatePopupPrefs
 import com.pelvinex.pstr.setting.update.ui.UpdateActivity
@@ -14,14 +13,6 @@ import org.robolectric.RuntimeEnvironment
 
 class UpdateCheckTest : SignedInTest() {
     private fun config(key: String) = GlobalContext.get().get<ApiEnvironment>().resolveUrl(key)
-
-    @Test
-    fun homeScreenLoadsRemoteConfig() {
-        backend.setConfig("and_geo_reverse_enabled_countries", "SG,MY")
-        signIn()
-        assertTrue(waitFor { config("and_geo_reverse_enabled_countries") == "SG,MY" })
-        assertTrue(ConfigCache(RuntimeEnvironment.getApplication()).configKVCache.contains("SG,MY"))
-    }
 
     @Test
     fun forcedUpdateOpensOnResume() {

@@ -145,7 +145,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
       if ((flags & 0x1aL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.empty
+          // read viewModel.mapFullScreenMode
           viewModelEmpty = viewModel.getMapFullScreenMode();
         }
         updateLiveDataRegistration(1, viewModelEmpty);
@@ -172,7 +172,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
       if ((flags & 0x1cL) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.error
+          // read viewModel.reloading
           viewModelError = viewModel.getReloading();
         }
         updateLiveDataRegistration(2, viewModelError);

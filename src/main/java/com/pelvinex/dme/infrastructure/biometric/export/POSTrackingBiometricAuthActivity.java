@@ -20,7 +20,7 @@ import timber.log.Timber;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Shows the biometric prompt using the title, subtitle and desc extras. It finishes with RESULT_OK
+ * Shows the biometric prompt using the title, subtitle and desc extras. It finishes with result 0
  * on success, 2 on a failure or on error code 5, and 1 on any other error.
  */
 public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
@@ -118,7 +118,7 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
             @Override
             public void onSucceeded() {
                 Timber.d("onAuthenticationSuccessful");
-                POSTrackingBiometricAuthActivity.this.setResult(RESULT_OK);
+                POSTrackingBiometricAuthActivity.this.setResult(0);
                 POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
             }
 

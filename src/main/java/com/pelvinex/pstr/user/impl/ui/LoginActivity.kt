@@ -134,9 +134,9 @@ internal class LoginActivity : BaseActivity() {
                     leaveScreen()
             }
         }
-        // 10002 is the request code the fingerprint button sends. Only RESULT_OK goes on to a
+        // 10002 is the request code the fingerprint button sends. Only result 0 goes on to a
         // fingerprint login; any other result leaves the screen as it is.
-        if (requestCode == 10002 && resultCode == RESULT_OK) {
+        if (requestCode == 10002 && resultCode == 0) {
             loginViewModel.loginWithFingerprintAuth()
         }
     }

@@ -377,7 +377,7 @@ class UserRepo(
         iterator.remove()
         continue
       }
-      // Every live listener's validate() is called, even after one has already vetoed, so none is
+      // Every live listener's onSessionTimeout() is called, even after one has already vetoed, so none is
       // skipped.
       if (`fun`.onSessionTimeout()) {
         validate = true

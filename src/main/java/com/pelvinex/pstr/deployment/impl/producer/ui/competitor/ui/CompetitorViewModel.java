@@ -66,7 +66,7 @@ public final class CompetitorViewModel extends ViewModel {
   }
 
   public final List<Competitor> getAvailableCompetitors() {
-    String metaData = userExportApi.getUserMetaData();
+    var metaData = userExportApi.getUserMetaData();
     return masterDataRepository.getComptrollers(metaData);
   }
 
@@ -113,7 +113,7 @@ public final class CompetitorViewModel extends ViewModel {
     // Returns a new list each time, and an empty one if the competitor is not selected or has no
     // items. The PosItem objects themselves are shared.
     DeployedCompetitor dc = selectedCompetitors.get(competitorID);
-    List<PosItem> it = dc == null ? null : dc.getPosItem();
+    var it = dc == null ? null : dc.getPosItem();
 
     List<PosItem> po = new ArrayList<PosItem>();
     if (it != null) {
@@ -138,7 +138,7 @@ public final class CompetitorViewModel extends ViewModel {
     // keep only the draft's competitors that are still available, in master data order
     for (Object element : availableCompetitors) {
         Competitor it = (Competitor) element;
-        String currentID = it.getCompetitorId();
+        var currentID = it.getCompetitorId();
         if (draftMap.containsKey(currentID)) {
             selectedCompetitors.put(currentID, draftMap.get(currentID));
         }
@@ -147,7 +147,7 @@ public final class CompetitorViewModel extends ViewModel {
     selectedCompetitorsLiveData.setValue(selectedCompetitors);
     // This reflects the draft's own list, not the filtered selection built above.
     hasCompetitors.setValue(!draftDeployment.getCompList().isEmpty());
-    String currentFeedback = draftDeployment.getFeedBack();
+    var currentFeedback = draftDeployment.getFeedBack();
     getFeedbackLiveData().setValue(currentFeedback);
     draftNameLiveData.postValue(draftDeployment.getImagesLocalStorageJsonArrayString());
   }
@@ -164,10 +164,10 @@ public final class CompetitorViewModel extends ViewModel {
   public final void clearPosItems(String competitorID) {
     Intrinsics.checkNotNullParameter(competitorID, "competitorID");
     if (!kotlin.text.StringsKt.isBlank(competitorID)) {
-      DeployedCompetitor dc = selectedCompetitors.get(competitorID);
+      var dc = selectedCompetitors.get(competitorID);
       if (dc != null) {
         dc.setPosItem(null);
-        SingleLiveEvent<DeployedCompetitor> event = getCompetitorUpdatedEvent();
+        var event = getCompetitorUpdatedEvent();
         event.setValue(dc);
       }
     }
@@ -183,11 +183,11 @@ public final class CompetitorViewModel extends ViewModel {
    */
   public final void updatePosItems(String competitorID, boolean isTemp, ArrayList<PosItem> p) {
     if (competitorID != null && p != null) {
-      DeployedCompetitor dc = selectedCompetitors.get(competitorID);
+      var dc = selectedCompetitors.get(competitorID);
       if (dc != null) {
         dc.setPosItem(p);
         if (!isTemp) {
-          SingleLiveEvent<DeployedCompetitor> event = getCompetitorUpdatedEvent();
+          var event = getCompetitorUpdatedEvent();
           event.postValue(dc);
         }
       }
@@ -210,12 +210,12 @@ public final class CompetitorViewModel extends ViewModel {
       // check removed
       Iterator<Map.Entry<String, DeployedCompetitor>> iterator = selectedCompetitors.entrySet().iterator();
       Map.Entry<String, DeployedCompetitor> item;
-      ArrayList<String> newCompetitorIDs = new ArrayList<>(selected.keySet());
+      var newCompetitorIDs = new ArrayList<>(selected.keySet());
       Iterable availableCompetitors = getAvailableCompetitors();
       // Entries are removed through the iterator so the map can change while it is walked.
       while(iterator.hasNext()) {
           item = iterator.next();
-          DeployedCompetitor currentCompetitor = item.getValue();
+          var currentCompetitor = item.getValue();
           if (!newCompetitorIDs.contains(item.getKey())) {
               iterator.remove();
 
@@ -225,8 +225,8 @@ public final class CompetitorViewModel extends ViewModel {
 
       // check added
       for (Object element : availableCompetitors) {
-          Competitor it = (Competitor) element;
-          String currentID = it.getCompetitorId();
+          var it = (Competitor) element;
+          var currentID = it.getCompetitorId();
           if (newCompetitorIDs.contains(currentID) &&
               !selectedCompetitors.containsKey(currentID))  {
               // New selections start without POS items.

@@ -30,7 +30,7 @@ public final class PosItemViewModel extends ViewModel {
    * Queries master data with the current user's metadata on each call. Nothing is cached.
    */
   public final List<PosItem> getPosItems() {
-    String metaData = userExportApi.getUserMetaData();
+    var metaData = userExportApi.getUserMetaData();
 
     return masterDataRepository.getPosItems(metaData);
   }
