@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidkeystore.AndroidKeyStoreProvider
 import backend.BackendServer
@@ -73,6 +74,15 @@ abstract class AppTest {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Types [user] and the password into the login screen's fields and taps Login. */
+    fun submitLogin(login: Activity, user: String = "agent1") {
+        val edits = ArrayList<EditText>()
+        fun collect(v: View) { if (v is EditText) edits.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(login.window.decorView)
+        edits[0].setText(user); edits[1].setText("Passw0rd!")
+        login.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.loginButton).performClick()
     }
 
     /** Lets the main looper and the app's background work run until [done] or the time is up. */

@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -34,11 +33,7 @@ abstract class DeploymentTest : AppTest() {
         val launcher = launch()
         var login: Activity? = null
         waitFor { login = nextActivity(launcher); login != null }
-        val edits = ArrayList<EditText>()
-        fun collect(v: View) { if (v is EditText) edits.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        collect(login!!.window.decorView)
-        edits[0].setText("agent1"); edits[1].setText("Passw0rd!")
-        login!!.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.loginButton).performClick()
+        submitLogin(login!!)
         return next(login!!, 15)
     }
 

@@ -3,8 +3,6 @@ package com.pelvinex.pstr.main
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.pelvinex.pstr.AppTest
 import org.robolectric.Robolectric
@@ -18,11 +16,7 @@ abstract class SignedInTest : AppTest() {
         val launcher = launch()
         var login: Activity? = null
         waitFor { login = nextActivity(launcher); login != null }
-        val edits = ArrayList<EditText>()
-        fun collect(v: View) { if (v is EditText) edits.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        collect(login!!.window.decorView)
-        edits[0].setText(user); edits[1].setText("Passw0rd!")
-        login!!.findViewById<View>(com.pelvinex.pstr.user.impl.R.id.loginButton).performClick()
+        submitLogin(login!!, user)
         var intent: Intent? = null
         waitFor(15) { intent = started(); intent != null }
         @Suppress("UNCHECKED_CAST")
