@@ -153,7 +153,7 @@ public final class VisaWebView extends BaseActivity {
             } else {
                 Toolbar titleToolbar = this.toolbar;
                 if (titleToolbar != null) {
-                    titleToolbar.setTitle(title);
+                    this.setTitle(title);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                     throw null;
