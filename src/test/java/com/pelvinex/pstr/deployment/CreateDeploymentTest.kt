@@ -45,11 +45,16 @@ class CreateDeploymentTest : DeploymentTest() {
     private fun chooseContactlessOption(form: Activity) {
         form.findViewById<android.widget.CompoundButton>(R.id.enabledSwitch).isChecked = true
         form.findViewById<View>(R.id.input_contactless).performClick()
-        val options = ShadowDialog.getLatestDialog()
-        val list = options.findViewById<android.widget.ListView>(R.id.list_payment_options)
-        shadowOf(list).populateItems()
-        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.cb_contactless_item).isChecked = true
-        options.findViewById<View>(R.id.btn_done).performClick()
+        tickFirstInDialog(R.id.list_payment_options, R.id.cb_contactless_item, R.id.btn_done)
+    }
+
+    /** Ticks the first row's check box in the dialog on screen and closes it with [done]. */
+    private fun tickFirstInDialog(list: Int, checkBox: Int, done: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val rows = dialog.findViewById<android.widget.ListView>(list)
+        shadowOf(rows).populateItems()
+        rows.getChildAt(0).findViewById<android.widget.CheckBox>(checkBox).isChecked = true
+        dialog.findViewById<View>(done).performClick()
     }
 
     /** Chooses the first entry of one of the form's spinners. */
@@ -223,11 +228,7 @@ class CreateDeploymentTest : DeploymentTest() {
         form.findViewById<EditText>(R.id.input_merchant_name).setText("Corner shop")
         val competitors = form.findViewById<ViewGroup>(R.id.competitorInfoView)
         competitors.findViewById<View>(R.id.actionButton).performClick()
-        val picker = ShadowDialog.getLatestDialog()
-        val list = picker.findViewById<android.widget.ListView>(R.id.competitorList)
-        shadowOf(list).populateItems()
-        list.getChildAt(0).findViewById<android.widget.CheckBox>(R.id.competitorCheckBox).isChecked = true
-        picker.findViewById<View>(R.id.okButton).performClick()
+        tickFirstInDialog(R.id.competitorList, R.id.competitorCheckBox, R.id.okButton)
         waitFor(1) { false }
         competitors.findViewById<ViewGroup>(R.id.buttonBar).findViewById<View>(R.id.btn_add).performClick()
         waitFor(1) { false }
