@@ -18,10 +18,10 @@ import timber.log.Timber;
 
 /**
  * Pre-P fingerprint flow that shows FingerprintDialog and forwards results to the callback.
- * cancellationSignal is created once in the constructor and reused by every show2 call.
+ * cancellationSignal is replaced with a new signal on every show2 call.
  */
 public final class FingerprintV23Proxy implements AuthDialogProxy {
-    private final CancellationSignal cancellationSignal;
+    private CancellationSignal cancellationSignal;
     private final Handler handler;
     private FingerprintDialog dialog;
     private final Context context;
@@ -44,7 +44,8 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
         dialog.setSubtitleText(subtitle);
         dialog.setDescriptionText(description);
         dialog.setNegativeButtonText(negativeButtonText);
-        // Runs on every dismissal, including the dismiss after success and the negative button.
+        // Runs on dismissal by the negative button or code; the success path clears it before
+        // dismissing.
         dialog.setOnDismissListener((i) -> {
             this.cancelAuthentication();
             callback.onCancelled();
@@ -55,6 +56,7 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
         // Stored before authentication starts because every callback reads this.dialog to update
         // the status.
         this.dialog = dialog;
+        this.cancellationSignal = new CancellationSignal();
         try {
             // Cipher creation or starting authentication may throw. The catch then shows a toast
             // and the dialog is never shown.
@@ -100,6 +102,7 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
                     super.onAuthenticationSucceeded(result);
                     FingerprintDialog dialog = FingerprintV23Proxy.this.dialog;
                     if (dialog != null) {
+                        dialog.setOnDismissListener(null);
                         dialog.dismiss();
                         callback.onSucceeded();
                     } else {
