@@ -25,8 +25,8 @@ public class SoftLocationCallback extends LocationCallback {
         // Base handling runs before forwarding.
         super.onLocationResult(locationResult);
         // Once the referent is cleared, results are dropped silently.
-        if (this.callbackRef.get() != null) {
-            Object obj = this.callbackRef.get();
+        Object obj = this.callbackRef.get();
+        if (obj != null) {
             Intrinsics.checkNotNull(obj);
             ((LocationCallback) obj).onLocationResult(locationResult);
         }
@@ -37,8 +37,8 @@ public class SoftLocationCallback extends LocationCallback {
         Intrinsics.checkNotNullParameter(locationAvailability, "locationAvailability");
         super.onLocationAvailability(locationAvailability);
         // Availability changes are dropped in the same way once the referent is gone.
-        if (this.callbackRef.get() != null) {
-            Object obj = this.callbackRef.get();
+        Object obj = this.callbackRef.get();
+        if (obj != null) {
             Intrinsics.checkNotNull(obj);
             ((LocationCallback) obj).onLocationAvailability(locationAvailability);
         }
