@@ -88,6 +88,7 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
 
     @Override
     public void onDestroy() {
+        this.provider.onDestroy();
     }
 
     @Override
