@@ -13,9 +13,15 @@ public class RotateGesture extends MultiTouchGesture {
     }
 
     public float getRotationAngle() {
-        // atan2 takes x first, so the angle is measured from the y axis. The result is not
-        // wrapped: previous 3.04 rad and current -3.04 rad give about -348 degrees, not +12.
-        return (float) (180.0d * (Math.atan2(getCurrentX(), getCurrentY()) - Math.atan2(getPreviousX(), getPreviousY())) / Math.PI);
+        // atan2 takes x first, so the angle is measured from the y axis. The result is
+        // wrapped to the shorter turn: previous 3.04 rad and current -3.04 rad give about +12 degrees.
+        double delta = Math.atan2(getCurrentX(), getCurrentY()) - Math.atan2(getPreviousX(), getPreviousY());
+        if (delta > Math.PI) {
+            delta -= 2.0d * Math.PI;
+        } else if (delta < -Math.PI) {
+            delta += 2.0d * Math.PI;
+        }
+        return (float) (180.0d * delta / Math.PI);
     }
 
     /**
