@@ -32,11 +32,13 @@ public final class RootBeerChecker implements RootChecker {
     @Override
     public Object isRooted(Continuation<? super Boolean> continuation) {
         // The RootBeer check runs only once; later calls return the cached result
-        if (this.firstCheck.get()) {
-            this.firstCheck.set(false);
-            this.rooted = new RootBeer(this.context).isRooted();
+        synchronized (this) {
+            if (this.firstCheck.get()) {
+                this.rooted = new RootBeer(this.context).isRooted();
+                this.firstCheck.set(false);
+            }
+            // The result is returned boxed right away; the continuation is never used.
+            return Boxing.boxBoolean(this.rooted);
         }
-        // The result is returned boxed right away; the continuation is never used.
-        return Boxing.boxBoolean(this.rooted);
     }
 }
