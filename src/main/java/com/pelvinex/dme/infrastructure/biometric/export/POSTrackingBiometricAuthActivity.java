@@ -86,10 +86,14 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
             @Override
             public void onPermissionDenied() {
                 POSTrackingBiometricAuthActivity.this.showToast("");
+                POSTrackingBiometricAuthActivity.this.setResult(1);
+                POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
             }
 
             @Override
             public void onNoneEnrolled() {
+                POSTrackingBiometricAuthActivity.this.setResult(1);
+                POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
             }
 
             @Override
@@ -124,6 +128,8 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
 
             @Override
             public void onHardwareUnavailable() {
+                POSTrackingBiometricAuthActivity.this.setResult(1);
+                POSTrackingBiometricAuthActivity.this.finishWithoutAnimation();
             }
 
             // This only logs. A single rejected attempt sets no result and leaves the activity
