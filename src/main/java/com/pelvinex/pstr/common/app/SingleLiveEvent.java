@@ -44,7 +44,17 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     public void removeObserver(Observer<? super T> observer) {
         Intrinsics.checkNotNullParameter(observer, "observer");
         for (Map.Entry<LifecycleOwner, Set<ObserverWrapper<T>>> entry : this.observersByOwner.entrySet()) {
-            if (entry.getValue().remove((ObserverWrapper) observer) && entry.getValue().isEmpty()) {
+            boolean removed = false;
+            Iterator<ObserverWrapper<T>> wrappers = entry.getValue().iterator();
+            while (wrappers.hasNext()) {
+                ObserverWrapper<T> wrapper = wrappers.next();
+                if (wrapper == observer || wrapper.observer == observer) {
+                    wrappers.remove();
+                    super.removeObserver(wrapper);
+                    removed = true;
+                }
+            }
+            if (removed && entry.getValue().isEmpty()) {
                 this.observersByOwner.remove(entry.getKey());
             }
         }
