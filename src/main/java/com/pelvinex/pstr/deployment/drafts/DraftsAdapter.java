@@ -297,11 +297,11 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
                 notifyItemRemoved(index);
             }
         }
-        // Runs whether or not a row was removed, passing false as the empty flag along with the
+        // Runs whether or not a row was removed, passing whether the list is empty along with the
         // current items.
         Function2 callback = getDataListener();
         if (callback != null) {
-            callback.invoke(false, getItems());
+            callback.invoke(items.isEmpty(), getItems());
         }
     }
 
