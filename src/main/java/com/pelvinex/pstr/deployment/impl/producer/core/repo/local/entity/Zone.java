@@ -53,10 +53,10 @@ public final class Zone {
 
     @Override
     public boolean equals(Object obj) {
-        // Equal when zoneName and countryId both match; zoneId is not compared.
+        // Equal when zoneId and countryId both match; zoneName is not compared.
         if (obj instanceof Zone) {
             Zone zone = (Zone) obj;
-            return Intrinsics.areEqual(zone.zoneName, this.zoneName) &&
+            return Intrinsics.areEqual(zone.zoneId, this.zoneId) &&
                     Intrinsics.areEqual(zone.countryId, this.countryId);
         }
         return false;
