@@ -296,7 +296,7 @@ class CompetitorInfoView : MaterialCardView {
         // listen for updates to the set of selected competitors
         this.competitorInfoViewModel.selectedCompetitorsLiveData.observe(lifecycleOwner) { items ->
             items.forEach {
-                addCompetitorView(it.value)
+                if (!itemViews.containsKey(it.value.competitor.competitorId)) addCompetitorView(it.value)
             }
         }
         // and listen for updates when a competitor is added

@@ -127,6 +127,7 @@ class VisaPosInfoView (
         viewModel?.getLocationMap()?.observe(lifecycleOwner) { map ->
             val list = viewBinding.detailsContainer
             for ((_, deployedPOSItem) in map) {
+                if (posItemLocationViewMap.containsKey(deployedPOSItem.locationID)) continue
                 val itemView = ItemCounterView(context, deployedPOSItem.locationName)
                 itemView.setOnAddButtonClickListener {
 
