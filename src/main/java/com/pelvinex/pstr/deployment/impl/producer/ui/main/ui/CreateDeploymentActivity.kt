@@ -286,7 +286,7 @@ class CreateDeploymentActivity : BaseActivity() {
             else -> 0
         }
 
-        val message = "$apiGenericError\n${getString(rootMessageId)}"
+        val message = if (rootMessageId != 0) "$apiGenericError\n${getString(rootMessageId)}" else apiGenericError
         // Error code 2 requires the user to log in again
         val buttonText = when (result.errorCode) {
             2 -> loginButtonText
