@@ -240,7 +240,7 @@ internal class DeploymentMainViewModel(
         val offlineMode = offlineMode
         saveImageParams(merchantImageGroup, competitorImageGroup)
         if (offlineMode) {
-            saveDeploymentDraftLocally(merchantImageGroup, competitorImageGroup)
+            saveDeploymentLocally(merchantImageGroup, competitorImageGroup)
         } else {
             saveDeploymentDraftRemotely(merchantImageGroup, competitorImageGroup)
         }
