@@ -20,12 +20,12 @@ public class BaseMerchant {
     }
 
     /**
-     * Equality and hash use only the name, and a null name throws here. Don't rename a merchant
-     * while it sits in a hashed collection.
+     * Equality and hash use only the name, and a null name throws here. A Merchant, which matches
+     * by id, never matches. Don't rename a merchant while it sits in a hashed collection.
      */
     @Override
     public boolean equals(final Object o) {
-        if (!(o instanceof BaseMerchant)) return false;
+        if (!(o instanceof BaseMerchant) || o instanceof Merchant) return false;
         return getMerchantName().equals(((BaseMerchant) o).getMerchantName());
     }
 

@@ -20,13 +20,13 @@ public class Merchant extends BaseMerchant {
     }
 
     /**
-     * Two merchants match by id, but against a plain BaseMerchant this falls back to name
-     * equality. A null id throws here and in hashCode.
+     * Two merchants match by id; an object that is not a Merchant never matches.
+     * A null id throws here and in hashCode.
      */
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Merchant)) {
-            return super.equals(o);
+            return false;
         }
         return getMerchantId().equals(((Merchant) o).getMerchantId());
     }
