@@ -19,7 +19,7 @@ class ByteLimitTextWatcher(
 
         // With maxBytes 4 and "aé€" (1+2+3 = 6 bytes), dropping "€" leaves 3 bytes.
         while (encodedBytes > maxBytes) {
-            str = str.dropLast(1)
+            str = str.substring(0, str.offsetByCodePoints(str.length, -1))
             encodedBytes = str.toByteArray(Charsets.UTF_8).size
         }
 
