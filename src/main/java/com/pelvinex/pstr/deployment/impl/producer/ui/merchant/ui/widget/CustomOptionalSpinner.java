@@ -24,6 +24,7 @@ import com.pelvinex.pstr.ids.secondary.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -173,7 +174,7 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
             this.spinner = (Spinner)((ConstraintLayout)this).findViewById(ViewIds.spinner);
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            this.adapter = new OptionalArrayAdapter(context, LayoutIds.spinnerItemLayout, items);
+            this.adapter = new OptionalArrayAdapter(context, LayoutIds.spinnerItemLayout, new ArrayList<T>(items));
             OptionalArrayAdapter<T> newAdapter = this.adapter;
             if (newAdapter != null) {
                 newAdapter.setDropDownViewResource(LayoutIds.spinnerDropDownLayout);
