@@ -76,7 +76,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder
             storageItem = (PhotoStorageItem)this.storageItems.get(position);
         }
 
-        if ((storageItem!=null?storageItem.getLocalPath():null) != null) {
+        if ((storageItem!=null?storageItem.getLocalPath():null) != null && storageItem.getLocalPath().length() != 0) {
             Uri uri = Uri.fromFile(new File(storageItem.getLocalPath()));
             int mReqWidth = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(IntegerIds.photoThumbnailSize);
             int mReqHeight = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(IntegerIds.photoThumbnailSize);
@@ -85,6 +85,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder
 
             File f = new File(storageItem.getLocalPath());
             holder.getPhotoImage().setImageURI(Uri.fromFile(f));
+        } else {
+            holder.getPhotoImage().setImageURI((Uri) null);
         }
 
         holder.getPhotoImage().setContentDescription((CharSequence)viewItem.getTitle());
