@@ -86,9 +86,10 @@ class PhotoGridGroup(context: Context, attrs: AttributeSet?) : RecyclerView(cont
             it.photoTakenRequestCode == photoTakenRequestCode
         }
 
-        if (photoViewItemIndex >= 0) {
+        val capturedPath = capturedImagePath
+        if (photoViewItemIndex >= 0 && capturedPath != null) {
             val photoViewItem = viewItemList[photoViewItemIndex]
-            val capturedFile = File(capturedImagePath)
+            val capturedFile = File(capturedPath)
 
             // Create file to store resized image
             val record = SimpleDateFormat("yyyyMMdd_HHmmss_", Locale.US).format(Date())
