@@ -28,10 +28,11 @@ public class DeployedPOSItemLocation implements Parcelable, Cloneable {
     private ArrayList<DeployedPOSItem> itemList;
 
     /**
-     * Reads the name, then the typed item list. This is the same order writeToParcel uses.
+     * Reads the name, the id, then the typed item list. This is the same order writeToParcel uses.
      */
     private DeployedPOSItemLocation(Parcel in) {
         locationName = in.readString();
+        locationID = in.readString();
         ArrayList<DeployedPOSItem> items = new ArrayList<>();
         in.readTypedList(items, DeployedPOSItem.CREATOR);
         setItemList(items);
@@ -121,6 +122,7 @@ public class DeployedPOSItemLocation implements Parcelable, Cloneable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(locationName);
+        dest.writeString(locationID);
         dest.writeTypedList(itemList);
     }
 }
