@@ -20,11 +20,22 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.adapter.PosItemS
  */
 public final class PosItemListFragment extends Fragment {
     private static PosItemSelectionAdapter adapter;
+    private PosItemSelectionAdapter ownAdapter;
     public static final Companion Companion = new Companion();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ownAdapter = adapter;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adapter == ownAdapter && (getActivity() == null || !getActivity().isChangingConfigurations())) {
+            adapter = null;
+        }
+        ownAdapter = null;
+        super.onDestroy();
     }
 
     @Override
