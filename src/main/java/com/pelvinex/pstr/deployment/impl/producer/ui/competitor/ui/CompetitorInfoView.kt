@@ -271,7 +271,7 @@ class CompetitorInfoView : MaterialCardView {
             intent.extras?.getString(CompetitorFragment.competitorIdKey)
         // get the list of selected items
         val selectedList =
-            intent.extras?.getSerializable("selectedList") as ArrayList<PosItem>
+            intent.extras?.getSerializable("selectedList") as? ArrayList<PosItem> ?: return
         // and update the item list
         competitorInfoViewModel.updatePosItems(competitorId, hasPictures, selectedList)
     }

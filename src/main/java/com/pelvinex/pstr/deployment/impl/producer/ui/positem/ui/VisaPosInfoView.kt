@@ -267,7 +267,7 @@ class VisaPosInfoView (
         // Before bindViewModel the view model is null, so nothing is loaded.
         val locationId = extras?.getString(PosItemSelectionFragment.locationIdKey)
         @Suppress("UNCHECKED_CAST")
-        val deployedItems = extras?.getSerializable("posList") as List<DeployedPOSItem>
+        val deployedItems = extras?.getSerializable("posList") as? List<DeployedPOSItem> ?: return
         locationId?.let { viewModel?.setLocationItems(it, deployedItems, isEdit) }
 
     }
