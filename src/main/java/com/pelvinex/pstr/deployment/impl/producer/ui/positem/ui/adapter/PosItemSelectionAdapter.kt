@@ -75,6 +75,7 @@ class PosItemSelectionAdapter(
         private val quantityEdit: EditText
         private val deleteButton: ImageView
         private val addButton: ImageView
+        private var listenersAttached = false
 
         init {
             FontManager.applyRegularFontToChildren(itemView as ViewGroup)
@@ -105,6 +106,8 @@ class PosItemSelectionAdapter(
         }
 
         fun attachListeners() {
+            if (listenersAttached) return
+            listenersAttached = true
             deleteButton.setOnClickListener(this)
             addButton.setOnClickListener(this)
 
