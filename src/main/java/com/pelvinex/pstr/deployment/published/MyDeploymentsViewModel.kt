@@ -67,13 +67,15 @@ class MyDeploymentsViewModel constructor(val deploymentUseCase: DeploymentUseCas
                 if (itemDetailRes.isSuccessful) {
                     Timber.d("Fetch deployments list ~~~ successful")
                     val res = itemDetailRes.data
-                    // Null or empty data posts no update, so observers keep the previous list. A
-                    // failed or throwing request posts an empty list.
+                    // Null data posts no update, so observers keep the previous list. Empty data, or
+                    // a failed or throwing request, posts an empty list.
                     if(res?.isNotEmpty() == true) {
                         // Unchecked cast; element types are not verified here.
                         val resList = res as List<DeploymentResponseSimple>
                         val dList = deploymentUseCase.toDeploymentSummaries(resList)
                         deploymentList.postValue(dList)
+                    } else if (res != null) {
+                        deploymentList.postValue(emptyList())
                     }
                 } else {
                     Timber.d("Fetch deployments list ~~~ failed")
