@@ -235,6 +235,7 @@ class DeploymentUseCase(
             if (tmpPosItemId?.isNotEmpty() == true) {
                 var posItemName = ""
                 var posItemGroupId = ""
+                posItemEnabled = true
                 val posItem = posItems.firstOrNull { it.posItemId == tmpPosItemId }
                 // An item id missing from master data still gets added, with empty name and group
                 // id.
@@ -296,6 +297,7 @@ class DeploymentUseCase(
             // recorded.
             if (tmpPosItemId?.isNotEmpty() == true) {
                 var posItemName = ""
+                posItemEnabled = true
                 val posItem = globalPosItems.firstOrNull { it.posItemId == tmpPosItemId }
                 if (posItem != null) {
                     posItemName = posItem.posItemName
