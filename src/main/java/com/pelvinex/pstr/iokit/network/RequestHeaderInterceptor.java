@@ -101,7 +101,11 @@ public final class RequestHeaderInterceptor implements Interceptor {
 
   @NotNull
   private final String newRequestId() {
-    String dateString = getDateFormat().format(new Date());
+    SimpleDateFormat format = getDateFormat();
+    String dateString;
+    synchronized (format) {
+      dateString = format.format(new Date());
+    }
     return dateString;
   }
 
