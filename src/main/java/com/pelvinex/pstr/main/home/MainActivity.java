@@ -435,10 +435,12 @@ public final class MainActivity extends BaseActivity {
 		FontManager.applyMediumFontToChildren(tl);
 		TabLayout.Tab tab = tl.newTab().setText(R.string.main_tab_title);
 		tl.addTab(tab);
-		// A new HomeListFragment is added on each call; commit runs asynchronously after this
-		// returns.
-		Fragment homeFragment = new HomeListFragment();
-		this.getSupportFragmentManager().beginTransaction().add(R.id.main_fragment_container, homeFragment).commit();
+		// A new HomeListFragment is added only when the container holds none; commit runs
+		// asynchronously after this returns.
+		if (this.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container) == null) {
+			Fragment homeFragment = new HomeListFragment();
+			this.getSupportFragmentManager().beginTransaction().add(R.id.main_fragment_container, homeFragment).commit();
+		}
 	}
 
 	/**

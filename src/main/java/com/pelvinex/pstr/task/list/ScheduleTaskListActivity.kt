@@ -236,7 +236,7 @@ class ScheduleTaskListActivity : BaseActivity() {
         fragmentManager.beginTransaction().apply {
             // The map view must be a platform android.app.Fragment, or this cast throws
             // ClassCastException.
-            add(R.id.map_container, map as Fragment)
+            replace(R.id.map_container, map as Fragment)
             // This commits even after state has been saved, so the map fragment may be missing
             // after a restore.
             commitAllowingStateLoss()
