@@ -21,7 +21,7 @@ final class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
   public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent event) {
 	View child = rv.findChildViewUnder(event.getX(), event.getY());
 	// The detector must see every event here, otherwise it cannot match down and up into a tap.
-	if (child != null && this.detector.onTouchEvent(event)) {
+	if (this.detector.onTouchEvent(event) && child != null) {
 	int childCount = rv.getChildCount();
 	int i = 0;
 	if (childCount > 0) {
