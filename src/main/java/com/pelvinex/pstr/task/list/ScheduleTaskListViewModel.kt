@@ -41,6 +41,7 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
     val reloading = MutableLiveData<Boolean>(false)
     private val endOfListReached = AtomicBoolean(false)
     private val loadInProgress = AtomicBoolean(false)
+    private var loadGeneration = 0
     val pageSize = 99
     // yyyymmdd key of the initial date
     private var dateKey = 0
@@ -127,8 +128,8 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
             return
         }
 
-        // A call made while a load is running is dropped, not queued.
-        if (loadInProgress.get()) {
+        // A load-more call made while a load is running is dropped, not queued.
+        if (loadMore && loadInProgress.get()) {
             return
         }
 
@@ -139,9 +140,11 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
         if (loadMore) {
             page++
         } else {
+            loadGeneration++
             resetPaging()
             loadingIndicator.postValue(true)
         }
+        val generation = loadGeneration
 
         viewModelScope.launch {
             try {
@@ -151,6 +154,7 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
                             page, pageSize)
                     scheduleTaskUseCase.getScheduleTasksListRemotely(req)
                 }
+                if (generation != loadGeneration) return@launch
                 if (taskResult.isSuccessful) {
                     // A return here still runs the finally block, so loadInProgress is cleared.
                     val scheduleTaskData = taskResult.data ?: return@launch
@@ -169,11 +173,14 @@ class ScheduleTaskListViewModel(private val scheduleTaskUseCase: ScheduleTaskUse
                 }
             } catch (e: Exception) {
                 Timber.d("Fetch schedule tasks list ~~~ failed - %s", e.message)
-                updateTasks(loadMore, emptyList())
+                if (generation == loadGeneration) updateTasks(loadMore, emptyList())
             } finally {
-                loadingIndicator.postValue(false)
-                // Cleared on every path, including exceptions, or no later load could ever start.
-                loadInProgress.set(false)
+                if (generation == loadGeneration) {
+                    loadingIndicator.postValue(false)
+                    // Cleared on every path of the current load, including exceptions, or no later
+                    // load could ever start.
+                    loadInProgress.set(false)
+                }
             }
         }
     }
