@@ -172,9 +172,9 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
             // Rows are recycled, so a reused view may still be swiped open; close it without
             // animation before rebinding.
             binding.swipeLayout.close(false);
-            // Captures the position at bind time; openedPosition tracks which row to close when
-            // another one opens.
-            binding.swipeLayout.setOnOpenListener(() -> onSwipeOpened(position));
+            // Reads the row's current position when it opens; openedPosition tracks which row to
+            // close when another one opens.
+            binding.swipeLayout.setOnOpenListener(() -> onSwipeOpened(holder.getAdapterPosition()));
             List<MenuItemType> menuTypes = new ArrayList<>();
             menuTypes.add(MenuItemType.EDIT);
             if (!canDelete) {

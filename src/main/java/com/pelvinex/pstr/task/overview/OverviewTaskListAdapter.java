@@ -188,10 +188,11 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
             binding.swipeLayout.close(false);
             // Opening this row closes the menu that was open on any other row.
             binding.swipeLayout.setOnOpenListener(() -> {
-                if (openedPosition != position) {
+                int currentPosition = holder.getAdapterPosition();
+                if (openedPosition != currentPosition) {
                     closeOpenedItem();
                 }
-                openedPosition = position;
+                openedPosition = currentPosition;
             });
 
             // Adjust menu items depending on the ScheduleTask status
@@ -308,7 +309,7 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
 
         Function2 dataListener = getDataListener();
         if (dataListener != null) {
-            dataListener.invoke(false, getItems());
+            dataListener.invoke(items.isEmpty(), getItems());
         }
     }
 
