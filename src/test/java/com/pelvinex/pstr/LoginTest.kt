@@ -169,7 +169,7 @@ class LoginTest : AppTest() {
         assertEquals(GlobalContext.get().get<DeviceInfoProvider>().getDeviceId(), stored.usrInfo.dvcUid)
         val file = app.getSharedPreferences("Postra_com_pelvinex_pstr_user_impl_storage_local_prefs_UserPreferences", 0).all
         assertTrue(file.isNotEmpty() && !file.toString().contains(stored.tknInfo.accessToken))
-        assertTrue(FirebaseCrashlytics.getInstance().logs.contains("agent1"))
+        assertTrue(FirebaseCrashlytics.getInstance().logs.let { it.contains("Login succeeded") && !it.contains("agent1") })
         assertTrue(AnalyticsKt.getAnalytics(Firebase.INSTANCE).eventNames.contains("Login clicked"))
     }
 

@@ -228,7 +228,7 @@ class UserRepo(
         // The ID is lowercased before hashing, so IDs that differ only in case give the same
         // subject ID.
         localRepo.subjectId = sha256Hex(id.lowercase(Locale.getDefault()))
-        logCrashMessage(id)
+        logCrashMessage("Login succeeded")
         updateCountryFromCodes(data.usrInfo.ctries)
       }
       result
