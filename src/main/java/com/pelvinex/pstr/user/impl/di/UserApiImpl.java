@@ -148,7 +148,7 @@ public final class UserApiImpl implements UserSessionApi {
             intent.putExtras(bundle);
         }
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268500992);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // With these flags the caller's task is cleared, so pressing Back on the redirect screen
         // does not return to the caller.
         activity.startActivity(intent);
