@@ -185,6 +185,14 @@ class LoginTest : AppTest() {
         val again = toLogin()
         val icon = again.findViewById<View>(R.id.closeIcon)
         assertTrue(icon.isShown)
+        // the fingerprints were removed from the device since: the prompt closes refused, nothing is renewed
+        Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java)).setHasEnrolledFingerprints(false)
+        icon.performClick()
+        val refused = Robolectric.buildActivity(POSTrackingBiometricAuthActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertTrue(refused.isFinishing)
+        assertEquals(1, shadowOf(refused).resultCode)
+        enrolFingerprint()
         for (match in listOf(false, true)) {
             icon.performClick()
             val request = shadowOf(app).nextStartedActivity

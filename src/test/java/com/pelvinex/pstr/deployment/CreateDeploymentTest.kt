@@ -36,6 +36,9 @@ class CreateDeploymentTest : DeploymentTest() {
     @Test fun takesMerchantPhoto() {
         val form = openForm()
         val grid = merchantGrid(form)
+        // the camera answers a form rebuilt since it asked, which no longer knows the file: a message, no crash
+        assertTrue(grid.handleActivityResult(grid.viewItemList[0].photoTakenRequestCode, Activity.RESULT_OK, null))
+        assertEquals(form.getString(R.string.photo_load_failed), ShadowToast.getTextOfLatestToast())
         takePhoto(form, grid, 0)
         // the slot now holds the app's resized copy of the picture
         assertTrue(waitFor { grid.getPhotoStorageList()[0].localPath.let { !it.isNullOrEmpty() && BitmapFactory.decodeFile(it) != null } })

@@ -23,6 +23,14 @@ class HomeTest : SignedInTest() {
     }
 
     @Test
+    fun recreatedHomeHoldsOneList() {
+        val main = signIn()
+        main.recreate()
+        waitFor(2) { false }
+        assertEquals(1, main.get().findViewById<android.view.ViewGroup>(R.id.main_fragment_container).childCount)
+    }
+
+    @Test
     fun userWithoutStaffSchedulingHasNoTaskSyncRow() {
         val main = signIn("agent2").get()
         assertEquals(listOf("Home", "New deployment", "My drafts", "My deployments", "Terms and privacy", "Settings"), rows(main))

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -218,6 +219,34 @@ class ScheduleTaskTest : AppTest() {
         assertTrue(waitFor { list.childCount == 2 })
         tap(list, "Sunny Cafe Raffles")
         assertTrue(waitFor { (screen as FragmentActivity).supportFragmentManager.findFragmentByTag("publishDialog") != null })
+    }
+
+    @Test
+    fun theDayChangedDuringALoadShowsItsOwnTasks() {
+        val screen = openTasks("agent1").get()
+        val list = screen.findViewById<RecyclerView>(R.id.taskList)
+        assertTrue(waitFor { list.adapter!!.itemCount == 3 })
+        waitFor(2) { false }
+        // next day, and next again while tomorrow's list is on its way: the list is the later day's
+        val asked = backend.requests.count { it == "POST task/list" }
+        screenViews(screen).secondaryIcon.performClick()
+        while (backend.requests.count { it == "POST task/list" } == asked) Thread.sleep(10)
+        screenViews(screen).secondaryIcon.performClick()
+        assertTrue(waitFor { texts(list) == listOf("No tasks") })
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun navigationTakesDecimalPointsWhereTheDeviceWritesCommas() {
+        val screen = openTasks("agent1").get()
+        val list = screen.findViewById<RecyclerView>(R.id.taskList)
+        assertTrue(waitFor { list.adapter!!.itemCount == 3 })
+        val navigation = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=1.304000,103.831800")).setPackage("com.google.android.apps.maps")
+        shadowOf(app.packageManager).addResolveInfoForIntent(navigation, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "com.google.android.apps.maps"; name = "Navigation" }
+        })
+        tap(list, "1 Orchard Road")
+        assertEquals(navigation.data, shadowOf(app).nextStartedActivity?.data)
     }
 
     @Test
