@@ -3,7 +3,7 @@ package app.amap
 import android.os.Bundle
 import app.location.impl.SdkConfig
 import app.map.MapView
-import app.map.Marker2
+import app.map.MapMarker
 import app.map.SimpleLocation
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.MapFragment
@@ -27,7 +27,7 @@ class AmapMapFragment : MapFragment(), MapView {
         fun create(): AmapMapFragment = AmapMapFragment()
     }
 
-    private val markers = arrayListOf<Marker2>()
+    private val markers = arrayListOf<MapMarker>()
     private val amapMarkers = arrayListOf<Marker>()
 
     private var mapReadyAction: (() -> Unit)? = null
@@ -48,7 +48,7 @@ class AmapMapFragment : MapFragment(), MapView {
         }
     }
 
-    override fun addMarkers(markers: Collection<Marker2>) {
+    override fun addMarkers(markers: Collection<MapMarker>) {
         markers.forEach { marker ->
             addMarker(marker, false)
         }
@@ -64,7 +64,7 @@ class AmapMapFragment : MapFragment(), MapView {
         map.clear()
     }
 
-    override fun addMarker(marker: Marker2, isOverlay: Boolean) {
+    override fun addMarker(marker: MapMarker, isOverlay: Boolean) {
         val amapMarker = map.addMarker(
             MarkerOptions().position(
                 LatLng(marker.latitude, marker.longitude)

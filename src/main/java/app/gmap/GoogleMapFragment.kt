@@ -3,7 +3,7 @@ package app.gmap
 import android.os.Bundle
 import app.location.impl.SdkConfig
 import app.map.MapView
-import app.map.Marker2
+import app.map.MapMarker
 import app.map.SimpleLocation
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -25,7 +25,7 @@ class GoogleMapFragment : MapFragment(), MapView {
         fun create(): GoogleMapFragment = GoogleMapFragment()
     }
 
-    private val markers = arrayListOf<Marker2>()
+    private val markers = arrayListOf<MapMarker>()
     private val googleMarkers = arrayListOf<Marker>()
 
     private lateinit var googleMap: GoogleMap
@@ -69,7 +69,7 @@ class GoogleMapFragment : MapFragment(), MapView {
         }
     }
 
-    override fun addMarkers(markers: Collection<Marker2>) {
+    override fun addMarkers(markers: Collection<MapMarker>) {
         markers.forEach { marker ->
             addMarker(marker, false)
         }
@@ -84,7 +84,7 @@ class GoogleMapFragment : MapFragment(), MapView {
         googleMap.clear()
     }
 
-    override fun addMarker(marker: Marker2, isOverlay: Boolean) {
+    override fun addMarker(marker: MapMarker, isOverlay: Boolean) {
         val googleMarker = googleMap.addMarker(
             MarkerOptions()
                 .position(LatLng(marker.latitude, marker.longitude))

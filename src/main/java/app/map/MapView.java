@@ -13,7 +13,7 @@ public interface MapView {
          * Mask bit 2 marks flag as omitted, and it becomes false. A non-null superCall always
          * throws instead.
          */
-        public static void addMarker$default(MapView mapView, Marker2 marker, boolean flag, int mask, Object superCall) {
+        public static void addMarker$default(MapView mapView, MapMarker marker, boolean flag, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: addMarker");
             } else {
@@ -42,9 +42,9 @@ public interface MapView {
         }
     }
 
-    void addMarker(Marker2 marker, boolean flag);
+    void addMarker(MapMarker marker, boolean flag);
 
-    void addMarkers(Collection<Marker2> markers);
+    void addMarkers(Collection<MapMarker> markers);
 
     void clear();
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.map.ApiKeyMapProvider
 import app.map.MapType
 import app.map.MapView
-import app.map.Marker2
+import app.map.MapMarker
 import app.map.SimpleLocation
 
 import com.pelvinex.pstr.DeploymentNavigator
@@ -63,9 +63,9 @@ class ScheduleTaskListActivity : BaseActivity() {
         // Clearing first keeps markers from piling up, because callers always pass the whole
         // adapter list, not just new items.
         map.clear()
-        val markerList = ArrayList<Marker2>(list.size)
+        val markerList = ArrayList<MapMarker>(list.size)
         list.forEach { TaskItem ->
-            markerList.add(Marker2(TaskItem.tskId,
+            markerList.add(MapMarker(TaskItem.tskId,
                     TaskItem.outlt.latitd,
                     TaskItem.outlt.longitd,
                     TaskItem.outlt.mrchNm + "-" + TaskItem.outlt.addr, "", 0))

@@ -3,7 +3,7 @@ package app.map;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Marker2 {
+public final class MapMarker {
     private final String id;
     private final double latitude;
     private final double longitude;
@@ -14,7 +14,7 @@ public final class Marker2 {
     /**
      * id, title and snippet are each passed to Intrinsics.checkNotNullParameter with their names. iconResId has no such call.
      */
-    public Marker2(String id, double latitude, double longitude, String title, String snippet, int iconResId) {
+    public MapMarker(String id, double latitude, double longitude, String title, String snippet, int iconResId) {
         super();
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(title, "title");
@@ -28,7 +28,7 @@ public final class Marker2 {
     }
 
     // Kotlin default-argument constructor: bit 0x20 means iconResId was omitted
-    public Marker2(String id, double latitude, double longitude, String title, String snippet, int iconResId, int mask, DefaultConstructorMarker marker) {
+    public MapMarker(String id, double latitude, double longitude, String title, String snippet, int iconResId, int mask, DefaultConstructorMarker marker) {
         // The DefaultConstructorMarker argument is never read, and an omitted iconResId becomes 0.
         this(id, latitude, longitude, title, snippet, (mask & 32) != 0 ? 0 : iconResId);
     }
@@ -61,10 +61,10 @@ public final class Marker2 {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof Marker2)) {
+        } else if (!(other instanceof MapMarker)) {
             return false;
         } else {
-            Marker2 marker = (Marker2)other;
+            MapMarker marker = (MapMarker)other;
             if (!Intrinsics.areEqual(this.id, marker.id)) {
                 return false;
             } else if (!Intrinsics.areEqual((Double) this.latitude, marker.latitude)) {
