@@ -66,6 +66,6 @@ public final class BiometricController {
         // API 28 and later use the platform BiometricPrompt proxy. Older versions use the
         // bottom-sheet fingerprint dialog.
         AuthDialogProxy proxy = this.supportChecker.isAndroidPOrLater() ? (AuthDialogProxy) this.fingerprintV28Proxy : (AuthDialogProxy) this.fingerprintV23Proxy;
-        proxy.show2(title, subtitle, description, negativeButtonText, callback);
+        proxy.show(title, subtitle, description, negativeButtonText, callback);
     }
 }

@@ -18,7 +18,7 @@ import timber.log.Timber;
 
 /**
  * Pre-P fingerprint flow that shows FingerprintDialog and forwards results to the callback.
- * cancellationSignal is replaced with a new signal on every show2 call.
+ * cancellationSignal is replaced with a new signal on every show call.
  */
 public final class FingerprintV23Proxy implements AuthDialogProxy {
     private CancellationSignal cancellationSignal;
@@ -33,7 +33,7 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
     }
 
     @Override
-    public void show2(String title, String subtitle, String description, String negativeButtonText, @NonNull final AuthCallback callback) {
+    public void show(String title, String subtitle, String description, String negativeButtonText, @NonNull final AuthCallback callback) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(description, "description");

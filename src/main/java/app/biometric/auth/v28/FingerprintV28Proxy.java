@@ -20,7 +20,7 @@ public final class FingerprintV28Proxy implements AuthDialogProxy {
     private final CancellationSignal cancellationSignal;
 
     @Override
-    public void show2(String title, String subtitle, String description, String negativeButtonText, @NonNull final AuthCallback callback) {
+    public void show(String title, String subtitle, String description, String negativeButtonText, @NonNull final AuthCallback callback) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         Intrinsics.checkNotNullParameter(description, "description");

@@ -15,5 +15,5 @@ public interface AnalyticsTracker {
   /**
    * A null activity is allowed. FirebaseTracker then only logs and sets no screen.
    */
-  void tagScreen2(@Nullable Activity activity, @NonNull String screenName);
+  void tagScreen(@Nullable Activity activity, @NonNull String screenName);
 }

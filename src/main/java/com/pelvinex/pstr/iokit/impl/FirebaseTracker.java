@@ -52,7 +52,7 @@ public final class FirebaseTracker implements AnalyticsTracker {
   }
 
   @Override
-  public void tagScreen2(@Nullable Activity activity, @NotNull String screenName) {
+  public void tagScreen(@Nullable Activity activity, @NotNull String screenName) {
     timber.log.Timber.d("tagScreen(%s)", screenName);
     // With a null activity only the log line happens. The null class override passes no screen
     // class name.

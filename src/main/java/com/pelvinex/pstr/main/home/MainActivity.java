@@ -400,7 +400,7 @@ public final class MainActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		getAnalytics().tagScreen2(this, "Home screen");
+		getAnalytics().tagScreen(this, "Home screen");
 		if (!getUserManager().isSessionExpired()) {
 			// Settings are reapplied on every resume, but only while the session is not expired.
 			viewModel.applySettings(this);

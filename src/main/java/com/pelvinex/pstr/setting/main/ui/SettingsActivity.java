@@ -336,6 +336,6 @@ public final class SettingsActivity extends BaseActivity {
         super.onResume();
         // The screen is tagged on every resume, so coming back to it from another screen records
         // it again.
-        getIokitApi().tagScreen2(this, "Settings");
+        getIokitApi().tagScreen(this, "Settings");
     }
 }

@@ -105,7 +105,7 @@ public final class UserApiImpl implements UserSessionApi {
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
     public String getSubjectId() {
-        return this.userRepo.getAccessToken2();
+        return this.userRepo.getAccessToken();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi

@@ -116,7 +116,7 @@ internal class LoginActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        analyticsTracker.tagScreen2(this, "Login screen")
+        analyticsTracker.tagScreen(this, "Login screen")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -232,7 +232,7 @@ public final class DeploymentsConsumerBaseActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// The screen is tagged on every resume, not only on first creation.
-		this.getIokit().tagScreen2(this, "My activities");
+		this.getIokit().tagScreen(this, "My activities");
 	}
 
 	public static final class Companion {

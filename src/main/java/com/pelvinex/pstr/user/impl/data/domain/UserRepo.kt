@@ -120,7 +120,7 @@ class UserRepo(
     localRepo.enableFingerprintLogin = keepSignedIn
   }
 
-  val accessToken2: String
+  val accessToken: String
     get() {
       val loginResponse = localRepo.loginResponse
       return loginResponse?.tknInfo?.accessToken ?: ""

@@ -814,7 +814,7 @@ class CreateDeploymentActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        analyticsTracker.tagScreen2(this, "Create deployment")
+        analyticsTracker.tagScreen(this, "Create deployment")
 
     }
 }

@@ -229,7 +229,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setPostalCode2(s.toString())
+                viewModel.setPostalCode(s.toString())
             }
         })
     }
@@ -397,7 +397,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setOutletName2(s.toString())
+                viewModel.setOutletName(s.toString())
             }
         })
         inputOutlet.addTextChangedListener(

@@ -555,7 +555,7 @@ class MerchantInfoViewModel constructor(
         draftDeployment.note = note
     }
 
-    fun setOutletName2(input: String) {
+    fun setOutletName(input: String) {
         draftDeployment.outlet.outletName = input
         if (eventOutletNameRequired.value == true) eventOutletNameRequired.value = false
         clearErrors()
@@ -567,7 +567,7 @@ class MerchantInfoViewModel constructor(
         clearErrors()
     }
 
-    fun setPostalCode2(input: String) {
+    fun setPostalCode(input: String) {
         draftDeployment.outlet.postalCode = input
     }
 
