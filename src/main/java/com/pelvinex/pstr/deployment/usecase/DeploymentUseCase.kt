@@ -224,11 +224,11 @@ class DeploymentUseCase(
     fun buildDeployedCompetitors(draftCompetitorList: List<ComptrEntryLst>): ArrayList<DeployedCompetitor> {
         val deployedCompetitorsList = arrayListOf<DeployedCompetitor>()
         val competitorsMap = HashMap<String, ArrayList<PosItem>>()
-        val paramToFetch = userExportApi().getUserMetaData()
+        val userName = userExportApi().getUserMetaData()
         var posItemEnabled: Boolean = true
 
         draftCompetitorList.forEach { item ->
-            val posItems = masterDataRepository.getPosItems(paramToFetch)
+            val posItems = masterDataRepository.getPosItems(userName)
 
             var competitorPosItemsList = arrayListOf<PosItem>()
             val tmpPosItemId: String? = item.itmId
@@ -252,7 +252,7 @@ class DeploymentUseCase(
 
                 competitorPosItemsList.add(
                     PosItem(
-                        paramToFetch, tmpPosItemId, posItemName,
+                        userName, tmpPosItemId, posItemName,
                         posItemEnabled, posItemGroupId
                     )
                 )
@@ -263,9 +263,9 @@ class DeploymentUseCase(
 
         // Output order follows HashMap keys, not draft order.
         competitorsMap.keys.forEach {
-            val competitorName = masterDataRepository.getValueFor(it, paramToFetch)
-            val competitorEnabled = masterDataRepository.hasMapping(it, paramToFetch)
-            val competitor = Competitor(paramToFetch, it, competitorName, competitorEnabled)
+            val competitorName = masterDataRepository.getCompetitorName(it, userName)
+            val competitorEnabled = masterDataRepository.isCompetitorEnabled(it, userName)
+            val competitor = Competitor(userName, it, competitorName, competitorEnabled)
 
             deployedCompetitorsList.add(DeployedCompetitor(competitor, competitorsMap[it]))
         }
@@ -280,15 +280,15 @@ class DeploymentUseCase(
     fun buildDeployedPosItemLocations(draftDeployedPosItemsList: List<DployPosItmLst>): ArrayList<DeployedPOSItemLocation> {
         val deployedPosItemLocationsList = arrayListOf<DeployedPOSItemLocation>()
 
-        val paramToFetch = userExportApi().getUserMetaData()
+        val userName = userExportApi().getUserMetaData()
 
         val deployedPOSItemsMap = HashMap<String, ArrayList<DeployedPOSItem>>()
         var posItemEnabled: Boolean = true
 
         draftDeployedPosItemsList.forEach { itemLoc ->
-            val defaultLocation = masterDataRepository.getDefaultValue(itemLoc.locnId)
+            val defaultLocation = masterDataRepository.getItemGroupName(itemLoc.locnId)
 
-            val globalPosItems = masterDataRepository.getPosItems(paramToFetch)
+            val globalPosItems = masterDataRepository.getPosItems(userName)
 
             var deployedPosItems = arrayListOf<DeployedPOSItem>()
 
@@ -310,7 +310,7 @@ class DeploymentUseCase(
 
                 deployedPosItems.add(
                     DeployedPOSItem(
-                        paramToFetch,
+                        userName,
                         tmpPosItemId,
                         posItemName,
                         posItemEnabled,
@@ -371,8 +371,8 @@ class DeploymentUseCase(
     fun buildPaymentOptions(draftPaymentOptions: List<PymtOptnLst>): ArrayList<PaymentOption> {
         val paymentOptions = arrayListOf<PaymentOption>()
         draftPaymentOptions.forEach {
-            val paramToFetch = userExportApi().getUserMetaData()
-            paymentOptions.add(PaymentOption(paramToFetch, it.pymtOptnId, it.pymtOptnNm, true))
+            val userName = userExportApi().getUserMetaData()
+            paymentOptions.add(PaymentOption(userName, it.pymtOptnId, it.pymtOptnNm, true))
         }
         return paymentOptions
     }

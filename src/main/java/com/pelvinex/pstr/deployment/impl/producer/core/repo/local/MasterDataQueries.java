@@ -40,25 +40,25 @@ public interface MasterDataQueries {
 
     List<MerchantType> getMerchantTypes(String userName);
 
-    List<MerchantType> getMerchantTypesFiltered(String userName, String chainCode);
+    List<MerchantType> getMerchantTypesFiltered(String parentTypeId, String userName);
 
-    String getValueFor(String userName, String field);
+    String getCompetitorName(String competitorId, String userName);
 
     /**
-     * Not scoped by user, unlike most queries here; getDefaultValue and getDropDownValuesByGroup
+     * Not scoped by user, unlike most queries here; getItemGroupName and getDropDownValuesByGroup
      * are also unscoped.
      */
     String getDisplayName(String itemCode);
 
     String getLocale(String userName);
 
-    boolean hasMapping(String userName, String zoneId);
+    boolean isCompetitorEnabled(String competitorId, String userName);
 
     List<Zone> getZones(String userName, String selectedCountryId);
 
-    List<Competitor> getComptrollers(String userName);
+    List<Competitor> getCompetitors(String userName);
 
-    String getDefaultValue(String nm);
+    String getItemGroupName(String groupId);
 
     List<ItemTag> getDropDownValues(String userName);
 

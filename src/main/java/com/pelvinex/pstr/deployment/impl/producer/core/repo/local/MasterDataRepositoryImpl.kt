@@ -203,7 +203,7 @@ class MasterDataRepositoryImpl(
         return merchantTypeDao.findByUserNameAndParentType(parentTypeID, userName).toList()
     }
 
-    override fun getComptrollers(userName: String): List<Competitor> {
+    override fun getCompetitors(userName: String): List<Competitor> {
         return competitorDao.findByUserName(userName)
     }
 
@@ -218,24 +218,24 @@ class MasterDataRepositoryImpl(
         return value
     }
 
-    override fun getValueFor(id: String, userName: String): String {
+    override fun getCompetitorName(competitorId: String, userName: String): String {
         // Linear scan where the first competitor with a matching ID wins; "" when none matches.
-        for (kopm in getComptrollers(userName)) {
-            if (id == kopm.competitorId) return kopm.competitorName
+        for (competitor in getCompetitors(userName)) {
+            if (competitorId == competitor.competitorId) return competitor.competitorName
         }
         return ""
     }
 
-    override fun hasMapping(id: String, userName: String): Boolean {
+    override fun isCompetitorEnabled(competitorId: String, userName: String): Boolean {
         // Reports the enabled flag of the first matching competitor, and false when no competitor
         // has this ID.
-        for (kopm in getComptrollers(userName)) {
-            if (id == kopm.competitorId) return kopm.isEnabled()
+        for (competitor in getCompetitors(userName)) {
+            if (competitorId == competitor.competitorId) return competitor.isEnabled()
         }
         return false
     }
 
-    override fun getDefaultValue(groupID: String): String {
+    override fun getItemGroupName(groupID: String): String {
         var value = ""
         try {
             // Returns "" when the group is missing or the lookup throws.

@@ -67,7 +67,7 @@ public final class CompetitorViewModel extends ViewModel {
 
   public final List<Competitor> getAvailableCompetitors() {
     var metaData = userExportApi.getUserMetaData();
-    return masterDataRepository.getComptrollers(metaData);
+    return masterDataRepository.getCompetitors(metaData);
   }
 
   public final DeploymentUseCase getDeploymentUseCase() {

@@ -79,7 +79,7 @@ class PublishConfirmDialog(
             val posItems = item.itemList
             for (posItem in posItems) {
                 // The value in parentheses is the name of the item's group.
-                str.append(posItem.posItemName).append("(").append(masterDataRepository.getDefaultValue(posItem.itemGroupId)).append(")").append("-")
+                str.append(posItem.posItemName).append("(").append(masterDataRepository.getItemGroupName(posItem.itemGroupId)).append(")").append("-")
                     .append(posItem.count).append("\n")
             }
             str.append("\n")
