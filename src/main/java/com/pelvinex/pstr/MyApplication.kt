@@ -155,10 +155,10 @@ class MyApplication : Application(), LifecycleObserver {
         // screens is current.
         if (currentActivityName != LoginActivity::class.java.canonicalName && currentActivityName != LauncherActivity::class.java.canonicalName) {
             val userApi = get<UserSessionApi>()
-            if (!userApi.isLoggedIn()) {
+            if (!userApi.isAccessTokenValid()) {
                 // Runs in GlobalScope, so it is not tied to any activity's lifetime.
                 GlobalScope.launch {
-                    val res = userApi.loadUsername()
+                    val res = userApi.renewToken()
                     // Only a failed load with error code "401" clears the session; other failures
                     // leave it in place.
                     if (!res.isSuccessful && res.errorCode == "401") {

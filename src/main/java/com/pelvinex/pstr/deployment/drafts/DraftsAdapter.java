@@ -151,7 +151,7 @@ public final class DraftsAdapter extends DeploymentListAdapter<Deployment> {
         this.listType = listType;
         this.userApi = userApi;
         this.viewModelFactory = viewModelFactory;
-        canDelete = userApi.isSessionExpired();
+        canDelete = userApi.isOfflineSession();
     }
 
     @Override

@@ -42,7 +42,7 @@ class MyDraftsViewModel(
                 var allDrafts = fetchLocalDrafts()
                 // Remote drafts are merged only while the session is valid; otherwise the local
                 // list is shown as is.
-                if (!userExportApi.isSessionExpired) {
+                if (!userExportApi.isOfflineSession) {
                     // build map (draft id => last modified time)
                     var localDraftMap = allDrafts.buildTimestampMap
                     // load remote saved drafts

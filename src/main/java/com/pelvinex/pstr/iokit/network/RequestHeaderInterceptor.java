@@ -45,16 +45,16 @@ public final class RequestHeaderInterceptor implements Interceptor {
       if (!StringsKt.contains(url, "/auth/login", false)) {
         String renewUrl = request.url().toString();
         if (!StringsKt.contains(renewUrl, "/auth/renew", false)) {
-            String token = this.userProvider.invoke().getSubjectId();
+            String token = this.userProvider.invoke().getAccessToken();
             builder.addHeader("Authorization", "Bearer " + token);
             builder.addHeader("subjectId", this.userProvider.invoke().getUserMetaData());
         }
       }
 
-      String dcRoute = this.userProvider.invoke().getRefreshToken();
+      String dcRoute = this.userProvider.invoke().getTrafficDcRoute();
       // The DC route header is added only when a refresh token exists and is not blank.
       if (dcRoute != null && !StringsKt.isBlank(dcRoute)) {
-          String route = this.userProvider.invoke().getRefreshToken();
+          String route = this.userProvider.invoke().getTrafficDcRoute();
           builder.addHeader("X-Request-DC-Route", route == null ? "" : route);
       }
       // The JSON default is added only when the original request's header names do not already

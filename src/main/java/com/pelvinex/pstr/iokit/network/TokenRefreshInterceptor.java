@@ -29,8 +29,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
       // The session is fetched from the provider on each call, so a replaced session is picked up.
       UserSessionApi session = (UserSessionApi)this.userProvider.invoke();
 
-      if (!session.isLoggedIn()) {
-        session.observeUsername();
+      if (!session.isAccessTokenValid()) {
+        session.renewTokenBlocking();
       }
     }
 

@@ -38,11 +38,11 @@ class BackgroundRefreshService : Service() {
     private val refreshTask = object : Runnable {
         override fun run() {
             // Logged on every tick, before the load starts.
-            Timber.d("isAccessTokenValid:%s", userApi.isLoggedIn().toString())
+            Timber.d("isAccessTokenValid:%s", userApi.isAccessTokenValid().toString())
             scope.launch {
                 // A failed load is caught inside the coroutine so it cannot crash the main thread;
                 // the next run is still posted below.
-                try { userApi.loadUsername() } catch (e: Exception) { Timber.d(e) }
+                try { userApi.renewToken() } catch (e: Exception) { Timber.d(e) }
             }
             // Reposts itself every 10 * 60 * 1000 = 600000 ms, so the loop runs until
             // removeCallbacks is called.

@@ -165,7 +165,7 @@ public final class MainActivity extends BaseActivity {
 	private final List<NavigationItem> buildHomeItems() {
 		// True when the session is not expired. It is read once, so the rows reflect the state
 		// when the list is built.
-		boolean isSessionClosed = !this.getUserManager().isSessionExpired();
+		boolean isSessionClosed = !this.getUserManager().isOfflineSession();
 		// Each local class adapts one drawer action to Function0 for NavigationItem; invoke must
 		// return Unit.INSTANCE.
 		final class openDefaultItem extends Lambda implements Function0 {
@@ -253,7 +253,7 @@ public final class MainActivity extends BaseActivity {
 				new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_deployments, R.string.menu_deployments, new openDefaultItem())
 		});
 		// Task sync is offered only to a guest whose session is not expired.
-		if (isSessionClosed && this.getUserManager().isGuest()) {
+		if (isSessionClosed && this.getUserManager().isStaffSchedulingEnabled()) {
 			result.add(new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_task_sync, R.string.menu_task_sync, new runTaskSync()));
 		}
 
@@ -290,7 +290,7 @@ public final class MainActivity extends BaseActivity {
 		Button logoutBtn = this.logoutButton;
 		// With an expired session, the button reads "exit" and leaves without confirmation.
 		// Otherwise a confirmation dialog comes first.
-		if (this.getUserManager().isSessionExpired()) {
+		if (this.getUserManager().isOfflineSession()) {
 			logoutBtn.setText(R.string.exit);
 			logoutBtn.setOnClickListener(it -> onLogoutClick(this, it));
 		} else {
@@ -337,8 +337,8 @@ public final class MainActivity extends BaseActivity {
 	public void onBackPressed() {
 		// Back follows the same flow as the logout button, including the "Logout clicked" event.
 		this.getAnalytics().logEvent("Logout clicked", this.getUserSession());
-		if (this.getUserManager().isSessionExpired()) {
-			this.getUserManager().release(this);
+		if (this.getUserManager().isOfflineSession()) {
+			this.getUserManager().openLogin(this);
 			this.finish();
 		} else {
 			this.showLogoutConfirm();
@@ -368,7 +368,7 @@ public final class MainActivity extends BaseActivity {
 		setupTabs();
 		viewModel.getLoading().observe(this, q -> onLoadingChanged(MainActivity.this, (Boolean) q));
 		// The session manager is reset only while the session is not expired.
-		if (!getUserManager().isSessionExpired()) {
+		if (!getUserManager().isOfflineSession()) {
 			getSessionManager().reset();
 		}
 
@@ -401,7 +401,7 @@ public final class MainActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		getAnalytics().tagScreen(this, "Home screen");
-		if (!getUserManager().isSessionExpired()) {
+		if (!getUserManager().isOfflineSession()) {
 			// Settings are reapplied on every resume, but only while the session is not expired.
 			viewModel.applySettings(this);
 		}
@@ -415,7 +415,7 @@ public final class MainActivity extends BaseActivity {
 
 	private static void onLogoutClick(MainActivity activity, View it) {
 		activity.getAnalytics().logEvent("Logout clicked", activity.getUserSession());
-		activity.getUserManager().release(activity);
+		activity.getUserManager().openLogin(activity);
 		activity.finish();
 	}
 

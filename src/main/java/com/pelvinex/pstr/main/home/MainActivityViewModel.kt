@@ -44,7 +44,7 @@ internal class MainActivityViewModel(
         viewModelScope.launch(Dispatchers.IO) {
 
             try {
-                userExportApi.refreshToken()
+                userExportApi.logout()
             } catch (error: Exception) {
                 // Failures go to the shared error handler rather than crashing the scope.
                 apiErrorHandler.onError(error, listOf(ErrorHandlingType.ALL))

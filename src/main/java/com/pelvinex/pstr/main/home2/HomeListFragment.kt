@@ -88,7 +88,7 @@ class HomeListFragment : Fragment() {
         setupViews()
         // Tasks and deployments are wired only for an active session, while drafts are always
         // wired. refreshLists checks the same condition, so the two checks have to stay in step.
-        if (!userApi.isSessionExpired) {
+        if (!userApi.isOfflineSession) {
             setupList(
                 scheduleTasks,
                 viewBinding.sectionThreeList,
@@ -117,7 +117,7 @@ class HomeListFragment : Fragment() {
 
     private fun refreshLists() {
         // only when user is logged in
-        if (!userApi.isSessionExpired) {
+        if (!userApi.isOfflineSession) {
             scheduleTasks.onReset()
             deployments.onReset()
         }
@@ -250,13 +250,13 @@ class HomeListFragment : Fragment() {
         /**
          * for user not loggedIn we need to hide section1 and section3
          */
-        if(userApi.isSessionExpired){
+        if(userApi.isOfflineSession){
             viewBinding.sectionOneLayout.visibility =View.GONE
             viewBinding.sectionThreeLayout.visibility =View.GONE
         }else{
             // Guests see every section. A signed-in user who is not a guest loses section three.
             // An expired session loses sections one and three, as above.
-            if(!userApi.isGuest){
+            if(!userApi.isStaffSchedulingEnabled){
                 viewBinding.sectionThreeLayout.visibility =View.GONE
             }
             // The metadata download starts only when the session is active.

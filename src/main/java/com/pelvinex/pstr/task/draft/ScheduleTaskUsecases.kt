@@ -89,7 +89,7 @@ class ScheduleTaskUsecases(
         return ScheduleTaskListReq(
             startDt = startDt,
             endDt = endDt,
-            assigneeId = listOf(userExportApi.getAccessToken()),
+            assigneeId = listOf(userExportApi.getUserUuid()),
             page = Page(pageNumber = 0, size = 99)
         )
     }
@@ -117,7 +117,7 @@ class ScheduleTaskUsecases(
         return ScheduleTaskListReq(
             startDt = startDt,
             endDt = endDt,
-            assigneeId = listOf(userExportApi.getAccessToken()),
+            assigneeId = listOf(userExportApi.getUserUuid()),
             page = Page(pageNumber = pageNumber, size = pageSize)
         )
     }
@@ -134,7 +134,7 @@ class ScheduleTaskUsecases(
         return ScheduleTaskPostponeReq(
             schdDt = schdDt,
             tskId = taskId,
-            usrId = userExportApi.getAccessToken()
+            usrId = userExportApi.getUserUuid()
         )
     }
 

@@ -246,7 +246,7 @@ class ScheduleTaskListActivity : BaseActivity() {
     private fun setupRecyclerView() {
         val list: List<ScheduleTaskItem> = ArrayList()
         // The adapter starts empty, and the session-expiry flag is read only once, here.
-        adapter = ScheduleTaskAdapter(list, userRepository.isSessionExpired())
+        adapter = ScheduleTaskAdapter(list, userRepository.isOfflineSession())
         adapter.setListener(object : ScheduleTaskAdapter.TaskActionListener {
             override fun onDetailsClick(item: ScheduleTaskItem) {
                 if (!locationRepo.isLocationValid(this@ScheduleTaskListActivity,

@@ -202,7 +202,7 @@ public final class OverviewTaskListAdapter extends BaseListAdapter<ScheduleTaskI
             if (!Intrinsics.areEqual(item.getStaCd(), ScheduleTaskStatus.COMPLETED.getCode())) {
                 types.add(MenuItemType.EDIT);
             }
-            if (!userExportApi.isSessionExpired() &&
+            if (!userExportApi.isOfflineSession() &&
                     (Intrinsics.areEqual(item.getStaCd(), ScheduleTaskStatus.NOT_STARTED.getCode())
                             || Intrinsics.areEqual(item.getStaCd(), ScheduleTaskStatus.POSTPONED.getCode()))) {
                 types.add(MenuItemType.POSTPONE);

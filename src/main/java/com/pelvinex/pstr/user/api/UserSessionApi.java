@@ -9,28 +9,28 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Session contract. loadUsername and refreshToken take a continuation parameter and return Object
+ * Session contract. renewToken and logout take a continuation parameter and return Object
  * rather than a typed value.
  */
 public interface UserSessionApi {
     void addValidator(LoginValidator loginValidator);
-    Bundle buildLoginArgs(String username, boolean rememberDevice, String tokenType, String accessToken, String refreshToken);
+    Bundle buildLoginArgs(String target, boolean showButton, String buttonText, String message, String title);
     void clearSession();
+    String getUserUuid();
+    String getTrafficDcRoute();
     String getAccessToken();
-    String getRefreshToken();
-    String getSubjectId();
-    String getUserId();
+    String getCountryCode();
     String getUserMetaData();
-    String getUsername();
-    void initialize(Activity activity, Bundle args);
-    boolean isFingerprintAvailable();
-    boolean isGuest();
-    boolean isLoggedIn();
-    boolean isSessionExpired();
-    void release(Activity activity);
+    String getCountryCode3();
+    void startRedirection(Activity activity, Bundle args);
+    boolean isFingerprintLoginEnabled();
+    boolean isStaffSchedulingEnabled();
+    boolean isAccessTokenValid();
+    boolean isOfflineSession();
+    void openLogin(Activity activity);
     void removeValidator(LoginValidator loginValidator);
-    void setRememberMe(boolean remember);
-    Object loadUsername(Continuation<? super ApiResult<String>> continuation);
-    Object refreshToken(Continuation<? super Unit> continuation);
-    ApiResult<String> observeUsername();
+    void setFingerprintLoginEnabled(boolean enabled);
+    Object renewToken(Continuation<? super ApiResult<String>> continuation);
+    Object logout(Continuation<? super Unit> continuation);
+    ApiResult<String> renewTokenBlocking();
 }

@@ -236,7 +236,7 @@ public final class SettingsActivity extends BaseActivity {
         SettingsViewModel settingsViewModel;
         boolean biometricEnabled;
         if (enabled) {
-            if (settingsActivity.getUserApi().isFingerprintAvailable()) {
+            if (settingsActivity.getUserApi().isFingerprintLoginEnabled()) {
                 return;
             }
             settingsViewModel = settingsActivity.viewModel;

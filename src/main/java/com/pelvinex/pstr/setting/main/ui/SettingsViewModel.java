@@ -39,7 +39,7 @@ public final class SettingsViewModel extends ViewModel {
         this.toggleState = new MutableLiveData<>();
         this.biometricState = new MutableLiveData<>();
         this.biometricState.setValue(biometricPrompter.isAvailable(AppContextHolder.getApplication()));
-        this.toggleState.setValue(userSessionApi.isFingerprintAvailable());
+        this.toggleState.setValue(userSessionApi.isFingerprintLoginEnabled());
     }
 
     public final AtomicInteger getSelectedLanguageIndex() {
@@ -59,9 +59,9 @@ public final class SettingsViewModel extends ViewModel {
     }
 
     /**
-     * The toggle value is stored through setRememberMe on the user session.
+     * The toggle value is stored through setFingerprintLoginEnabled on the user session.
      */
     public final void setBiometricEnabled(boolean z) {
-        this.userExportApi.setRememberMe(z);
+        this.userExportApi.setFingerprintLoginEnabled(z);
     }
 }

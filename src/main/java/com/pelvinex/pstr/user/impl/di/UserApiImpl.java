@@ -27,7 +27,7 @@ public final class UserApiImpl implements UserSessionApi {
      * The value comes from the repository's user UUID.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public String getAccessToken() {
+    public String getUserUuid() {
         return this.userRepo.getUserUuid();
     }
 
@@ -35,7 +35,7 @@ public final class UserApiImpl implements UserSessionApi {
      * The value comes from the repository's traffic DC route.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public String getRefreshToken() {
+    public String getTrafficDcRoute() {
         return this.userRepo.getTrafficDcRoute();
     }
 
@@ -43,30 +43,30 @@ public final class UserApiImpl implements UserSessionApi {
      * Runs the repository's asynchronous token renewal and returns its result unchanged.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public Object loadUsername(Continuation<? super ApiResult<String>> continuation) {
+    public Object renewToken(Continuation<? super ApiResult<String>> continuation) {
         return getRepository().renewTokenAsync(continuation);
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public boolean isFingerprintAvailable() {
-        return this.userRepo.hasRememberedSession();
+    public boolean isFingerprintLoginEnabled() {
+        return this.userRepo.isFingerprintLoginEnabled();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public boolean isSessionExpired() {
+    public boolean isOfflineSession() {
         return this.userRepo.isSessionInvalidated();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public void setRememberMe(boolean rememberMe) {
-        this.userRepo.setKeepSignedIn(rememberMe);
+    public void setFingerprintLoginEnabled(boolean enabled) {
+        this.userRepo.setFingerprintLoginEnabled(enabled);
     }
 
     /**
-     * Counterpart of loadUsername that calls renewTokenBlocking on the calling thread.
+     * Counterpart of renewToken that calls renewTokenBlocking on the calling thread.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public ApiResult<String> observeUsername() {
+    public ApiResult<String> renewTokenBlocking() {
         return this.userRepo.renewTokenBlocking();
     }
 
@@ -94,17 +94,17 @@ public final class UserApiImpl implements UserSessionApi {
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public String getUserId() {
+    public String getCountryCode() {
         return this.userRepo.getCountryCode();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public String getUsername() {
+    public String getCountryCode3() {
         return this.userRepo.getCountryCode3();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public String getSubjectId() {
+    public String getAccessToken() {
         return this.userRepo.getAccessToken();
     }
 
@@ -114,15 +114,15 @@ public final class UserApiImpl implements UserSessionApi {
     }
 
     /**
-     * Returns UserRepo.isSessionExpired() unchanged, with no negation.
+     * Returns UserRepo.isAccessTokenValid() unchanged, with no negation.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public boolean isLoggedIn() {
-        return this.userRepo.isSessionExpired();
+    public boolean isAccessTokenValid() {
+        return this.userRepo.isAccessTokenValid();
     }
 
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public boolean isGuest() {
+    public boolean isStaffSchedulingEnabled() {
         return this.userRepo.isStaffSchedulingEnabled();
     }
 
@@ -130,7 +130,7 @@ public final class UserApiImpl implements UserSessionApi {
      * Runs the repository's logout and completes when logoutAsync does.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public Object refreshToken(Continuation<? super Unit> continuation) {
+    public Object logout(Continuation<? super Unit> continuation) {
         Object logoutAsync = getRepository().logoutAsync(continuation);
         // hands the suspension marker through, otherwise completes with Unit
         return logoutAsync == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? logoutAsync : Unit.INSTANCE;
@@ -141,13 +141,12 @@ public final class UserApiImpl implements UserSessionApi {
      * no extras.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public void initialize(Activity activity, Bundle bundle) {
+    public void startRedirection(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intent intent = new Intent(activity, RedirectionActivity.class);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // With these flags the caller's task is cleared, so pressing Back on the redirect screen
         // does not return to the caller.
@@ -171,7 +170,7 @@ public final class UserApiImpl implements UserSessionApi {
      * it.
      */
     @Override // com.pelvinex.pstr.user.api.UserSessionApi
-    public void release(Activity activity) {
+    public void openLogin(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }

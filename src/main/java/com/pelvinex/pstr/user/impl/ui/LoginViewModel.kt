@@ -27,7 +27,7 @@ class LoginViewModel(
     }
 
     private val isLoading = MutableLiveData(false)
-    val fingerprintEnabled = MutableLiveData(userManager.hasRememberedSession())
+    val fingerprintEnabled = MutableLiveData(userManager.isFingerprintLoginEnabled())
     val rememberMe = MutableLiveData(false)
     val username = MutableLiveData("")
     val password = MutableLiveData("")
@@ -42,7 +42,7 @@ class LoginViewModel(
     init {
         userManager.setSessionInvalidated(false)
         rememberMe.postValue(userManager.canQuickLogin)
-        username.postValue(userManager.savedDeviceId)
+        username.postValue(userManager.savedUsername)
     }
 
     fun getLoading(): MutableLiveData<Boolean> = isLoading
@@ -52,7 +52,7 @@ class LoginViewModel(
     }
 
     fun enableFingerprint() {
-        userManager.setKeepSignedIn(true)
+        userManager.setFingerprintLoginEnabled(true)
     }
 
     fun enableRememberMe() {

@@ -116,8 +116,8 @@ class UserRepo(
       || localRepo.enableFingerprintLogin!!)
   }
 
-  fun setKeepSignedIn(keepSignedIn: Boolean) {
-    localRepo.enableFingerprintLogin = keepSignedIn
+  fun setFingerprintLoginEnabled(enabled: Boolean) {
+    localRepo.enableFingerprintLogin = enabled
   }
 
   val accessToken: String
@@ -168,11 +168,11 @@ class UserRepo(
     }
 
   /** Returns the stored username, or an empty string when none is saved. */
-  val savedDeviceId: String?
+  val savedUsername: String?
     get() = localRepo.username ?: ""
 
   /** True when the stored expiry time lies at least twice the timeout interval ahead. */
-  val isSessionExpired: Boolean
+  val isAccessTokenValid: Boolean
     get() {
       val expiredTime = localRepo.expiredTime ?: return false
       // With sessionTimeoutMillis at 60000 the expiry must lie at least 120000 ms ahead of now; an
@@ -182,7 +182,7 @@ class UserRepo(
     }
 
   /** Returns whether fingerprint/biometric login is enabled as the quick-login method. */
-  fun hasRememberedSession(): Boolean =
+  fun isFingerprintLoginEnabled(): Boolean =
     localRepo.enableFingerprintLogin!!
 
   /** Whether session timeout handling is currently suppressed. */

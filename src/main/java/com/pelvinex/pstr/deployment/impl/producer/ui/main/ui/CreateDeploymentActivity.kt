@@ -245,7 +245,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
         // In offline mode the saved-locally dialog is always shown, whatever the result holds.
         // Online, an error dialog appears only for errorCode >= 0. A negative code shows nothing.
-        when (userSessionManager.isSessionExpired()) {
+        when (userSessionManager.isOfflineSession()) {
             true -> {
                 showConfirmDialog(
                         getString(StringResources.save_draft_title),
@@ -304,7 +304,7 @@ class CreateDeploymentActivity : BaseActivity() {
     }
 
     private fun directToLoginScreen() {
-        userSessionManager.release(this)
+        userSessionManager.openLogin(this)
     }
 
 
@@ -365,7 +365,7 @@ class CreateDeploymentActivity : BaseActivity() {
 
 
             // Offline, only saving is offered. Publishing is hidden.
-            if (userSessionManager.isSessionExpired()) {
+            if (userSessionManager.isOfflineSession()) {
                 secondButton.visibility = View.GONE
             }
         }
@@ -584,7 +584,7 @@ class CreateDeploymentActivity : BaseActivity() {
             app.getString(android.R.string.ok),
             message,
             app.getString(StringResources.session_timeout_title))
-        userSessionManager.initialize(this, signInIntent)
+        userSessionManager.startRedirection(this, signInIntent)
     }
 
     fun handleCompetitorResult(data: Intent?, isRestore: Boolean) {

@@ -57,7 +57,7 @@ internal class DeploymentMainViewModel(
      * This is read once at construction. A guest session stays offline for the lifetime of this
      * ViewModel, so every save and publish goes only to the local database.
      */
-    private val offlineMode: Boolean = userExportApi.isSessionExpired()
+    private val offlineMode: Boolean = userExportApi.isOfflineSession()
 
     fun isPublishAllowed(): Boolean {
         return true

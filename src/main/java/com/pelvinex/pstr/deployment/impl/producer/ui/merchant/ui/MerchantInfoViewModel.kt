@@ -42,7 +42,7 @@ class MerchantInfoViewModel constructor(
     private lateinit var draftDeployment: Deployment
 
     //(1) fields to be init
-    private val isUserExport = userExportApi.isSessionExpired
+    private val isOffline = userExportApi.isOfflineSession
 
     //(2) intermediary fields for UI
     private val eventImagesJson = MutableLiveData<String>()
@@ -285,7 +285,7 @@ class MerchantInfoViewModel constructor(
 
         loadMerchantTypes()
         // If the draft carries a merchantId, this goes through onMerchantSelected. That locks the
-        // merchant fields and, when isUserExport is false, starts loading outlets.
+        // merchant fields and, when isOffline is false, starts loading outlets.
         loadMerchantFields()
 
         loadSelectedCountry()
@@ -306,12 +306,12 @@ class MerchantInfoViewModel constructor(
 
     // Comma separated list of country codes taken from remote config
     private fun isGeoReverseEnabled(): Boolean {
-        // The value is a comma-separated list matched as whole entries against getUserId(). It is
+        // The value is a comma-separated list matched as whole entries against getCountryCode(). It is
         // split on "," only, so "A,B" matches "B" but "A, B" does not. A missing value disables
         // the feature.
         val remoteList = remoteConfigAPI.resolveUrl("and_geo_reverse_enabled_countries")
             ?: return false
-        return remoteList.split(",").contains(userExportApi.getUserId())
+        return remoteList.split(",").contains(userExportApi.getCountryCode())
     }
 
     fun refreshGeoState() {
@@ -336,7 +336,7 @@ class MerchantInfoViewModel constructor(
     }
 
     fun fetchAddressByGeoCode() {
-        val tsk = userExportApi.getUsername()
+        val tsk = userExportApi.getCountryCode3()
         // A request is only made once a location was resolved and a username is present.
         if (eventLocationResolved && tsk.isNotEmpty())
         {
@@ -371,9 +371,9 @@ class MerchantInfoViewModel constructor(
             merchantSearchJob = viewModelScope.launch {
                 // debounce typing before searching
                 delay(400)
-                // When isUserExport is true, no remote search is made and the suggestion list is
+                // When isOffline is true, no remote search is made and the suggestion list is
                 // emptied.
-                if (isUserExport)
+                if (isOffline)
                     eventMerchantList.value = ArrayList()
                 else {
                     try {
@@ -420,7 +420,7 @@ class MerchantInfoViewModel constructor(
         // Outlets can only be picked when the draft has no task.
         eventOutletSelectable.value = TextUtils.isEmpty(draftDeployment.tskId)
 
-        if (!isUserExport)
+        if (!isOffline)
             loadOutlets(baseMerchant)
     }
 
