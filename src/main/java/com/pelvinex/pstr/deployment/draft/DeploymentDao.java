@@ -21,5 +21,5 @@ public interface DeploymentDao {
 
     Object getAllByMerchant(String str, Continuation<? super List<Deployment>> continuation);
 
-    Object update(Deployment deployment, Continuation<? super Boolean> continuation);
+    Object delete(Deployment deployment, Continuation<? super Boolean> continuation);
 }

@@ -134,13 +134,13 @@ class DeploymentLocalRepositoryImpl(
     }
 
 
-    override suspend fun update(deployment: Deployment): Boolean {
+    override suspend fun delete(deployment: Deployment): Boolean {
         val draftId = deployment.draftId
         // A null or empty draft id returns false without querying the store.
         return if (!draftId.isNullOrEmpty()) {
             Timber.d("Delete draft from local is called")
-            // True only when the count is exactly 1.
-            deploymentEntryDao.countDeploymentsByMerchant(draftId) == 1
+            // True only when exactly one row was deleted.
+            deploymentEntryDao.deleteByDraftId(draftId) == 1
         } else {
             Timber.d("Delete draft from local is not called")
             false

@@ -66,7 +66,7 @@ class MyDraftsViewModel(
                 deploymentUseCase.deleteDeployment(deploymentEntry.draftId)
                 Timber.d("Delete draft remotely ~~~ successful")
                 // update local record
-                val updated: Boolean = deploymentLocalRepository.update(deploymentEntry)
+                val updated: Boolean = deploymentLocalRepository.delete(deploymentEntry)
                 Timber.d("Delete draft locally ~~~ = %s", updated)
                 deletedDraftKey.postValue(deploymentEntry.draftId)
             } catch (e: java.lang.Exception) {

@@ -12,7 +12,7 @@ import java.util.List;
  * Subclasses supply the queries and per-table saves; saveAll fixes the order in which they run.
  */
 public abstract class DeploymentStore {
-    public abstract int countDeploymentsByMerchant(String str);
+    public abstract int deleteByDraftId(String draftId);
 
     public abstract List<Deployment> findByMerchant(String str);
 

@@ -624,15 +624,15 @@ public final class DraftEntryDaoImpl extends DeploymentStore {
 
   // Deletes the draft entry with the given draft id and returns the number of removed rows.
   @Override
-  public int countDeploymentsByMerchant(final String merchantId) {
+  public int deleteByDraftId(final String draftId) {
     // The delete compares the argument with draftId. A null argument binds NULL, and draftId =
     // NULL is never true in SQL, so nothing is deleted and 0 is returned.
     __db.assertNotMainThread();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByDraftId.acquire();
-    if (merchantId == null) {
+    if (draftId == null) {
       _stmt.bindNull(1);
     } else {
-      _stmt.bindString(1, merchantId);
+      _stmt.bindString(1, draftId);
     }
     // The delete runs in its own transaction. If executeUpdateDelete throws,
     // setTransactionSuccessful is skipped and endTransaction rolls back. The shared statement is

@@ -187,7 +187,7 @@ internal class LoginActivity : BaseActivity() {
      */
     private fun onOfflineLoginClicked(view: View) {
         analyticsTracker.logEvent("Login in offline mode clicked", sessionInfo)
-        loginViewModel.enableRememberMe()
+        loginViewModel.enableOfflineMode()
         leaveScreen()
     }
 

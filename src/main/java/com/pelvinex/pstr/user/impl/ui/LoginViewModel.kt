@@ -55,7 +55,7 @@ class LoginViewModel(
         userManager.setFingerprintLoginEnabled(true)
     }
 
-    fun enableRememberMe() {
+    fun enableOfflineMode() {
         userManager.setSessionInvalidated(true)
     }
 

@@ -284,14 +284,14 @@ class CompetitorInfoView : MaterialCardView {
         this.competitorInfoViewModel = competitorInfoViewModel
         this.lifecycleOwner = lifecycleOwner
         // listen for updates to the draft item list
-        competitorInfoViewModel.draftNameLiveData.observe(lifecycleOwner) { name ->
+        competitorInfoViewModel.imageListLiveData.observe(lifecycleOwner) { imageList ->
             viewBinding.photoGrid.bindDeployment(
                 competitorInfoViewModel.draftName,
                 competitorInfoViewModel.deploymentUseCase
             )
             // The thumbnail context is set before the list on every update, so the images use the
             // draft name current at that moment.
-            viewBinding.photoGrid.setImageList(name)
+            viewBinding.photoGrid.setImageList(imageList)
         }
         // listen for updates to the set of selected competitors
         this.competitorInfoViewModel.selectedCompetitorsLiveData.observe(lifecycleOwner) { items ->

@@ -39,7 +39,7 @@ public final class CompetitorViewModel extends ViewModel {
   // LinkedHashMap to maintain order
   private LinkedHashMap<String, DeployedCompetitor> selectedCompetitors = new LinkedHashMap<>();
 
-  private final MutableLiveData<String> draftNameLiveData = new MutableLiveData<>();
+  private final MutableLiveData<String> imageListLiveData = new MutableLiveData<>();
   private final SingleLiveEvent<DeployedCompetitor> competitorAddedEvent = new SingleLiveEvent<>();
   private final SingleLiveEvent<DeployedCompetitor> competitorRemovedEvent = new SingleLiveEvent<>();
   private final SingleLiveEvent<DeployedCompetitor> competitorUpdatedEvent = new SingleLiveEvent<>();
@@ -96,8 +96,8 @@ public final class CompetitorViewModel extends ViewModel {
     return selectedCompetitorsLiveData;
   }
 
-  public final MutableLiveData<String> getDraftNameLiveData() {
-    return draftNameLiveData;
+  public final MutableLiveData<String> getImageListLiveData() {
+    return imageListLiveData;
   }
 
   public final SingleLiveEvent<DeployedCompetitor> getCompetitorUpdatedEvent() {
@@ -149,7 +149,7 @@ public final class CompetitorViewModel extends ViewModel {
     hasCompetitors.setValue(!draftDeployment.getCompList().isEmpty());
     var currentFeedback = draftDeployment.getFeedBack();
     getFeedbackLiveData().setValue(currentFeedback);
-    draftNameLiveData.postValue(draftDeployment.getImagesLocalStorageJsonArrayString());
+    imageListLiveData.postValue(draftDeployment.getImagesLocalStorageJsonArrayString());
   }
 
   // writes the selection back into the draft; temporary updates do not notify

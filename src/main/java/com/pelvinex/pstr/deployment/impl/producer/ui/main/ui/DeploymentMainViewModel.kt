@@ -335,7 +335,7 @@ internal class DeploymentMainViewModel(
     // Step finally after published to delete local draft
     private suspend fun deleteDraft() {
         try {
-            val res = deploymentLocalRepository.update(draftDeploymentEntry)
+            val res = deploymentLocalRepository.delete(draftDeploymentEntry)
             Timber.d("PUBLISH: Delete local draft of the published deployment ~~~ = %s", res)
         } catch (e: Exception) {
             Timber.d("PUBLISH: Delete remote draft of the published deployment ~~~ failed - %s", e.message)

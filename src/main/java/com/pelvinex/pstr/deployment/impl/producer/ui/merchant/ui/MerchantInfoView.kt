@@ -499,7 +499,7 @@ class MerchantInfoView(context: Context, attrs: AttributeSet) : MaterialCardView
             }
 
             override fun afterTextChanged(s: Editable?) {
-                viewModel.setDraftReference(s.toString())
+                viewModel.setAcceptVisa(s.toString())
             }
         })
 

@@ -115,7 +115,7 @@ class MerchantInfoViewModel constructor(
     private val eventMerchantContactInfo = MutableLiveData<String>()
     fun getMerchantContactInfoLive(): MutableLiveData<String> = eventMerchantContactInfo
     fun getDraftReference(): String? = draftDeployment.draftId
-    fun setDraftReference(input: String) {
+    fun setAcceptVisa(input: String) {
         draftDeployment.acceptVisa = input
     }
 
