@@ -1,10 +1,12 @@
 package com.pelvinex.pstr.ids;
 
+import com.pelvinex.pstr.R;
+
 /**
- * Values pinned in res/values/public_core.xml, e.g. 0x7F05001D = 2131034141.
+ * Pinned in res/values/public_core.xml.
  */
 public final class ColorIds {
-  public static final int colorA = 2131034141;
-  public static final int colorB = 2131034147;
-  public static final int colorC = 2131034149;
+  public static final int menu_edit_background = R.color.menu_edit_background;
+  public static final int menu_delete_background = R.color.menu_delete_background;
+  public static final int menu_postpone_background = R.color.menu_postpone_background;
 }

@@ -1,8 +1,10 @@
 package com.pelvinex.pstr.ids;
 
+import com.pelvinex.pstr.R;
+
 /**
- * Value pinned in res/values/public_core.xml: 0x7F0600F0 = 2131099888.
+ * Pinned in res/values/public_core.xml.
  */
 public final class DimenIds {
-  public static final int dimenA = 2131099888;
+  public static final int list_menu_item_size = R.dimen.list_menu_item_size;
 }

@@ -1,10 +1,12 @@
 package com.pelvinex.pstr.ids;
 
+import com.pelvinex.pstr.R;
+
 /**
- * Values pinned in res/values/public_core.xml, e.g. 0x7F07008A = 2131165322.
+ * Pinned in res/values/public_core.xml.
  */
 public final class DrawableIds {
-  public static final int drawableA = 2131165322;
-  public static final int drawableB = 2131165330;
-  public static final int drawableC = 2131165390;
+  public static final int ic_menu_delete = R.drawable.ic_menu_delete;
+  public static final int ic_menu_edit = R.drawable.ic_menu_edit;
+  public static final int ic_menu_postpone = R.drawable.ic_menu_postpone;
 }

@@ -1,11 +1,13 @@
 package com.pelvinex.pstr.ids;
 
+import com.pelvinex.pstr.R;
+
 /**
- * Values pinned in res/values/public_core.xml, e.g. 0x7F0C003C = 2131492924.
+ * Pinned in res/values/public_core.xml.
  */
 public final class LayoutIds {
-  public static final int layoutA = 2131492924;
-  public static final int layoutB = 2131492929;
-  public static final int layoutC = 2131492999;
-  public static final int layoutD = 2131493006;
+  public static final int dialog_loading = R.layout.dialog_loading;
+  public static final int list_menu_item = R.layout.list_menu_item;
+  public static final int toolbar_content = R.layout.toolbar_content;
+  public static final int web_view_activity = R.layout.web_view_activity;
 }

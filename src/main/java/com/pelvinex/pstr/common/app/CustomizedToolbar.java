@@ -26,7 +26,7 @@ public final class CustomizedToolbar extends Toolbar {
     }
     public CustomizedToolbar(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet,i);
-        LayoutInflater.from(context).inflate(LayoutIds.layoutC, this);
+        LayoutInflater.from(context).inflate(LayoutIds.toolbar_content, this);
         View foundView = findViewById(ViewIds.btn_back);
         Intrinsics.checkNotNullExpressionValue(foundView,"findViewById(R.id.btn_back)");
         this.startButton = (ImageView)foundView;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.pelvinex.pstr.ids.MenuIds;
+import com.pelvinex.pstr.ids.FontIds;
 
 public class FontManager {
     private static Typeface regularFont;
@@ -85,8 +85,8 @@ public class FontManager {
     }
 
     public static void loadFonts(Context context) {
-        regularFont = androidx.core.content.res.ResourcesCompat.getFont(context, MenuIds.menuA);
-        mediumFont = androidx.core.content.res.ResourcesCompat.getFont(context, MenuIds.menuC);
-        boldFont = androidx.core.content.res.ResourcesCompat.getFont(context, MenuIds.menuB);
+        regularFont = androidx.core.content.res.ResourcesCompat.getFont(context, FontIds.font_regular);
+        mediumFont = androidx.core.content.res.ResourcesCompat.getFont(context, FontIds.font_medium);
+        boldFont = androidx.core.content.res.ResourcesCompat.getFont(context, FontIds.font_bold);
     }
 }

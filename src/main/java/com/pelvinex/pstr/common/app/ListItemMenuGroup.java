@@ -34,8 +34,8 @@ public class ListItemMenuGroup extends LinearLayout {
             this.setOrientation(0);
 
             for (MenuItemType menuItemType : MenuItemType.values()) {
-                View itemLayout = LayoutInflater.from(context).inflate(LayoutIds.layoutB, this, false);
-                int itemSize = this.getResources().getDimensionPixelSize(DimenIds.dimenA);
+                View itemLayout = LayoutInflater.from(context).inflate(LayoutIds.list_menu_item, this, false);
+                int itemSize = this.getResources().getDimensionPixelSize(DimenIds.list_menu_item_size);
                 itemLayout.setLayoutParams(new LinearLayout.LayoutParams(itemSize, itemSize));
                 itemLayout.setBackgroundResource(menuItemType.getBackgroundRes());
                 TextView menuTitle = (TextView)itemLayout.findViewById(ViewIds.menu_title);

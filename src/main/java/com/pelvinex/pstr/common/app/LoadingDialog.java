@@ -24,7 +24,7 @@ public final class LoadingDialog{
         this.context = mContext;
         LayoutInflater inflater = LayoutInflater.from(mContext);
         Display display = null;
-        View rootView = inflater.inflate(LayoutIds.layoutA, null);
+        View rootView = inflater.inflate(LayoutIds.dialog_loading, null);
         this.dialog = new Dialog(mContext);
         Dialog currentDialog = this.dialog;
         if (currentDialog != null) {

@@ -133,7 +133,7 @@ public final class VisaWebView extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(LayoutIds.layoutD);
+        this.setContentView(LayoutIds.web_view_activity);
         View foundView = this.findViewById(ViewIds.toolbar);
         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById<Toolbar>(R.id.toolbar)");
         this.toolbar = (Toolbar) foundView;
