@@ -20,7 +20,7 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.competitor.ui.adapter.Choos
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CustomDialogBinder
 import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoViewItem
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.ItemCounterView
-import com.pelvinex.pstr.ids.secondary.BoolIds
+import com.pelvinex.pstr.ids.secondary.DrawableIds
 import com.pelvinex.pstr.ids.secondary.LayoutIds
 import com.pelvinex.pstr.ids.secondary.StringResources
 import com.pelvinex.pstr.ids.secondary.ViewIds
@@ -232,7 +232,7 @@ class CompetitorInfoView : MaterialCardView {
             viewBinding.leadImage.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
-                    if (viewBinding.firstLayout.visibility == View.VISIBLE) BoolIds.expandIcon else BoolIds.collapseIcon
+                    if (viewBinding.firstLayout.visibility == View.VISIBLE) DrawableIds.expandIcon else DrawableIds.collapseIcon
                 )
             )
             // The icon above was chosen from the old visibility. A visible section gets expandIcon

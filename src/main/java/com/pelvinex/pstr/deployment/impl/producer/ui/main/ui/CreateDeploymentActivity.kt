@@ -32,7 +32,7 @@ import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoViewI
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.PosItemSelectionFragment
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.ui.DeploymentViewModel
 import com.pelvinex.pstr.deployment.ui.form.ProducerInfoBinding
-import com.pelvinex.pstr.ids.secondary.ArrayIds
+import com.pelvinex.pstr.ids.secondary.MenuIds
 import com.pelvinex.pstr.ids.secondary.ColorResources
 import com.pelvinex.pstr.ids.secondary.LayoutIds
 import com.pelvinex.pstr.ids.secondary.StringResources
@@ -777,7 +777,7 @@ class CreateDeploymentActivity : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(ArrayIds.create_deployment_menu, menu)
+        menuInflater.inflate(MenuIds.create_deployment_menu, menu)
         return true
     }
 

@@ -14,7 +14,7 @@ import com.pelvinex.pstr.appholder.AppContextHolder;
 import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoStorageItem;
 import com.pelvinex.pstr.deployment.impl.producer.ui.photo.data.model.PhotoViewItem;
 import com.pelvinex.pstr.ids.secondary.ColorResources;
-import com.pelvinex.pstr.ids.secondary.IntegerIds;
+import com.pelvinex.pstr.ids.secondary.DimenIds;
 import com.pelvinex.pstr.ids.secondary.LayoutIds;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -78,8 +78,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder
 
         if ((storageItem!=null?storageItem.getLocalPath():null) != null && storageItem.getLocalPath().length() != 0) {
             Uri uri = Uri.fromFile(new File(storageItem.getLocalPath()));
-            int mReqWidth = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(IntegerIds.photoThumbnailSize);
-            int mReqHeight = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(IntegerIds.photoThumbnailSize);
+            int mReqWidth = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(DimenIds.photoThumbnailSize);
+            int mReqHeight = holder.getPhotoImage().getContext().getResources().getDimensionPixelSize(DimenIds.photoThumbnailSize);
             ImageRequest photoImageRequest = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(new ResizeOptions(mReqWidth, mReqHeight)).setRotationOptions(RotationOptions.autoRotate()).setProgressiveRenderingEnabled(true).build();
             holder.getPhotoImage().setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(holder.getPhotoImage().getController())).setImageRequest(photoImageRequest).build());
 

@@ -18,10 +18,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.pelvinex.pstr.deployment.impl.producer.core.repo.local.entity.ItemTag
 import com.pelvinex.pstr.deployment.impl.producer.ui.main.ui.CustomDialogBinder
 import com.pelvinex.pstr.deployment.impl.producer.ui.positem.data.model.DeployedPOSItem
-import com.pelvinex.pstr.ids.secondary.BoolIds
+import com.pelvinex.pstr.ids.secondary.DrawableIds
 import com.pelvinex.pstr.ids.secondary.ColorResources
 import com.pelvinex.pstr.ids.secondary.LayoutIds
-import com.pelvinex.pstr.ids.secondary.PluralIds
+import com.pelvinex.pstr.ids.secondary.StyleIds
 import com.pelvinex.pstr.ids.secondary.StringResources
 import com.pelvinex.pstr.ids.secondary.ViewIds
 import com.pelvinex.pstr.deployment.ui.form.DeploymentFormBinding
@@ -110,7 +110,7 @@ class VisaPosInfoView (
             viewBinding.photoView.setImageDrawable(
                 ContextCompat.getDrawable(
                     context, if (viewBinding.sectionOne.visibility == View.VISIBLE)
-                        BoolIds.toggleIconCollapsed else BoolIds.toggleIconExpanded
+                        DrawableIds.toggleIconCollapsed else DrawableIds.toggleIconExpanded
                 )
             )
             // Only GONE turns into VISIBLE; any other state, including INVISIBLE, becomes GONE.
@@ -210,7 +210,7 @@ class VisaPosInfoView (
             val layout = viewBinding.searchLayout
             if (isShow) {
                 layout.setDefaultHintTextColor(ColorStateList.valueOf(Color.RED))
-                layout.setHintTextAppearance(PluralIds.hintError)
+                layout.setHintTextAppearance(StyleIds.hintError)
 
             } else {
                 layout.setDefaultHintTextColor(
@@ -222,7 +222,7 @@ class VisaPosInfoView (
                     )
                 )
                 layout.setHintTextAppearance(
-                    PluralIds.hintNormal
+                    StyleIds.hintNormal
                 )
 
             }
