@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvinex.dme.infrastructure.uikit.dialog.LoadingView;
-import com.pelvinex.pstr.task.ScheduleTaskFlags;
+import com.pelvinex.pstr.task.BR;
 import com.pelvinex.pstr.task.ScheduleTaskResIdsD;
 import com.pelvinex.pstr.task.ViewIds;
 import com.pelvinex.pstr.task.list.ScheduleTaskListViewModel;
@@ -230,7 +230,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    if (ScheduleTaskFlags.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ScheduleTaskListViewModel) variable);
       return true;
     }
@@ -254,9 +254,9 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     return false;
   }
   private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-    // Only ScheduleTaskFlags.all marks loading dirty. Other field ids return false and trigger no
+    // Only BR._all marks loading dirty. Other field ids return false and trigger no
     // rebind.
-    if (fieldId == ScheduleTaskFlags.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -265,7 +265,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     return false;
   }
   private boolean onChangeViewModelEmpty(MutableLiveData<Boolean> ViewModelEmpty, int fieldId) {
-    if (fieldId == ScheduleTaskFlags.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -274,7 +274,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
     return false;
   }
   private boolean onChangeViewModelError(MutableLiveData<Boolean> ViewModelError, int fieldId) {
-    if (fieldId == ScheduleTaskFlags.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
       }
@@ -291,7 +291,7 @@ public class TaskItemBindingImpl extends TaskItemBinding {
       // LiveData.
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(ScheduleTaskFlags.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   /* flag mapping

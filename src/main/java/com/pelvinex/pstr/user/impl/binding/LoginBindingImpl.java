@@ -19,8 +19,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pelvinex.dme.infrastructure.uikit.dialog.LoadingView;
+import com.pelvinex.pstr.user.impl.BR;
 import com.pelvinex.pstr.user.impl.LoginViewIds;
-import com.pelvinex.pstr.user.impl.UserModes;
 import com.pelvinex.pstr.user.impl.ui.LoginViewModel;
 
 /**
@@ -104,10 +104,10 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     private boolean onChangeViewModelErrorVisible(MutableLiveData<Boolean> field, int fieldId) {
-        // Only a change reported with UserModes.MODE_NONE marks this field dirty, and returning
+        // Only a change reported with BR._all marks this field dirty, and returning
         // true asks the base class for a rebind. The other onChange handlers follow the same rule,
         // each with its own bit.
-        if (fieldId != UserModes.MODE_NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -118,7 +118,7 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     private boolean onChangeViewModelLoading(MutableLiveData<Boolean> field, int fieldId) {
-        if (fieldId != UserModes.MODE_NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -129,7 +129,7 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     private boolean onChangeViewModelPassword(MutableLiveData<String> field, int fieldId) {
-        if (fieldId != UserModes.MODE_NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -140,7 +140,7 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     private boolean onChangeViewModelShowIcon(MutableLiveData<Boolean> field, int fieldId) {
-        if (fieldId != UserModes.MODE_NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -151,7 +151,7 @@ public class LoginBindingImpl extends LoginBinding {
     }
 
     private boolean onChangeViewModelUsername(MutableLiveData<String> field, int fieldId) {
-        if (fieldId != UserModes.MODE_NONE) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -330,7 +330,7 @@ public class LoginBindingImpl extends LoginBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != UserModes.MODE_LOGIN) {
+        if (variableId != BR.viewModel) {
             return false;
         }
         setViewModel((LoginViewModel) variable);
@@ -345,7 +345,7 @@ public class LoginBindingImpl extends LoginBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(UserModes.MODE_LOGIN);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }
