@@ -14,7 +14,7 @@ public final class BiometricSupportChecker {
      * API 28 is Android P, where BiometricPrompt and USE_BIOMETRIC become available.
      */
     public final boolean isAndroidPOrLater() {
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 
     public final boolean hasHardware(Context context) {
@@ -32,10 +32,10 @@ public final class BiometricSupportChecker {
      */
     public final boolean hasPermission(Context context) {
         String permission;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             permission = "android.permission.USE_BIOMETRIC";
         } else {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return false;
             }
 

@@ -31,7 +31,7 @@ public class ListItemMenuGroup extends LinearLayout {
 
     private final void addMenuItems(Context context) {
         if (context != null) {
-            this.setOrientation(0);
+            this.setOrientation(HORIZONTAL);
 
             for (MenuItemType menuItemType : MenuItemType.values()) {
                 View itemLayout = LayoutInflater.from(context).inflate(LayoutIds.list_menu_item, this, false);
@@ -74,13 +74,13 @@ public class ListItemMenuGroup extends LinearLayout {
 
         while(iterator.hasNext()) {
             View itemView = iterator.next();
-            itemView.setVisibility(8);
+            itemView.setVisibility(View.GONE);
         }
 
         for (MenuItemType menuItem : list) {
             View menuItemView = this.menuItemViews.get(menuItem);
             if (menuItemView != null) {
-                menuItemView.setVisibility(0);
+                menuItemView.setVisibility(View.VISIBLE);
             }
         }
 

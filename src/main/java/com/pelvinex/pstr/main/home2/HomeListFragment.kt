@@ -230,7 +230,7 @@ class HomeListFragment : Fragment() {
         /**
          * A value of 1 is LinearLayoutManager.VERTICAL.
          */
-        layoutManager.setOrientation(1)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         list.setAdapter(adapter)
         list.setLayoutManager(layoutManager)
     }

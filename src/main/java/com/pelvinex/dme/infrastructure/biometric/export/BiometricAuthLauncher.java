@@ -25,7 +25,7 @@ public final class BiometricAuthLauncher implements BiometricPrompter {
         intent.putExtra("title", title);
         intent.putExtra("subtitle", subtitle);
         intent.putExtra("desc", description);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         ((Activity) context).startActivityForResult(intent, requestCode);
     }
 

@@ -78,9 +78,8 @@ public final class POSTrackingBiometricAuthActivity extends AppCompatActivity {
         if (stringExtra3 == null) {
             stringExtra3 = "";
         }
-        // The negative button label is the platform cancel string, as the check message on the
-        // next line names it.
-        String string = getString(17039360);
+        // The negative button label is the platform cancel string.
+        String string = getString(android.R.string.cancel);
         Intrinsics.checkNotNullExpressionValue(string, "getString(android.R.string.cancel)");
         getBiometricManager().authenticate(stringExtra, stringExtra2, stringExtra3, string, new AuthCallback() {
             @Override

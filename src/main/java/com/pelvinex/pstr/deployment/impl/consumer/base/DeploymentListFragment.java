@@ -52,7 +52,7 @@ public final class DeploymentListFragment extends Fragment {
 		Intrinsics.checkNotNullExpressionValue(listView, "v.findViewById(R.id.my_deployment_list)");
 		this.recyclerView = (RecyclerView) listView;
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
-		layoutManager.setOrientation(1);
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
 		RecyclerView list = this.recyclerView;
 		if (list == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("rv");

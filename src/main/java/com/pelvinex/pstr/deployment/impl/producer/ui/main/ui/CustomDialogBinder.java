@@ -35,7 +35,7 @@ public final class CustomDialogBinder {
       // A null negative listener hides the negative button (8 is View.GONE). The positive listener
       // is always set as given.
       if (negativeButtonListener == null) {
-         tvNeagtiveBtn.setVisibility(8);
+         tvNeagtiveBtn.setVisibility(View.GONE);
       } else {
          tvNeagtiveBtn.setOnClickListener(negativeButtonListener);
       }

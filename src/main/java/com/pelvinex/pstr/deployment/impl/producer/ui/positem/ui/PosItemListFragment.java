@@ -63,7 +63,7 @@ public final class PosItemListFragment extends Fragment {
 
         RecyclerView recyclerView = (RecyclerView) findViewById;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // If setAdapter was never called, this gets a null adapter and the list stays empty.
         recyclerView.setAdapter(adapter);

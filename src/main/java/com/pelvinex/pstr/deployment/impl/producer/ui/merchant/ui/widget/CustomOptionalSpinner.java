@@ -206,10 +206,10 @@ public final class CustomOptionalSpinner<T> extends ConstraintLayout {
                             // does not shift.
                             if (position == 0) {
                                 if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
-                                hint.setVisibility(4);
+                                hint.setVisibility(View.INVISIBLE);
                             } else {
                                 if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
-                                hint.setVisibility(0);
+                                hint.setVisibility(View.VISIBLE);
                             }
                         }
 

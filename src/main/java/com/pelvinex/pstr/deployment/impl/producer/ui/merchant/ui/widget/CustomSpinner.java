@@ -142,7 +142,7 @@ public final class CustomSpinner<T> extends ConstraintLayout {
         // The label is hidden on every call and shows again only when a real item is selected.
         final TextView hint = this.hintView;
         if (hint == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
-        hint.setVisibility(4);
+        hint.setVisibility(View.INVISIBLE);
         if (!items.isEmpty()) {
             String currentLabel = this.label;
             if (currentLabel != null) {
@@ -189,10 +189,10 @@ public final class CustomSpinner<T> extends ConstraintLayout {
                         TextView hintText = customSpinner.hintView;
                         if (position == 0) {
                             if (hintText == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
-                            hintText.setVisibility(4);
+                            hintText.setVisibility(View.INVISIBLE);
                         } else {
                             if (hintText == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
-                            hintText.setVisibility(0);
+                            hintText.setVisibility(View.VISIBLE);
                         }
                     }
 
