@@ -35,12 +35,12 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         this.handler = new Handler();
     }
 
-    private static final void onItemClick(NavigationAdapter this$0, NavigationItem navigationItem, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onItemClick(NavigationAdapter adapter, NavigationItem navigationItem, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(navigationItem, "$navigationItem");
         // Posting defers the action until the click dispatch has returned, then runs it on the
         // handler's thread.
-        this$0.getHandler().post(() -> runAction(navigationItem));
+        adapter.getHandler().post(() -> runAction(navigationItem));
     }
 
     private static final void runAction(NavigationItem navigationItem) {

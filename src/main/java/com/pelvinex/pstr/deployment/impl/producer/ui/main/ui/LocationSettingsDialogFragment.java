@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog offering to open the system location settings. Cancel only closes it.
  */
 public final class LocationSettingsDialogFragment extends DialogFragment {
-   private static final void openLocationSettings(LocationSettingsDialogFragment this$0, DialogInterface di, int i) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void openLocationSettings(LocationSettingsDialogFragment fragment, DialogInterface di, int i) {
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       // Action string for the platform location source settings screen. It is started from the
       // host activity.
       Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-      Activity activity = this$0.getActivity();
+      Activity activity = fragment.getActivity();
       Intrinsics.checkNotNull(activity);
       activity.startActivity(intent);
    }

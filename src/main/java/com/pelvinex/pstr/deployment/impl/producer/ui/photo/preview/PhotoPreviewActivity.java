@@ -101,9 +101,9 @@ public final class PhotoPreviewActivity extends BaseActivity {
 
     }
 
-    private static final void loadImageDeferred(PhotoPreviewActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.loadImage();
+    private static final void loadImageDeferred(PhotoPreviewActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.loadImage();
     }
 
     private final void bindButtons() {
@@ -114,16 +114,16 @@ public final class PhotoPreviewActivity extends BaseActivity {
         Intrinsics.checkNotNull(button);
         button.setOnClickListener(v->onDiscardClick(PhotoPreviewActivity.this,v));
     }
-    private static final void onConfirmClick(PhotoPreviewActivity this$0,View it){
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onConfirmClick(PhotoPreviewActivity activity,View it){
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // These result codes must match what the launching screen checks.
-            this$0.setResult(1002, new Intent());
-            this$0.finish();
+            activity.setResult(1002, new Intent());
+            activity.finish();
     }
-    private static final void onDiscardClick(PhotoPreviewActivity this$0, View it){
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
-            this$0.setResult(1001, new Intent());
-            this$0.finish();
+    private static final void onDiscardClick(PhotoPreviewActivity activity, View it){
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            activity.setResult(1001, new Intent());
+            activity.finish();
     }
 
     private final void setupToolbar() {
