@@ -17,7 +17,7 @@ class AmapMapFragment : MapFragment(), MapView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        pinIcon = BitmapDescriptorFactory.fromResource(SdkConfig.instance.level)
+        pinIcon = BitmapDescriptorFactory.fromResource(SdkConfig.instance.pinIconResId)
         // The listener is invoked only here, so it must be registered before onActivityCreated.
         // pinIcon is assigned just above, so the action can already add markers.
         mapReadyAction?.invoke()

@@ -41,7 +41,7 @@ public final class ForwardingLocationCallback extends LocationCallback {
             // Without keepUpdates, the request for this context is removed after the first
             // delivered location, which makes it one-shot.
             if (!_keepUpdates) {
-                owner.init(ctx);
+                owner.stopLocationUpdates(ctx);
             }
         }
     }

@@ -40,7 +40,7 @@ class GoogleMapFragment : MapFragment(), MapView {
      */
     private fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        pinIcon = BitmapDescriptorFactory.fromResource(SdkConfig.instance.level)
+        pinIcon = BitmapDescriptorFactory.fromResource(SdkConfig.instance.pinIconResId)
 
         mapReadyAction?.invoke()
     }

@@ -51,7 +51,7 @@ public final class GoogleMapProvider implements MapProvider {
     }
 
     @Override
-    public void init(Context context) {
+    public void stopLocationUpdates(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Stops the earlier request for this context before forgetting it. The outcome is only
         // logged, and with no earlier request only the remove runs.
@@ -70,7 +70,7 @@ public final class GoogleMapProvider implements MapProvider {
         Intrinsics.checkNotNullParameter(action, "action");
         // Clears any earlier request for the same context, so at most one stays registered per
         // context.
-        init(context);
+        stopLocationUpdates(context);
         LocationRequest locationRequest = new LocationRequest();
         locationRequest.setPriority(100);
         locationRequest.setInterval(2000L);
@@ -103,7 +103,7 @@ public final class GoogleMapProvider implements MapProvider {
     }
 
     @Override
-    public boolean isLocationValid(Context context, double latitude, double longitude) {
+    public boolean navigateTo(Context context, double latitude, double longitude) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Coordinates are sent with six decimals, for example 31.23 becomes "31.230000".
         return openNavigation(context, CoordinateFormat.format(6, latitude), CoordinateFormat.format(6, longitude));

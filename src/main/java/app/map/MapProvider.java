@@ -15,9 +15,9 @@ public interface MapProvider {
 
     String getProviderName();
 
-    void init(Context context);
+    void stopLocationUpdates(Context context);
 
-    boolean isLocationValid(Context context, double latitude, double longitude);
+    boolean navigateTo(Context context, double latitude, double longitude);
 
     void onDestroy();
 }

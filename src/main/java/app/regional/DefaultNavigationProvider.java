@@ -32,12 +32,12 @@ public final class DefaultNavigationProvider implements MapProvider {
 
     @Override
     public void createMap(Context context, boolean keepUpdates, Function1<? super SimpleLocation, Unit> action) {
-        init(context);
+        stopLocationUpdates(context);
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         LocationListener listener = location -> {
             action.invoke(new SimpleLocation(location.getLatitude(), location.getLongitude(), ""));
             if (!keepUpdates) {
-                init(context);
+                stopLocationUpdates(context);
             }
         };
         listeners.put(context, listener);
@@ -62,7 +62,7 @@ public final class DefaultNavigationProvider implements MapProvider {
      * Stops the updates requested for this context.
      */
     @Override
-    public void init(Context context) {
+    public void stopLocationUpdates(Context context) {
         LocationListener listener = listeners.remove(context);
         if (listener != null) {
             ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
@@ -73,7 +73,7 @@ public final class DefaultNavigationProvider implements MapProvider {
      * Returns true only when the AMap app takes the navigation intent.
      */
     @Override
-    public boolean isLocationValid(Context context, double latitude, double longitude) {
+    public boolean navigateTo(Context context, double latitude, double longitude) {
         Uri uri = Uri.parse("androidamap://navi?sourceApplication=" + context.getPackageName() + "&lat="
                 + CoordinateFormat.format(6, latitude) + "&lon=" + CoordinateFormat.format(6, longitude) + "&dev=0");
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);

@@ -42,9 +42,9 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
     }
 
     @Override
-    public void init(Context context) {
+    public void stopLocationUpdates(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.provider.init(context);
+        this.provider.stopLocationUpdates(context);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
             }
             next = new GoogleMapProvider(this.context);
         }
-        // The new provider has not had init called; callers must call init or createMap again
+        // The new provider has no map or location updates yet; callers must call createMap again
         // after a switch.
         this.provider = next;
     }
@@ -97,9 +97,9 @@ public final class RegionalNavigationProvider implements ApiKeyMapProvider {
     }
 
     @Override
-    public boolean isLocationValid(Context context, double latitude, double longitude) {
+    public boolean navigateTo(Context context, double latitude, double longitude) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return this.provider.isLocationValid(context, latitude, longitude);
+        return this.provider.navigateTo(context, latitude, longitude);
     }
 
     @Override

@@ -2,21 +2,21 @@ package app.location.impl;
 
 public final class SdkConfig {
     /**
-     * Static, so every SdkConfig reference and every module share one level. Before any module is
+     * Static, so every SdkConfig reference and every module share one pin icon. Before any module is
      * configured it is 0.
      */
-    private static int level;
+    private static int pinIconResId;
 
     public static final SdkConfig instance = new SdkConfig();
 
     private SdkConfig() {
     }
 
-    public final int getLevel() {
-        return level;
+    public final int getPinIconResId() {
+        return pinIconResId;
     }
 
-    public final void setLevel(int level) {
-        SdkConfig.level = level;
+    public final void setPinIconResId(int pinIconResId) {
+        SdkConfig.pinIconResId = pinIconResId;
     }
 }

@@ -24,10 +24,10 @@ import java.util.List;
 
 public final class LocationModule {
     /**
-     * Each call builds a new module. The level is written into the shared SdkConfig only when the
+     * Each call builds a new module. The pin icon is written into the shared SdkConfig only when the
      * module is configured, so the last configured module decides it.
      */
-    public static final Module createModule(int level) {
+    public static final Module createModule(int pinIconResId) {
         final class ModuleConfig extends Lambda implements Function1 {
             ModuleConfig() {
                 super(1);
@@ -35,9 +35,9 @@ public final class LocationModule {
 
             public final void configure(Module module) {
                 Intrinsics.checkNotNullParameter(module, "$this$module");
-                // This runs before the provider is registered, so the level is set whenever this
+                // This runs before the provider is registered, so the pin icon is set whenever this
                 // module is used.
-                SdkConfig.instance.setLevel(level);
+                SdkConfig.instance.setPinIconResId(pinIconResId);
                 LocationProviderFactory factory = LocationProviderFactory.instance;
                 Kind kind = Kind.Singleton;
                 ScopeRegistry.Companion qualifier = ScopeRegistry.Companion;

@@ -249,7 +249,7 @@ class ScheduleTaskListActivity : BaseActivity() {
         adapter = ScheduleTaskAdapter(list, userRepository.isOfflineSession())
         adapter.setListener(object : ScheduleTaskAdapter.TaskActionListener {
             override fun onDetailsClick(item: ScheduleTaskItem) {
-                if (!locationRepo.isLocationValid(this@ScheduleTaskListActivity,
+                if (!locationRepo.navigateTo(this@ScheduleTaskListActivity,
                                 item.outlt.latitd,
                                 item.outlt.longitd)
                 ) {
@@ -341,7 +341,7 @@ class ScheduleTaskListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        locationRepo.init(this)
+        locationRepo.stopLocationUpdates(this)
     }
 
     private var isFirstResume = true

@@ -788,7 +788,7 @@ class CreateDeploymentActivity : BaseActivity() {
         if (::userSessionTimeoutListener.isInitialized) {
             userSessionManager.removeValidator(userSessionTimeoutListener)
         }
-        mapProvider.init(this)
+        mapProvider.stopLocationUpdates(this)
 
         super.onDestroy()
     }
