@@ -73,7 +73,7 @@ class ApiClient(
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(serviceConfig.getLocalPosTraServiceEndpoint())
             .client(client)
-            .build() as Retrofit
+            .build()
     }
 
     /**
@@ -105,7 +105,7 @@ class ApiClient(
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(serviceConfig.getLocalPosTraServiceEndpoint())
             .client(client)
-            .build() as Retrofit
+            .build()
     }
 
     // Builds an OkHttp pin ("sha256/<base64>") from the public key of a raw certificate resource

@@ -281,7 +281,7 @@ public final class MainActivity extends BaseActivity {
 	private final void initUi() {
 		// Requires bindViews to have run; these views are dereferenced without null checks.
 		TextView versionView = this.versionTextView;
-		versionView.setText((CharSequence) this.getAppInfo().getVersionName());
+		versionView.setText(this.getAppInfo().getVersionName());
 		// The version long-press shortcut is wired only in debug builds.
 		if (this.getAppInfo().isDebug()) {
 			versionView.setOnLongClickListener(it -> onVersionLongClick(this, it));

@@ -73,7 +73,7 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder
         if(storageItems.isEmpty()){
             storageItem = null;
         }else{
-            storageItem = (PhotoStorageItem)this.storageItems.get(position);
+            storageItem = this.storageItems.get(position);
         }
 
         if ((storageItem!=null?storageItem.getLocalPath():null) != null && storageItem.getLocalPath().length() != 0) {
@@ -89,8 +89,8 @@ public final class PhotoGridAdapter extends RecyclerView.Adapter<PhotoViewHolder
             holder.getPhotoImage().setImageURI((Uri) null);
         }
 
-        holder.getPhotoImage().setContentDescription((CharSequence)viewItem.getTitle());
-        holder.getTitleText().setText((CharSequence)viewItem.getTitle());
+        holder.getPhotoImage().setContentDescription(viewItem.getTitle());
+        holder.getTitleText().setText(viewItem.getTitle());
         TextView titleView = holder.getTitleText();
         int color;
         // A flagged row needs a storage item, so checkNotNull throws when storageItems is empty.

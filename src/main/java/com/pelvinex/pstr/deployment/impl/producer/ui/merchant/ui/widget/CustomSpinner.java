@@ -148,7 +148,7 @@ public final class CustomSpinner<T> extends ConstraintLayout {
             if (currentLabel != null) {
                 TextView hintText = this.hintView;
                 if (hintText == null) Intrinsics.throwUninitializedPropertyAccessException("tv_hint");
-                hintText.setText((CharSequence)currentLabel);
+                hintText.setText(currentLabel);
             }
         }
         if(this.spinner == null) {
