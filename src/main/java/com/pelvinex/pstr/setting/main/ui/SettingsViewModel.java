@@ -61,7 +61,7 @@ public final class SettingsViewModel extends ViewModel {
     /**
      * The toggle value is stored through setFingerprintLoginEnabled on the user session.
      */
-    public final void setBiometricEnabled(boolean z) {
-        this.userExportApi.setFingerprintLoginEnabled(z);
+    public final void setBiometricEnabled(boolean enabled) {
+        this.userExportApi.setFingerprintLoginEnabled(enabled);
     }
 }

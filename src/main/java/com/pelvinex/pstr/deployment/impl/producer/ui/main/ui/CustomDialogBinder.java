@@ -25,19 +25,19 @@ public final class CustomDialogBinder {
       Intrinsics.checkNotNullExpressionValue(customMessage, "v.findViewById(R.id.tv_custom_message)");
       Button tvPositiveBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_positive);
       Intrinsics.checkNotNullExpressionValue(tvPositiveBtn, "v.findViewById(R.id.btn_custom_dialog_positive)");
-      Button tvNeagtiveBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_negative);
-      Intrinsics.checkNotNullExpressionValue(tvNeagtiveBtn, "v.findViewById(R.id.btn_custom_dialog_negative)");
+      Button tvNegativeBtn = (Button)v.findViewById(DeploymentIds.btn_custom_dialog_negative);
+      Intrinsics.checkNotNullExpressionValue(tvNegativeBtn, "v.findViewById(R.id.btn_custom_dialog_negative)");
       tvPositiveBtn.setText(positiveText);
-      tvNeagtiveBtn.setText(negativeText);
+      tvNegativeBtn.setText(negativeText);
       custTitle.setText(title);
       customMessage.setText(message);
       tvPositiveBtn.setOnClickListener(positiveButtonListener);
-      // A null negative listener hides the negative button (8 is View.GONE). The positive listener
+      // A null negative listener hides the negative button. The positive listener
       // is always set as given.
       if (negativeButtonListener == null) {
-         tvNeagtiveBtn.setVisibility(View.GONE);
+         tvNegativeBtn.setVisibility(View.GONE);
       } else {
-         tvNeagtiveBtn.setOnClickListener(negativeButtonListener);
+         tvNegativeBtn.setOnClickListener(negativeButtonListener);
       }
 
    }

@@ -137,9 +137,9 @@ public class CompetitorItemAdapter extends RecyclerView.Adapter<CompetitorItemAd
 
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton buttonView, boolean z) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                    if (z) {
+                    if (isChecked) {
                         if (!checkedItems.contains(item)) {
                             checkedItems.add(item);
                         }
