@@ -112,8 +112,7 @@ public final class FingerprintV23Proxy implements AuthDialogProxy {
             };
             fingerprintManager.authenticate(cryptoObject, 0, cancellationSignal, _callback, null);
         } catch (Exception e) {
-            // Duration 0 is Toast.LENGTH_SHORT. On this path no callback method is invoked, so the
-            // caller sees only the toast.
+            // On this path no callback method is invoked, so the caller sees only the toast.
             Toast.makeText(this.context, this.context.getString(StringIds.errorMessageId), Toast.LENGTH_SHORT).show();
             return;
         }
