@@ -27,7 +27,6 @@ public class SoftLocationCallback extends LocationCallback {
         // Once the referent is cleared, results are dropped silently.
         Object obj = this.callbackRef.get();
         if (obj != null) {
-            Intrinsics.checkNotNull(obj);
             ((LocationCallback) obj).onLocationResult(locationResult);
         }
     }
@@ -39,7 +38,6 @@ public class SoftLocationCallback extends LocationCallback {
         // Availability changes are dropped in the same way once the referent is gone.
         Object obj = this.callbackRef.get();
         if (obj != null) {
-            Intrinsics.checkNotNull(obj);
             ((LocationCallback) obj).onLocationAvailability(locationAvailability);
         }
     }

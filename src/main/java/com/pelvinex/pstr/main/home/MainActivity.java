@@ -159,13 +159,13 @@ public final class MainActivity extends BaseActivity {
 
 	/**
 	 * Builds the drawer rows in display order. Home, Deployments, deployment type 0 and Terms are
-	 * always present. With isSessionClosed true, deployment type 1 and Settings are added, giving
-	 * 6 rows, or 7 with task sync for a guest. Otherwise there are 4.
+	 * always present. With isOnline true, deployment type 1 and Settings are added, giving
+	 * 6 rows, or 7 with task sync for a staff-scheduling user. Otherwise there are 4.
 	 */
 	private final List<NavigationItem> buildHomeItems() {
-		// True when the session is not expired. It is read once, so the rows reflect the state
+		// True when the session is not offline. It is read once, so the rows reflect the state
 		// when the list is built.
-		boolean isSessionClosed = !this.getUserManager().isOfflineSession();
+		boolean isOnline = !this.getUserManager().isOfflineSession();
 		// Each local class adapts one drawer action to Function0 for NavigationItem; invoke must
 		// return Unit.INSTANCE.
 		final class openDefaultItem extends Lambda implements Function0 {
@@ -252,18 +252,18 @@ public final class MainActivity extends BaseActivity {
 				new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_home, R.string.menu_home, NoOpAction.INSTANCE),
 				new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_deployments, R.string.menu_deployments, new openDefaultItem())
 		});
-		// Task sync is offered only to a guest whose session is not expired.
-		if (isSessionClosed && this.getUserManager().isStaffSchedulingEnabled()) {
+		// Task sync is offered only to a staff-scheduling user whose session is not offline.
+		if (isOnline && this.getUserManager().isStaffSchedulingEnabled()) {
 			result.add(new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_task_sync, R.string.menu_task_sync, new runTaskSync()));
 		}
 
 		result.add(new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_deployment_type_0, R.string.menu_deployment_type_0, new openDeploymentZero()));
-		if (isSessionClosed) {
+		if (isOnline) {
 			result.add(new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_deployment_type_1, R.string.menu_deployment_type_1, new openDeploymentOne()));
 		}
 
 		result.add(new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_terms, R.string.menu_terms, new openSettingsItem()));
-		if (isSessionClosed) {
+		if (isOnline) {
 			result.add(new com.pelvinex.pstr.main.home.nav.NavigationItem(R.drawable.ic_settings, R.string.menu_settings, new openSettingsUpgrade()));
 		}
 
@@ -288,7 +288,7 @@ public final class MainActivity extends BaseActivity {
 		}
 
 		Button logoutBtn = this.logoutButton;
-		// With an expired session, the button reads "exit" and leaves without confirmation.
+		// With an offline session, the button reads "exit" and leaves without confirmation.
 		// Otherwise a confirmation dialog comes first.
 		if (this.getUserManager().isOfflineSession()) {
 			logoutBtn.setText(R.string.exit);
@@ -367,7 +367,7 @@ public final class MainActivity extends BaseActivity {
 		applyWindowInsets();
 		setupTabs();
 		viewModel.getLoading().observe(this, q -> onLoadingChanged(MainActivity.this, (Boolean) q));
-		// The session manager is reset only while the session is not expired.
+		// The session manager is reset only while the session is not offline.
 		if (!getUserManager().isOfflineSession()) {
 			getSessionManager().reset();
 		}

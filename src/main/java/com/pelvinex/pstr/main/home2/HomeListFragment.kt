@@ -248,14 +248,14 @@ class HomeListFragment : Fragment() {
 
 
         /**
-         * for user not loggedIn we need to hide section1 and section3
+         * for an offline session we need to hide section1 and section3
          */
         if(userApi.isOfflineSession){
             viewBinding.sectionOneLayout.visibility =View.GONE
             viewBinding.sectionThreeLayout.visibility =View.GONE
         }else{
-            // Guests see every section. A signed-in user who is not a guest loses section three.
-            // An expired session loses sections one and three, as above.
+            // Staff-scheduling users see every section; others lose section three. An offline
+            // session loses sections one and three, as above.
             if(!userApi.isStaffSchedulingEnabled){
                 viewBinding.sectionThreeLayout.visibility =View.GONE
             }

@@ -245,7 +245,7 @@ class ScheduleTaskListActivity : BaseActivity() {
 
     private fun setupRecyclerView() {
         val list: List<ScheduleTaskItem> = ArrayList()
-        // The adapter starts empty, and the session-expiry flag is read only once, here.
+        // The adapter starts empty, and the offline-session flag is read only once, here.
         adapter = ScheduleTaskAdapter(list, userRepository.isOfflineSession())
         adapter.setListener(object : ScheduleTaskAdapter.TaskActionListener {
             override fun onDetailsClick(item: ScheduleTaskItem) {
