@@ -40,14 +40,14 @@ public final class BiometricController {
         Intrinsics.checkNotNullParameter(callback, "callback");
 
         // Checks run in a fixed order and only the first failing one is reported: permission, then
-        // enrollment, then hardware. Exactly one callback fires here, so reordering changes which
-        // one a caller sees when several prerequisites fail.
+        // hardware, then enrollment. Hardware comes first since a device without it has nothing
+        // enrolled either.
         if (!this.supportChecker.hasPermission(this.context)) {
             callback.onPermissionDenied();
-        } else if (!this.supportChecker.hasEnrolledFingerprints(this.context)) {
-            callback.onNoneEnrolled();
         } else if (!this.supportChecker.hasHardware(this.context)) {
             callback.onHardwareUnavailable();
+        } else if (!this.supportChecker.hasEnrolledFingerprints(this.context)) {
+            callback.onNoneEnrolled();
         } else {
             this.authenticateWithProxy(title, subtitle, description, negativeButtonText, callback);
         }
