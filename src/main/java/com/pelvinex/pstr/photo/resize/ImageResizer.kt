@@ -75,8 +75,9 @@ class ImageResizer {
 
                 //3- Write destinationFile
                 val out = outputFile ?: imageFile
+                // Read before the stream opens, since writing in place truncates the source.
+                val ei = ExifInterface(imageFile.absolutePath)
                 FileOutputStream(out).use { fos ->
-                    val ei = ExifInterface(imageFile.absolutePath)
                     // Quality 75. The pixels are freed right after encoding; the orientation must
                     // be written after this, once the file holds JPEG data.
                     image.compress(Bitmap.CompressFormat.JPEG, 75, fos)
