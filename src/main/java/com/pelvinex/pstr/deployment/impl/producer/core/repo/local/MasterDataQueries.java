@@ -45,16 +45,16 @@ public interface MasterDataQueries {
     String getCompetitorName(String competitorId, String userName);
 
     /**
-     * Not scoped by user, unlike most queries here; getItemGroupName and getDropDownValuesByGroup
-     * are also unscoped.
+     * Not scoped by user, unlike most queries here; getLocale and getItemGroupName are also
+     * unscoped.
      */
     String getDisplayName(String itemCode);
 
-    String getLocale(String userName);
+    String getLocale(String locationId);
 
     boolean isCompetitorEnabled(String competitorId, String userName);
 
-    List<Zone> getZones(String userName, String selectedCountryId);
+    List<Zone> getZones(String countryId, String userName);
 
     List<Competitor> getCompetitors(String userName);
 
@@ -62,5 +62,5 @@ public interface MasterDataQueries {
 
     List<ItemTag> getDropDownValues(String userName);
 
-    List<ItemTag> getDropDownValuesByGroup(String group);
+    List<ItemTag> getDropDownValuesByGroup(String userName);
 }
