@@ -19,13 +19,14 @@ public final class ApiConfig implements ServiceConfig {
   @Nullable
   @Override
   public String getSecondaryPinnedHost() {
-    // Null here and in isLoggingEnabled leaves these settings unset for readers of ServiceConfig.
+    // Null here and in isStaffSchedulingEnabled leaves these settings unset for readers of
+    // ServiceConfig.
     return null;
   }
 
   @Nullable
   @Override
-  public Boolean isLoggingEnabled() {
+  public Boolean isStaffSchedulingEnabled() {
     return null;
   }
 

@@ -8,7 +8,7 @@ interface ServiceConfig {
     fun getPinnedHost(): String
     fun getSecondaryPinnedHost(): String?
     fun isMockEnabled(): String
-    fun isLoggingEnabled(): Boolean?
+    fun isStaffSchedulingEnabled(): Boolean?
 
     companion object {
         fun createServiceConfig(): ServiceConfig {

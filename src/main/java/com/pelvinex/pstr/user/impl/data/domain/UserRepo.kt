@@ -130,7 +130,7 @@ class UserRepo(
     get() {
       // A non-null config value overrides the flag stored with the login. With neither present,
       // the result is false.
-      val param = serviceConfig.isLoggingEnabled()
+      val param = serviceConfig.isStaffSchedulingEnabled()
       if (param != null) return param
       val loginResponse = localRepo.loginResponse
       return loginResponse != null && loginResponse.usrInfo.staffSchdEnbld
